@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class ApplyFunctionFuture extends TransformingFuture {
+    public ApplyFunctionFuture(ListenableFuture future, Object function) {
+        super(future, function);
+    }
+
+    @Override
+    public Object transform(Object function, Object input) {
+        return ((ValueFunction)function).apply(input);
+    }
+
+    @Override
+    public void setResult(Object result) {
+        this.complete(result);
+    }
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import com.mengniu.files.provider.webdav.client.Authentication;
+import com.mengniu.files.provider.webdav.client.Authority;
+import com.mengniu.files.storage.Storage;
+import com.mengniu.files.storage.WebDavServer;
+
+import java.util.Iterator;
+
+public final class AuthenticatorProxy implements Authenticator {
+    public final ServerSet servers;
+    public final Authority authority;
+    public RangeEntry cachedAuthentication;
+
+    public AuthenticatorProxy(ServerSet serverSet, Authority authority) {
+        serverSet.getClass();
+        authority.getClass();
+        this.servers = serverSet;
+        this.authority = authority;
+    }
+
+    @Override
+    public final Response authenticate(Request response) {
+        return resolveAuthenticator().authenticate(response);
+    }
+
+    public final Authenticator resolveAuthenticator() {
+        WebDavServer server;
+        ServerSet servers = this.servers;
+        Authority authority = this.authority;
+        servers.getClass();
+        authority.getClass();
+        Iterable serverIterable = ServerSet.SERVERS;
+        synchronized (serverIterable) {
+            Iterator it2 = serverIterable.iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    server = null;
+                    break;
+                } else {
+                    server = (WebDavServer) it2.next();
+                    if (Identity.isSame(server.authority, authority)) {
+                        break;
+                    }
+                }
+            }
+        }
+        if (server == null) {
+            Iterable<Storage> iterable = (Iterable) CompatUtils.requireValue(StorageRegistry.STORAGES);
+            Iterator<Storage> it3 = iterable.iterator();
+            while (true) {
+                if (!it3.hasNext()) {
+                    server = null;
+                    break;
+                }
+                Storage next = it3.next();
+                if (next instanceof WebDavServer) {
+                    WebDavServer webDavServer = (WebDavServer) next;
+                    if (Identity.isSame(webDavServer.authority, authority)) {
+                        server = webDavServer;
+                        break;
+                    }
+                }
+            }
+        }
+
+        Authentication auth = server != null ? server.authentication : null;
+        if (auth != null) {
+            // Reuse the cached authenticator while the server's authentication is unchanged.
+            RangeEntry rangeReset = this.cachedAuthentication;
+            if (rangeReset != null) {
+                Authentication cachedAuth = (Authentication) rangeReset.key;
+                Authenticator cachedAuthenticator = (Authenticator) rangeReset.value;
+                if (Identity.isSame(cachedAuth, auth)) {
+                    return cachedAuthenticator;
+                }
+            }
+            Authenticator makeAuthenticator = auth.createAuthenticator(this.authority);
+            this.cachedAuthentication = new RangeEntry(auth, makeAuthenticator);
+            return makeAuthenticator;
+        }
+        ErrorLog.error("No authentication found for ", this.authority);
+        return null;
+    }
+
+    @Override
+    public final Output process(Input request, Response response) {
+        return resolveAuthenticator().process(request, response);
+    }
+}

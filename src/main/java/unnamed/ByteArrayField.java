@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.hierynomus.protocol.commons.buffer.Buffer;
+
+public final class ByteArrayField extends WritePacketBase {
+  public byte[] data;
+
+  @Override
+  public final void readFrom(PacketWriter byteReader) throws Buffer.BufferException {
+    byteReader.writeFlag(2);
+    int bytesRemaining = byteReader.codec.readLength(byteReader);
+    int size = byteReader.readInt();
+    // With zero or fewer bytes remaining nothing is read, and data keeps its previous value.
+    if (bytesRemaining > 0) {
+      // The size must lie between 0 and the remaining count. For example, size 10 with 8 remaining
+      // throws before anything is allocated.
+      if (size < 0 || size > bytesRemaining) {
+        throw new Buffer.BufferException("Invalid byte array size " + size + " for " + bytesRemaining + " remaining bytes");
+      }
+      byteReader.length = bytesRemaining;
+      byte[] readBytes = new byte[size];
+      byteReader.readBytes(size, readBytes);
+      this.data = readBytes;
+    }
+  }
+}

@@ -1,0 +1,56 @@
+package unnamed;
+
+import java.util.Arrays;
+
+public final class ByteArrayValue extends ASN1Primitive implements Asn1Encodable {
+    public static final TypeTag TYPE = new TypeTag(24, ByteArrayValue.class);
+
+    public final byte[] bytes;
+
+    public ByteArrayValue(byte[] bytes) {
+        // The array is kept by reference, so later changes by the caller alter equality, hash and
+        // encoding.
+        this.bytes = bytes;
+    }
+
+    @Override
+    public final String stringValue() {
+        return Hex.encode(bytes);
+    }
+
+    @Override
+    public final boolean asn1Equals(ASN1Primitive other) {
+        if (!(other instanceof ByteArrayValue))
+            return false;
+        ByteArrayValue that = (ByteArrayValue) other;
+        // Equality is by content, which matches hashCode computed over the same bytes.
+        return Arrays.equals(bytes, that.bytes);
+    }
+
+    @Override
+    public final int hashCode() {
+        return ArrayUtils.hashCode(bytes);
+    }
+
+    @Override
+    public final String toString() {
+        return Hex.encode(bytes);
+    }
+
+    @Override
+    public final void encode(Asn1OutputStream out, boolean withTag) {
+        out.writeEncoded(26, withTag, bytes);
+    }
+
+    @Override
+    public final boolean isConstructed() {
+        return false;
+    }
+
+    @Override
+    public final int encodedLength(boolean withTag) {
+        // Must agree with encode: the length depends only on the content size and whether a tag is
+        // written.
+        return Asn1OutputStream.lengthOfEncoding(bytes.length, withTag);
+    }
+}

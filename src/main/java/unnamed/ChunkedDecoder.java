@@ -1,0 +1,86 @@
+package unnamed;
+
+import java.nio.ByteBuffer;
+import java.nio.charset.CharsetDecoder;
+
+public final class ChunkedDecoder
+{
+    public final ByteSource owner;
+    public int bufferedCount;
+    /**
+     * A value of 0 means chunks are still copied into the buffer. Once it is nonzero, later chunks
+     * are only counted.
+     */
+    public int overflowPosition;
+    public final CharsetDecoder decoder;
+    public final ChunkBuffer buffer;
+
+    public ChunkedDecoder(ByteSource owner, int capacity)
+    {
+        this.owner = owner;
+        bufferedCount = 0;
+        overflowPosition = 0;
+        decoder = owner.a.newDecoder();
+        ChunkBuffer chunkBuffer = ChunkBuffer.a(capacity);
+        chunkBuffer.m();
+        buffer = chunkBuffer;
+    }
+
+    public final void feed(ChunkBuffer chunk)
+    {
+        int size;
+        int position = overflowPosition;
+        if (position == 0)
+        {
+            ChunkBuffer target = buffer;
+            size = chunk.k();
+            // The chunk fits only if position plus size stays within owner.d, written as a
+            // subtraction. With d=100 and position 70, a 30-byte chunk fits and a 31-byte chunk
+            // overflows.
+            if (target.y.position() <= owner.d - size)
+            {
+                ByteBuffer source = chunk.y;
+                size = source.remaining();
+                if (target.c && target.d)
+                {
+                    target.c(target.y.position(), size, true);
+                }
+                
+                target.y.put(source);
+            }
+            else
+            {
+                // On overflow, the bytes buffered so far are recorded and this chunk is counted
+                // rather than stored.
+                overflowPosition = target.y.position();
+                target.b();
+                spill(chunk);
+            }
+        }
+        else
+        {
+            spill(chunk);
+        }
+    }
+
+    // Adds the chunk's size to the overflow count, saturating at Integer.MAX_VALUE
+    public final void spill(ChunkBuffer chunk)
+    {
+        int size = chunk.k();
+        int headroom = 2147483647 - size;
+        int position = overflowPosition;
+        // Example: with position 2,147,483,000 and size 1,000, headroom is 2,147,482,647. That is
+        // below position, so the count clamps instead of wrapping negative.
+        if (headroom < position)
+        {
+            overflowPosition = Integer.MAX_VALUE;
+        }
+        else
+        {
+            int newPosition = chunk.k() + position;
+            overflowPosition = newPosition;
+        }
+        int limit = chunk.y.limit();
+        chunk.i(limit);
+    }
+}

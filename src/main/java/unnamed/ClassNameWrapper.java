@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class ClassNameWrapper extends BaseWrapper implements Action {
+    @Override
+    public final Object getName() {
+        // Returns the receiver's runtime simple class name, not the declared class passed in.
+        return receiver.getClass().getSimpleName();
+    }
+
+    @Override
+    public final ClassHandle asHandle() {
+        ClassReferenceHelper.factory.getClass();
+        return this;
+    }
+
+    public ClassNameWrapper(Object object, Class c, String s, String s2, int i) {
+        super(object, c, s, s2, i);
+    }
+}

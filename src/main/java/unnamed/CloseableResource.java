@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Type adding no methods beyond the close method of AutoCloseable.
+ */
+public interface CloseableResource extends AutoCloseable {
+}

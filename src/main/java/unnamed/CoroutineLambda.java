@@ -1,0 +1,23 @@
+package unnamed;
+
+public final class CoroutineLambda extends Continuation2 {
+  public FlowCollector context;
+  public boolean completed;
+  public Object result;
+  public Job job;
+  public int label;
+  public CoroutineHandle handle;
+
+  public CoroutineLambda(Continuation continuation) {
+    super(continuation);
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) throws Throwable {
+    this.result = obj;
+    // Sets the sign bit of label, the Kotlin coroutine marker that this continuation is resuming
+    // rather than starting.
+    this.label |= Integer.MIN_VALUE;
+    return FileIo.run(null, null, false, this);
+  }
+}

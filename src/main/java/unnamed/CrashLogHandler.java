@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
+    public final String message;
+    public final ComponentHolder owner;
+
+    public CrashLogHandler(ComponentHolder owner, String message) {
+        this.owner = owner;
+        this.message = message;
+    }
+
+    @Override
+    public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
+        LogWriter writer = ((LogConfig)this.owner.component).logger;
+        LogConfig.checkInitialized(writer);
+        writer.errorLog.log(this.message, throwable);
+    }
+}

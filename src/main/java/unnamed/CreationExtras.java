@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Equality ignores the concrete subclass: any two instances with equal extras maps are equal,
+ * which matches hashCode using the same map.
+ */
+public abstract class CreationExtras {
+
+    public final LinkedHashMap extras = new LinkedHashMap();
+
+    public abstract Object a(CreationExtrasKey key);
+
+    public final boolean equals(Object object) {
+        if (!(object instanceof CreationExtras)) {
+            return false;
+        }
+        CreationExtras creationExtras = (CreationExtras) object;
+        LinkedHashMap extras = creationExtras.extras;
+        LinkedHashMap map = this.extras;
+        return Objects2.equal(map, extras);
+    }
+
+    public final int hashCode() {
+        return this.extras.hashCode();
+    }
+
+    public final String toString() {
+        return "CreationExtras(extras=" + this.extras + ")";
+    }
+}

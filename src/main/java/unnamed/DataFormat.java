@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Chooses between a binary form and an ASCII text form.
+ */
+public enum DataFormat {
+    BINARY,
+    ASCII;
+}

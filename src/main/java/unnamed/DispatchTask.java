@@ -1,0 +1,393 @@
+package unnamed;
+
+import android.app.Service;
+import android.app.job.JobParameters;
+import android.app.job.JobService;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ServiceConnection;
+import android.graphics.Typeface;
+import android.os.Build;
+import android.os.IBinder;
+import android.os.StrictMode;
+import android.util.Log;
+import android.util.Pair;
+import android.view.View;
+
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.mengniu.files.R;
+import com.mengniu.files.filejob.FileJobService;
+import com.mengniu.files.filelist.FileListFragment;
+import com.mengniu.files.ftpserver.FtpServerService;
+
+import j$.util.concurrent.ConcurrentHashMap;
+
+import java.io.InterruptedIOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.atomic.AtomicMarkableReference;
+
+/**
+ * Runnable that dispatches on kind; target and payload are cast per kind, so mismatched arguments
+ * fail with ClassCastException only when run.
+ */
+public final class DispatchTask implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    /**
+     * The int argument is ignored; this always sets kind 0.
+     */
+    public DispatchTask(final FutureBase owner, final int n, final ListenableFuture future) {
+        kind = 0;
+        target = owner;
+        payload = future;
+    }
+
+    public DispatchTask(final int kind, final Object target, final Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    /**
+     * Kind 10 records the error as a non-fatal event.
+     */
+    public DispatchTask(CrashController core, Throwable error) {
+        kind = 10;
+        this.target = core;
+        this.payload = error;
+    }
+
+    /**
+     * Runs the job, always cancels its notification, then drops it from the service and lets the
+     * service stop when idle.
+     */
+    private void finishJob() {
+        final JobRunner job = (JobRunner) this.target;
+        final FileJobService service = (FileJobService) this.payload;
+        final int id = job.id;
+        job.service = service;
+        try {
+            job.execute();
+        }
+        catch (InterruptedIOException ex) {
+            ex.printStackTrace();
+        }
+        catch (Exception ex2) {
+            ex2.printStackTrace();
+            NoValue.showToastRes(service, R.string.file_job_unexpected_error);
+        }
+        finally {
+            service.notifier().cancel(id);
+            JobNotifications.refresh();
+        }
+        // Removal and the idle check share the jobs lock, so no other holder of that lock runs
+        // between them.
+        synchronized (service.jobs) {
+            service.jobs.remove(job);
+            service.stopIfIdle();
+        }
+    }
+
+    @Override
+    public void run() {
+        final int kind = this.kind;
+        final Object target = this.target;
+        final Object payload = this.payload;
+        switch (kind) {
+            case 0:
+                ((FutureBase) target).setFuture((ListenableFuture) payload);
+                break;
+            case 1:
+                ((FutureBase) target).onFailure((Failure) payload);
+                break;
+            case 2:
+                final Listener listener = (Listener) target;
+                final Listening item = (Listening) payload;
+                final ArrayList listeners = listener.listeners;
+                // No listener list means there is nothing to remove.
+                if (listeners != null) {
+                    listeners.remove(item);
+                    break;
+                }
+                break;
+            case 3: {
+                final Releasable releasable = (Releasable) target;
+                final Runnable runnable = (Runnable) payload;
+                try {
+                    runnable.run();
+                }
+                finally {
+                    // release runs even when the runnable throws.
+                    releasable.release();
+                }
+                break;
+            }
+            case 4: {
+                final LifecycleOwnerBase owner = (LifecycleActivity) target;
+                final Event event = (Event) payload;
+                // The event is re-posted to the owner's dispatcher, not handled on this thread.
+                owner.dispatcher.post(new EventTask(0, event, owner));
+                break;
+            }
+            case 5: {
+                final Holder2 holder = (Holder2) target;
+                final Provider provider = (Provider) payload;
+                // Provide is allowed once: a second call when delegate is no longer EMPTY fails
+                // with illegal state.
+                if (holder.delegate == Holder2.EMPTY) {
+                    Callback2 handler;
+                    synchronized (holder) {
+                        handler = holder.handler;
+                        holder.handler = null;
+                        holder.delegate = provider;
+                    }
+                    // The handler is cleared under the lock but called after leaving it.
+                    handler.handle(provider);
+                }
+                else {
+                    Checks.illegalState("provide() can be called only once.");
+                }
+                break;
+            }
+            case 6:
+                final ProviderRegistry registry = (ProviderRegistry) target;
+                final Provider registered = (Provider) payload;
+                synchronized (registry) {
+                    // Until values exists, providers queue in pending; afterwards each is resolved
+                    // at once via get() under the registry lock.
+                    if (registry.values == null) {
+                        registry.pending.add(registered);
+                    }
+                    else {
+                        registry.values.add(registered.get());
+                    }
+                }
+                break;
+            case 7:
+                NoValue.showToast((Context) target, (CharSequence) payload);
+                break;
+            case 8:
+                ((CrashReporter) target).putFlag((String) payload, Boolean.FALSE);
+                break;
+            case 9: {
+                final CrashController core = (CrashController) target;
+                final String s = (String) payload;
+                final KeyHolder metadata = core.controller.metadata;
+                metadata.getClass();
+                // The value passes through truncate with limit 1024 first, so the shortened value
+                // is what gets compared and stored.
+                final String value = TextUtil.truncate(1024, s);
+                synchronized ((AtomicMarkableReference) metadata.valueRef) {
+                    final String reference = (String) ((AtomicMarkableReference) metadata.valueRef).getReference();
+                    // An unchanged value, including both null, returns without marking or
+                    // scheduling a write.
+                    if (value == null ? reference == null : value.equals(reference)) {
+                        break;
+                    }
+                    ((AtomicMarkableReference) metadata.valueRef).set(value, true);
+                }
+                ((TaskDispatcher) ((TaskQueueHolder) metadata.queue).dispatcher).submit(new KeyTask(6, metadata));
+                break;
+            }
+            case 10: {
+                final CrashController core = (CrashController) target;
+                final Throwable t = (Throwable) payload;
+                final Map empty_MAP = Collections.EMPTY_MAP;
+                final CrashReporter h = core.controller;
+                final Thread currentThread = Thread.currentThread();
+                h.getClass();
+                final long currentTimeMillis = System.currentTimeMillis();
+                final SessionState n = h.sessionState;
+                // The event is written unless a session state exists and is already finished.
+                if (n == null || !n.finished.get()) {
+                    // Whole seconds, truncated; for example 5999 ms gives 5.
+                    final long n2 = currentTimeMillis / 1000L;
+                    final String f = h.currentSessionId();
+                    // With no open session, the error is dropped after a warning.
+                    if (f == null) {
+                        Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
+                    }
+                    else {
+                        final SessionEvent event = new SessionEvent(f, n2, empty_MAP);
+                        final KeyHolder m = h.eventStore;
+                        m.getClass();
+                        final StringBuilder sb = new StringBuilder();
+                        sb.append("Persisting non-fatal event for session ");
+                        sb.append(f);
+                        final String string = sb.toString();
+                        // 2 is Log.VERBOSE; the message is built either way but logged only when
+                        // verbose is enabled.
+                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                            Log.v("FirebaseCrashlytics", string, null);
+                        }
+                        m.persistEvent(t, currentThread, "error", event, false);
+                    }
+                }
+                break;
+            }
+            case 11: {
+                final PriorityRunner runner = (PriorityRunner) target;
+                final Runnable runnable2 = (Runnable) payload;
+                // Priority and policy are applied to the current thread and are not restored after
+                // the runnable finishes.
+                android.os.Process.setThreadPriority(runner.priority);
+                final StrictMode.ThreadPolicy policy = runner.threadPolicy;
+                if (policy != null) {
+                    StrictMode.setThreadPolicy(policy);
+                }
+                runnable2.run();
+                break;
+            }
+            case 12: {
+                final Callable callable = (Callable) target;
+                final TypedHolder2 typedHolder2 = (TypedHolder2) payload;
+                final ResultSink sink = (Deferred) typedHolder2.deferred;
+                try {
+                    // Any Exception from call goes to the sink; Errors propagate to the caller.
+                    sink.setResult(callable.call());
+                }
+                catch (Exception ex) {
+                    sink.setException(ex);
+                }
+                break;
+            }
+            case 13: {
+                final QueueRunner queueRunner = (QueueRunner) target;
+                final Runnable runnable3 = (Runnable) payload;
+                // drain runs only after a successful offer; a rejected offer raises illegal state.
+                if (queueRunner.queue.offer(runnable3)) {
+                    queueRunner.drain();
+                    break;
+                }
+                Checks.illegalState("cannot enqueue any more runnables");
+                break;
+            }
+            case 14:
+                this.finishJob();
+                break;
+            case 15:
+                final JobRunner job = (JobTask) target;
+                final String message = (String) payload;
+                NoValue.showToast(job.getContext(), message);
+                break;
+            case 16: {
+                final View view = (View) target;
+                final FileListFragment fileListFragment = (FileListFragment) payload;
+                // Moves the list up by the view height plus 16 dp; for example, height 100 px at
+                // density 2 gives -132 px.
+                final float offset = -(view.getHeight() + 16.0f * fileListFragment.getResources().getDisplayMetrics().density);
+                final FragmentFileListBinding binding = fileListFragment.binding;
+                if (binding == null) {
+                    Objects2.throwUninitialized("binding");
+                    throw null;
+                }
+                // Animates over 250 ms only when the list is not already at that offset.
+                if (binding.fileList.getTranslationY() != offset) {
+                    FragmentFileListBinding binding2;
+                    if ((binding2 = fileListFragment.binding) != null) {
+                        binding2.fileList.animate().translationY(offset).setDuration(250L).start();
+                        break;
+                    }
+                    Objects2.throwUninitialized("binding");
+                    throw null;
+                }
+                break;
+            }
+            case 17:
+                final FtpServerService server = (FtpServerService) target;
+                final ServerState state = (ServerState) payload;
+                // The field is set before posting, so readers of state see the posted value.
+                server.state = state;
+                FtpServerService.STATE.post(state);
+                break;
+            case 18: {
+                final FtpServerService ftpServerService = (FtpServerService) target;
+                final Exception ex2 = (Exception) payload;
+                // On failure: mark stopped, post, toast, unregister the receiver, leave the
+                // foreground, release the lock, then stop.
+                final ServerState stopped = ftpServerService.state = ServerState.STOPPED;
+                FtpServerService.STATE.post(stopped);
+                NoValue.showToast(ftpServerService, ex2.toString());
+                final NotificationHolder notification = ftpServerService.notification;
+                if (notification == null) {
+                    Objects2.throwUninitialized("notification");
+                    throw null;
+                }
+                final FtpArgs registration = (FtpArgs) notification.registration;
+                ((Context) registration.context).unregisterReceiver((ServiceReceiver) registration.receiver);
+                final Service service = (FtpServerService) notification.service;
+                // Older APIs call stopForeground(true), which also removes the notification.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    AppUtils.stopForeground(service);
+                }
+                else {
+                    service.stopForeground(true);
+                }
+                final ViewDrawableHelper wakeWifiLock = ftpServerService.wakeWifiLock;
+                if (wakeWifiLock == null) {
+                    Objects2.throwUninitialized("wakeWifiLock");
+                    throw null;
+                }
+                wakeWifiLock.setAcquired(false);
+                ftpServerService.stopSelf();
+                break;
+            }
+            case 19:
+                ((UpdateTarget) target).accept((UpdatePayload) payload);
+                break;
+            case 20: {
+                final JobService jobService = (JobInfoSchedulerService) target;
+                // false asks JobScheduler not to reschedule this job.
+                jobService.jobFinished((JobParameters) payload, false);
+                break;
+            }
+            case 21:
+                final MediaRangeCache cache = (MediaRangeCache) target;
+                final RangeSnapshot snapshot = (RangeSnapshot) payload;
+                final ConcurrentHashMap caches = MediaRangeCache.openCaches;
+                CacheFiles.write(cache.context, cache.anchor, snapshot);
+                break;
+            case 22: {
+                final DataSender sender = (DataSender) target;
+                final CountDownLatch latch = (CountDownLatch) payload;
+                try {
+                    final StateHolder holder = sender.holder;
+                    final Event2 event = ((Event2) holder.value).withPriority(Priority.HIGHEST);
+                    // Resends the held event at HIGHEST priority.
+                    TransportHub.instance().uploader.schedule(event, 1);
+                }
+                catch (final Exception ex3) {}
+                latch.countDown();
+                break;
+            }
+            case 23:
+                ((GeneratedMessage2) target).applyTypeface((Typeface) payload);
+                break;
+            case 24:
+                ConnectionHelper.dispatch((ServiceConnection) target, (ConnectionRecord2) payload);
+                break;
+            case 25: {
+                final Pair pair = (ConnectionPair) target;
+                ((ServiceConnection) payload).onServiceDisconnected((ComponentName) ((ConnectionKey) pair.first).componentInfo.first);
+                break;
+            }
+            default:
+                // Any kind above 25 lands here: every connection gets the same component name and
+                // binder.
+                final ServiceBinding serviceBinding = (ServiceBinding) target;
+                final IBinder binder = (IBinder) payload;
+                for (ServiceConnection connection : (HashSet<ServiceConnection>) serviceBinding.connections) {
+                    connection.onServiceConnected(serviceBinding.componentName, binder);
+                }
+                break;
+        }
+    }
+}

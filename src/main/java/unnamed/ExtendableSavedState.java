@@ -1,0 +1,53 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public final class ExtendableSavedState extends ParcelableBase {
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR;
+    public final SimpleArrayMap states;
+
+    static {
+        CREATOR = new ParcelableCreator(6);
+    }
+
+    public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
+        super(parcel, classLoader);
+        int count = parcel.readInt();
+        String[] keys = new String[count];
+        parcel.readStringArray(keys);
+        Bundle[] bundles = new Bundle[count];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        this.states = new SimpleArrayMap(count);
+        for(int index = 0; index < count; ++index) {
+            this.states.put(keys[index], bundles[index]);
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "ExtendableSavedState{" + Integer.toHexString(System.identityHashCode(this)) + " states=" + this.states + "}";
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        SimpleArrayMap map = this.states;
+        int count = map.q;
+        parcel.writeInt(count);
+        String[] keys = new String[count];
+        Bundle[] bundles = new Bundle[count];
+        for(int index = 0; index < count; ++index) {
+            keys[index] = (String)map.f(index);
+            bundles[index] = (Bundle)map.i(index);
+        }
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
+    }
+
+    public ExtendableSavedState(Parcelable superState) {
+        super(superState);
+        this.states = new SimpleArrayMap(0);
+    }
+}

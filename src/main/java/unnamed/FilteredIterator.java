@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public abstract class FilteredIterator implements Iterator {
+    public final int kind;
+
+    public FilteredIterator(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void remove() {
+        switch (kind) {
+            case 0:
+                throw new UnsupportedOperationException();
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

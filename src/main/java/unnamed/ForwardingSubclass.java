@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ForwardingSubclass extends HolderBase {
+    public ForwardingSubclass(is4 source) {
+        super(source);
+    }
+}

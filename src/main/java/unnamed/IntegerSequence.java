@@ -1,0 +1,33 @@
+package unnamed;
+
+public final class IntegerSequence extends ASN1Object {
+    public int first;
+    public int second;
+    public int third;
+    public int fourth;
+    
+    @Override
+    public final ASN1Primitive toASN1Primitive() {
+        final int second = this.second;
+        final Asn1EncodableVector vector = new Asn1EncodableVector(2);
+        vector.add(new Asn1Integer(this.first));
+        final int third = this.third;
+        // third == 0 encodes second alone. For example, (1,2,0,x) gives {1,2} and (1,2,3,4) gives
+        // {1,{2,3,4}}.
+        if (third == 0) {
+            vector.add(new Asn1Integer(second));
+        }
+        else {
+            final Asn1EncodableVector inner = new Asn1EncodableVector(3);
+            inner.add(new Asn1Integer(second));
+            inner.add(new Asn1Integer(third));
+            inner.add(new Asn1Integer(this.fourth));
+            final BerSequence innerSequence = new BerSequence(inner);
+            innerSequence.contentsLength = -1;
+            vector.add(innerSequence);
+        }
+        final BerSequence sequence = new BerSequence(vector);
+        sequence.contentsLength = -1;
+        return sequence;
+    }
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import com.google.common.util.concurrent.ListenableFuture;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Executor;
+
+/**
+ * Runs a task for an owner future and completes that future with the outcome. In state 0 the
+ * result is a future to follow. In state 1 it is a plain value.
+ */
+public final class ListenableFutureTask extends AbstractFutureTask  {
+  public final FutureBase future;
+  public final Executor executor;
+  // 0: task is a CallableSupplier whose result is a future; 1: task is a Callable whose result is a value.
+  public int state;
+  public FutureBase owner;
+  public Object task;
+
+  public ListenableFutureTask(FutureBase owner, Callable callable) {
+    this(owner, UnconfinedExecutor.INSTANCE);
+    this.state = 1;
+    this.owner = owner;
+    this.task = callable;
+  }
+
+  public ListenableFutureTask(FutureBase owner, CallableSupplier callable, Executor executor) {
+    this(owner, executor);
+    this.state = 0;
+    this.owner = owner;
+    this.task = callable;
+  }
+
+  public ListenableFutureTask(FutureBase future, Executor executor) {
+    this.future = future;
+    // Fails fast with a NullPointerException when the executor is null.
+    executor.getClass();
+    this.executor = executor;
+  }
+
+  @Override
+  public final void onFailure(Throwable t) {
+    FutureBase future = this.future;
+    // Clears the future's pending task before completing it, on both the failure and success
+    // paths.
+    future.pendingTask = null;
+    // An ExecutionException is unwrapped, so the future fails with the real cause. A cancellation
+    // cancels the future without interrupting.
+    if (t instanceof ExecutionException) {
+      future.setException(((ExecutionException) t).getCause());
+    } else if (t instanceof CancellationException) {
+      future.cancel(false);
+    } else {
+      future.setException(t);
+    }
+  }
+
+  @Override
+  public final void onSuccess(Object result) {
+    future.pendingTask = null;
+    switch (this.state) {
+      case 0:
+        // In state 0 the result must be a ListenableFuture, which the owner then follows.
+        owner.setFuture((ListenableFuture) result);
+        break;
+      default:
+        owner.setValue(result);
+        break;
+    }
+  }
+
+  @Override
+  public final boolean isDone() {
+    return future.isDone();
+  }
+
+  @Override
+  public final Object compute() throws Exception {
+    Object object;
+    switch (this.state) {
+      case 0:
+        object = (CallableSupplier) this.task;
+        return ((CallableSupplier) object).call();
+      default:
+        object = (Callable) this.task;
+        return ((Callable) object).call();
+    }
+  }
+
+  @Override
+  public final String pendingToString() {
+    Object currentTask;
+    switch (this.state) {
+      case 0:
+        currentTask = this.task;
+        return ((CallableSupplier) currentTask).toString();
+      default:
+        currentTask = this.task;
+        return ((Callable) currentTask).toString();
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import android.graphics.Outline;
+import android.graphics.Path;
+
+public abstract class OutlineHelper {
+  /**
+   * Replaces the outline's shape with the given path.
+   */
+  public static void setOutlinePath(Outline outline, Path path) {
+    outline.setPath(path);
+
+  }
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.util.regex.MatchResult;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
+
+/**
+ * Matches listing lines against one compiled pattern and hands the parsed entries to its
+ * collector.
+ */
+public abstract class RegexListParser extends LineParser implements ResultListener {
+    public final EntryCollector collector;
+    public Pattern pattern;
+    public MatchResult matchResult;
+    public Matcher matcher;
+
+    @Override
+    public final void accept(ListingEntry listingEntry) {
+        EntryCollector entryCollector = this.collector;
+        if (entryCollector != null) {
+            ListingEntry parseEntry = parseEntry();
+            if (listingEntry != null) {
+                if (listingEntry.name == null) {
+                    listingEntry.name = parseEntry.name;
+                }
+                if (listingEntry.details == null) {
+                    listingEntry.details = parseEntry.details;
+                }
+                entryCollector.accept(listingEntry);
+                return;
+            }
+            entryCollector.accept(parseEntry);
+        }
+    }
+
+    /**
+     * On a syntax error the error is reported and pattern keeps its previous value.
+     */
+    public final void compilePattern(int i, String str) {
+        try {
+            this.pattern = Pattern.compile(str, i);
+        } catch (PatternSyntaxException unused) {
+            Checks.reportError("Unparseable regex supplied: ".concat(str));
+        }
+    }
+
+    public final String group(int i) {
+        // This is null when the last matches() call failed or none has run yet.
+        MatchResult matchResult = this.matchResult;
+        if (matchResult == null) {
+            return null;
+        }
+        return matchResult.group(i);
+    }
+
+    public final boolean matches(String str) {
+        // Cleared first so that a failed match leaves no stale groups for group().
+        this.matchResult = null;
+        Matcher matcher = this.pattern.matcher(str);
+        this.matcher = matcher;
+        if (matcher.matches()) {
+            this.matchResult = this.matcher.toMatchResult();
+        }
+        return this.matchResult != null;
+    }
+
+    public abstract ListingEntry parseEntry();
+
+    public RegexListParser() {
+        // Flag 32 is Pattern.DOTALL. Groups 1 and 2 are the leading tokens, group 3 is "<DIR>" or
+        // group 4 is a size, and group 5 is the rest. For example, "a b 1234 x y.txt" gives group
+        // 4 "1234" and group 5 "x y.txt".
+        compilePattern(32, "(\\S+)\\s+(\\S+)\\s+(?:(<DIR>)|([0-9]+))\\s+(\\S.*)");
+        this.collector = new EntryCollector();
+    }
+
+    public RegexListParser(String str) {
+        compilePattern(0, str);
+        this.collector = new EntryCollector();
+    }
+}

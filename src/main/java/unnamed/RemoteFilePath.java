@@ -1,0 +1,386 @@
+package unnamed;
+
+import com.mengniu.files.provider.common.PosixPrincipal;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * File entry backed by a ContentUri; relativePath gives the shown name, and accessChecker must
+ * hold the absolute path before writes are allowed.
+ */
+public final class RemoteFilePath implements Comparable, FileEntry {
+    public final ContentUri path;
+    public final ContentUri relativePath;
+    public final UserConfig accessChecker;
+
+    public RemoteFilePath(
+            ContentUri path,
+            ContentUri relativePath,
+            UserConfig accessChecker) {
+        this.path = path;
+        this.relativePath = relativePath;
+        // accessChecker must not be null; path and relativePath are not checked here.
+        this.accessChecker = Objects.requireNonNull(accessChecker);
+    }
+
+    @Override
+    public boolean canWrite() {
+        // A relative path made of one empty name is the root.
+        if (relativePath.getNameCount() == 1 && relativePath.getName().toString().length() == 0) {
+            // the root itself cannot be removed
+            return false;
+        }
+        if (accessChecker.find(new PathKey(getAbsolutePath())) == null) {
+            return false;
+        }
+        // Removal depends on write access to the parent directory, not the entry; a path with no
+        // parent throws here.
+        ContentUri parent = Objects.requireNonNull(path.getParent());
+        ArrayList readerListener = FileSystemSupport.entries;
+        try {
+            parent.getFileSystem().provider().checkAccess(parent, FileAccessMode.WRITE);
+            return true;
+        } catch (IOException ignored) {
+            return false;
+        }
+    }
+
+    @Override
+    public int getFileType() {
+        // Type codes: 3 for a directory, 1 for anything else, including a missing entry.
+        if (isDirectory()) {
+            return 3;
+        } else {
+            return 1;
+        }
+    }
+
+    @Override
+    public boolean isAccessible() {
+        if (accessChecker.find(new PathKey(getAbsolutePath())) == null) {
+            return false;
+        }
+        // A path that does not exist yet counts as accessible so it can be created; an existing
+        // one needs write access.
+        TransitionInfo[] linkOpts = new TransitionInfo[0];
+        if (FileIo.exists(path, linkOpts)) {
+            ArrayList readerListener = FileSystemSupport.entries;
+            try {
+                path.getFileSystem().provider().checkAccess(path, FileAccessMode.WRITE);
+                return true;
+            } catch (IOException ignored) {
+                return false;
+            }
+        } else {
+            return true;
+        }
+    }
+
+    @Override
+    public boolean canRead() {
+        ArrayList readerListener = FileSystemSupport.entries;
+        try {
+            path.getFileSystem().provider().checkAccess(path, FileAccessMode.READ);
+            return true;
+        } catch (IOException ignored) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean isDirectory() {
+        ContentUri fsPath = path;
+        TransitionInfo[] data = new TransitionInfo[0];
+        data = Arrays.copyOf(data, data.length);
+        try {
+            // Any read error, including a missing file, reports not a directory.
+            return FileSystemSupport.readAttributes(fsPath, data).isDirectory();
+        } catch (IOException exception) {
+            return false;
+        }
+    }
+
+    @Override
+    public boolean isFile() {
+        {
+            ContentUri fsPath = path;
+            TransitionInfo[] linkOpts = new TransitionInfo[0];
+            linkOpts = Arrays.copyOf(linkOpts, linkOpts.length);
+            try {
+                FileSource attrs = FileSystemSupport.providerOf(fsPath)
+                    .readAttributes(fsPath, FileSource.class, linkOpts);
+                return attrs.isRegularFile();
+            } catch (IOException exception) {
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isSymbolicLink() {
+        // Links are never reported.
+        return false;
+    }
+
+    @Override
+    public long size() {
+        try {
+            return FileIo.sizeOf(path);
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            // On failure the size is reported as 0, the same as an empty file.
+            return 0;
+        }
+    }
+
+    @Override
+    public long getLastModified() {
+        try {
+            return FileIo.readAttributes(path).lastModified();
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            // On failure the time is reported as 0.
+            return 0;
+        }
+    }
+
+    @Override
+    public String getName() {
+        String name = relativePath.getFileName().toString();
+        // The root's empty file name is shown as "/".
+        return name.length() > 0? name : "/";
+    }
+
+    @Override
+    public String getAbsolutePath() {
+        return OffsetMessages.join("/", relativePath.toString());
+    }
+
+    @Override
+    public String getOwner() {
+        String principal = null;
+        try {
+            PosixPrincipal principalName = (PosixPrincipal) FileIo.readOwner(path);
+            principal = principalName.getName();
+        } catch (UnsupportedOperationException ignored) {
+            // ownership is not supported here
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        }
+        // Falls back to "user" when the owner cannot be read or ownership is not supported.
+        return principal == null? "user": principal;
+    }
+
+    @Override
+    public String getGroup() {
+        TransitionInfo[] linkOpts = new TransitionInfo[0];
+        ContentUri fsPath = path;
+        PosixAttributeView attrs = FileIo.getAttributeView(fsPath, PosixAttributeView.class, linkOpts);
+        String group = null;
+        if (attrs != null) {
+            try {
+                group = attrs.readAttributes().group().getName();
+            } catch (IOException exception) {
+                exception.printStackTrace();
+            }
+        }
+        // Falls back to "group" when there is no POSIX view or reading it fails.
+        return group == null? "group": group;
+    }
+
+    @Override
+    public int compareTo(Object object) {
+        RemoteFilePath file = (RemoteFilePath) object;
+        // Orders by path only; throws on null or on an object of another type.
+        return path.compareTo(Objects.requireNonNull(file).path);
+    }
+
+    @Override
+    public boolean createDirectory() {
+        // Creation requires the same access as writing.
+        if (!isAccessible()) {
+            return false;
+        }
+        try {
+            FileIo.createDirectory(path);
+            return true;
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public boolean delete() {
+        if (!canWrite()) {
+            return false;
+        }
+        try {
+            FileIo.delete(path);
+            return true;
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public boolean setLastModified(long time) {
+        if (!isAccessible()) {
+            return false;
+        }
+        try {
+            ContentUri fsPath = path;
+            DateConverter timeUnit = new DateConverter(time, TimeUnit.MILLISECONDS, null);
+            TransitionInfo[] linkOpts = new TransitionInfo[0];
+            ArrayList readerListener = FileSystemSupport.entries;
+            FileAttributeSetter attrs = fsPath.getFileSystem()
+                    .provider()
+                    .getAttributeView(fsPath, FileAttributeSetter.class, linkOpts);
+            attrs.set(timeUnit, null, null);
+            return true;
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public InputStream newInputStream(long offset) throws IOException {
+        ContentUri fsPath = path;
+        // Offset 0 opens a plain stream; any other offset positions a channel first.
+        if (offset == 0) {
+            return FileIo.newInputStream(fsPath);
+        }
+        ChannelView chan = FileIo.openChannel(fsPath);
+        try {
+            chan.seekTo(offset);
+            InputStream stream = Channels.newInputStream(chan);
+            return Objects.requireNonNull(stream);
+        } catch (Throwable t) {
+            chan.close();
+            throw t;
+        }
+    }
+
+    @Override
+    public OutputStream newOutputStream(long offset) throws IOException {
+        if (!isAccessible()) {
+            ErrorLog.warn("Not writable: " + getAbsolutePath());
+            // Returns null rather than throwing when the path is not writable.
+            return null;
+        }
+        ContentUri fsPath = path;
+        if (offset == 0) {
+            return FileIo.newOutputStream(fsPath);
+        }
+        ChannelView chan = FileIo.openChannel(fsPath, OpenMode.WRITE);
+        try {
+            long size = chan.size();
+            // At or before the end, the tail is truncated so new writes replace it, e.g. size 100
+            // and offset 40 keep bytes 0 to 39.
+            if (offset <= size) {
+                if (offset < size) {
+                    chan.truncateTo(offset);
+                }
+                chan.seekTo(offset);
+            } else {
+                // Past the end, one zero byte at offset - 1 grows the file to offset bytes, e.g.
+                // size 10 and offset 20 give 20 bytes.
+                chan.seekTo(offset - 1);
+                chan.write(ByteBuffer.allocate(1));
+            }
+            OutputStream stream = Channels.newOutputStream(chan);
+            return Objects.requireNonNull(stream);
+        } catch (Throwable t) {
+            chan.close();
+            throw t;
+        }
+    }
+
+    @Override
+    public boolean exists() {
+        TransitionInfo[] linkOpts = new TransitionInfo[0];
+        ContentUri fsPath = path;
+        return FileIo.exists(fsPath, linkOpts);
+    }
+
+    @Override
+    public boolean moveTo(FileEntry destination) {
+        // The source must be removable and the destination creatable; the destination must be a
+        // RemoteFilePath or the cast throws.
+        if (!canWrite()) {
+            return false;
+        }
+        if (!destination.isAccessible()) {
+            return false;
+        }
+        ContentUri fsPath = ((RemoteFilePath) destination).path;
+        try {
+            FileIo.move(path, fsPath);
+            return true;
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            return false;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Hash and equality use path only, matching compareTo.
+        return path.hashCode();
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!RemoteFilePath.class.equals(object != null? object.getClass(): null)) {
+            return false;
+        }
+        RemoteFilePath file = (RemoteFilePath) object;
+        return path.equals(Objects.requireNonNull(file).path);
+    }
+
+    @Override
+    public List list() {
+        Iterable<ContentUri> files;
+        ContentUri parent = this.path;
+        try {
+            ContentUri fsPath = parent;
+            files = FileIo.list(fsPath);
+        } catch (IOException exception) {
+            exception.printStackTrace();
+            // A listing failure returns null, not an empty list.
+            return null;
+        }
+        ArrayList ret = new ArrayList(IterableHelpers.sizeHint(files, 10));
+        for (ContentUri next : files) {
+            // Each child extends both the full path and the relative path by the same name.
+            ret.add(new RemoteFilePath(Objects.requireNonNull(parent.child(next)),
+                    Objects.requireNonNull(relativePath.child(next)),
+                    accessChecker));
+        }
+        // Zero or one entries need no sorting.
+        if (ret.size() <= 1) {
+            return ListHelpers.toList(ret);
+        }
+        // comparables is the same array as sorted, so sorting it orders the returned list by path.
+        Object[] sorted = ret.toArray(new Comparable[0]);
+        Comparable[] comparables = (Comparable[]) sorted;
+        if (comparables.length > 1) {
+            Arrays.sort(comparables);
+        }
+        return Arrays.asList(sorted);
+    }
+}

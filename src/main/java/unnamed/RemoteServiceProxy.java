@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.os.IBinder;
+
+/**
+ * Adds no behavior; binder, descriptor and code are handed to BinderBase unchanged.
+ */
+public final class RemoteServiceProxy extends BinderBase implements Listener2 {
+  public RemoteServiceProxy(IBinder binder, String descriptor, int code) {
+    super(binder, descriptor, code);
+  }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+
+public final class ResourceReleaser implements Releasable {
+    public final int kind;
+    public final Object target;
+
+    public ResourceReleaser(int kind, Object obj) {
+        this.kind = kind;
+        this.target = obj;
+    }
+
+    @Override // Releasable
+    public final void release(FetchChain receiver) {
+        switch (this.kind) {
+            case 0:
+                try {
+                    ((FileChannel) this.target).close();
+                    return;
+                } catch (IOException e) {
+                    LogHolder.INSTANCE.log(e);
+                    return;
+                }
+            default:
+                Object obj = this.target;
+                synchronized (obj) {
+                    obj.notifyAll();
+                }
+                return;
+        }
+    }
+}

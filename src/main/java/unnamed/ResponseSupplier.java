@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * kind selects what get returns. With 0 it returns a result built from the response headers. With
+ * any other value it returns the parsed Content-Type media type, or null.
+ */
+public final class ResponseSupplier implements Action {
+
+    public final int kind;
+    public final HttpResponse response;
+
+    public ResponseSupplier(HttpResponse httpResponse, int i) {
+        this.kind = i;
+        this.response = httpResponse;
+    }
+
+    @Override
+    public final Object get() {
+        int i = this.kind;
+        HttpResponse httpResponse = this.response;
+        switch (i) {
+            case 0:
+                BodyType bodyType = BodyType.INSTANCE;
+                return ResultUtils.fromHeaders(httpResponse.headers);
+            default:
+                String contentType = httpResponse.headers.get("Content-Type");
+                MediaType mediaType = null;
+                // A missing Content-Type header also yields null.
+                if (contentType != null) {
+                    MediaTypeCompanion companion = MediaType.Companion;
+                    try {
+                        mediaType = MediaTypeParser.parse(contentType);
+                    } catch (IllegalArgumentException e) {
+                        // an unparsable Content-Type yields null
+                    }
+                }
+                return mediaType;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+public final class ResumableContinuation extends Continuation2 {
+    public v60 scope;
+    public zu1 dispatcher;
+    public Object outcome;
+    public DataContext job;
+    public StateHolder state;
+    public int label;
+    public Object resumeValue;
+    public int resumeFlags;
+    public CoroutineRunner owner;
+    public EncoderContext client;
+    public final CoroutineRunner outer;
+
+    public ResumableContinuation(CoroutineRunner outer, Continuation2 completion) {
+        this.outer = outer;
+        super(completion);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object value) {
+        this.resumeValue = value;
+        this.resumeFlags |= Integer.MIN_VALUE;
+        return CoroutineRunner.run(this.outer, null, null, null, null, null, null, this);
+    }
+}

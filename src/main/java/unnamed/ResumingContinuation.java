@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ResumingContinuation extends Continuation2
+{
+    public Object input;
+    public int result;
+    public final SuspendBlock source;
+    public SuspendBlock pending;
+    
+    public ResumingContinuation(final SuspendBlock source, final Continuation2 continuation) {
+        super(continuation);
+        this.source = source;
+    }
+    
+    @Override
+    public final Object invokeSuspend(final Object input) {
+        this.input = input;
+        // Sets the top bit of result before re-entering source, leaving the lower bits unchanged.
+        this.result |= Integer.MIN_VALUE;
+        return this.source.resume(this);
+    }
+}

@@ -1,0 +1,189 @@
+package unnamed
+
+import com.mengniu.files.storage.FtpServer
+import com.mengniu.files.storage.SftpServer
+import com.mengniu.files.storage.SmbServer
+import com.mengniu.files.storage.WebDavServer
+
+import java.io.BufferedReader
+import java.io.InputStreamReader
+
+import javax.net.ssl.HttpsURLConnection
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.withContext
+
+import org.json.JSONObject
+
+/**
+ * Each connect method runs only from an ErrorResult state. It shows LoadingResult, runs blocking
+ * work on the IO dispatcher where cancellation interrupts the thread, then stores SuccessResult or
+ * FailureResult.
+ */
+class ServerConnectCoroutine {
+
+    suspend fun connectFtp(model: FtpConnectModel, server: FtpServer) {
+        val state = model.connectState
+        val current = (state.value as? ErrorResult)
+        // Any other state, or a null value, fails the check and leaves the state unchanged.
+        if (current == null) {
+            Checks.fail("Check failed.")
+            return
+        }
+        state.value = LoadingResult(server)
+        val result: EditResult = try {
+            runInterruptible(Dispatchers.IO, NotifierCallback(7, server))
+            SuccessResult(server, Unit)
+        } catch (e: Exception) {
+            FailureResult(server, e)
+        }
+        state.value = result
+    }
+
+    suspend fun connectSftp(model: SftpConnectModel, server: SftpServer) {
+        val state = model.connectState
+        val current = (state.value as? ErrorResult)
+        if (current == null) {
+            Checks.fail("Check failed.")
+            return
+        }
+        state.value = LoadingResult(server)
+        val result: EditResult = try {
+            runInterruptible(Dispatchers.IO, NotifierCallback(8, server))
+            SuccessResult(server, Unit)
+        } catch (e: Exception) {
+            FailureResult(server, e)
+        }
+        state.value = result
+    }
+
+    suspend fun connectContentUri(model: SftpConnectModel, uri: ContentUri) {
+        // Unlike the other methods, this uses loadState and stores the loaded value in the result.
+        val state = model.loadState
+        val current = (state.value as? ErrorResult)
+        if (current == null) {
+            Checks.fail("Check failed.")
+            return
+        }
+        state.value = LoadingResult(uri)
+        val result: EditResult = try {
+            val s = runInterruptible(Dispatchers.IO, ContentUriLoader(uri, 0))
+            SuccessResult(uri, s)
+        } catch (e: Exception) {
+            FailureResult(uri, e)
+        }
+        state.value = result
+    }
+
+    suspend fun connectSmb(model: SmbConnectModel, server: SmbServer) {
+        val state = model.connectState
+        val current = (state.value as? ErrorResult)
+        if (current == null) {
+            Checks.fail("Check failed.")
+            return
+        }
+        state.value = LoadingResult(server)
+        val result: EditResult = try {
+            runInterruptible(Dispatchers.IO, NotifierCallback(9, server))
+            SuccessResult(server, Unit)
+        } catch (e: Exception) {
+            FailureResult(server, e)
+        }
+        state.value = result
+    }
+
+    suspend fun connectWebDav(model: WebDavConnectModel, server: WebDavServer) {
+        val state = model.connectState
+        val current = (state.value as? ErrorResult)
+        if (current == null) {
+            Checks.fail("Check failed.")
+            return
+        }
+        state.value = LoadingResult(server)
+        val result: EditResult = try {
+            runInterruptible(Dispatchers.IO, NotifierCallback(10, server))
+            SuccessResult(server, Unit)
+        } catch (e: Exception) {
+            FailureResult(server, e)
+        }
+        state.value = result
+    }
+
+    suspend fun connectFileStore(model: FileStoreConnectModel, config: FileStoreConfig) {
+        val state = model.connectState
+        val current = (state.value as? ErrorResult)
+        if (current == null) {
+            Checks.fail("Check failed.")
+            return
+        }
+        state.value = LoadingResult(config)
+        val result: EditResult = try {
+            runInterruptible(Dispatchers.IO, FileStoreConnector(config, 0))
+            SuccessResult(config, Unit)
+        } catch (e: Exception) {
+            FailureResult(config, e)
+        }
+        state.value = result
+    }
+
+    suspend fun runJobScoped(scope: CoroutineScope, logSink: LogSink, server: ServerConnectState, invoker: SuspendInvoker): Any? {
+        val job = scope.coroutineContext[Job]
+        // A parent Job is required; without one this returns null and runs nothing.
+        if (job == null) {
+            Checks.fail("when[State] methods should have a parent job")
+            return null
+        }
+        val dispatcher = PausingQueueDispatcher()
+        val controller = StateController(logSink, server, dispatcher.queue, job)
+        return try {
+            withContext(dispatcher, invoker)
+        } finally {
+            // In finally so the controller finishes on cancellation or failure too.
+            controller.finish()
+        }
+    }
+
+    suspend fun fetchJson(fetcher: ConfigFetcher, headers: Map<*, *>, onSuccess: JsonCallback, onFailure: SuspendPredicate) {
+        try {
+            val url = ConfigFetcher.endpointUrl(fetcher)
+            val connection = url.openConnection() as HttpsURLConnection
+            connection.setRequestMethod("GET")
+            connection.setRequestProperty("Accept", "application/json")
+            // A non-String key or value throws ClassCastException, which the catch below reports
+            // through onFailure.
+            headers.entries.forEach { (key, value) ->
+                connection.setRequestProperty(key as String, value as String)
+            }
+            val responseCode = connection.getResponseCode()
+            // Only 200 is success; other 2xx codes go to onFailure.
+            if (responseCode == 200) {
+                val inputStream = connection.getInputStream()
+                val bufferedReader = BufferedReader(InputStreamReader(inputStream))
+                val result = StringBuilder()
+                var line: String?
+                do {
+                    line = bufferedReader.readLine()
+                    // readLine drops line breaks. JSON does not need them between tokens, so the
+                    // joined text still parses.
+                    line?.let(result::append)
+                } while (line != null)
+                bufferedReader.close()
+                inputStream.close()
+                val jsonObject = JSONObject(result.toString())
+                onSuccess.invoke(jsonObject)
+            } else {
+                val s = "Bad response code: $responseCode"
+                onFailure.invoke(s)
+            }
+        } catch (e: Exception) {
+            // Parse errors and exceptions thrown by onSuccess also land here. onFailure gets the
+            // message, or toString() when it is null.
+            val message = e.message
+            val s = message ?: e.toString()
+            onFailure.invoke(s)
+        }
+    }
+}

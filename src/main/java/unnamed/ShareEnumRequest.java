@@ -1,0 +1,77 @@
+package unnamed;
+
+import jcifs.dcerpc.ndr.NdrException;
+
+public final class ShareEnumRequest extends ShareRequestBase {
+    public int resultCode;
+    public final ShareHeader header;
+    public final ShareRequestBody request;
+    public final String shareName;
+
+    /**
+     * Asks for up to 200 entries. The header count starts at 0 and the info array starts empty
+     * until readResponse fills them.
+     */
+    public ShareEnumRequest(String shareName2) {
+        ShareRequestBody body = new ShareRequestBody(1);
+        ShareHeader shareHeader = new ShareHeader();
+        shareHeader.count = 0;
+        this.shareName = shareName2;
+        this.request = body;
+        this.header = shareHeader;
+        body.maxCount = 200;
+        this.request.shareInfos = new ShareInfoArray();
+        this.flags = 0;
+        this.version = 3;
+    }
+
+    @Override
+    public final int getOpnum() {
+        // The opnum picks the remote operation within the DCE/RPC interface, so it has to match
+        // the server's numbering.
+        return 21;
+    }
+
+    /**
+     * Only names are copied. type is always 0 and comment is always null, whatever the server
+     * sent. A count of 0 gives an empty array.
+     */
+    public final ShareInfoBase[] getShareInfos() {
+        ShareInfoArray infoArray = (ShareInfoArray) this.request.shareInfos;
+        ShareInfo[] shareInfos = new ShareInfo[infoArray.count];
+        for (int i = 0; i < infoArray.count; i++) {
+            String name = infoArray.items[i].name;
+            ShareInfo shareInfo = new ShareInfo();
+            shareInfo.name = name;
+            shareInfo.type = 0;
+            shareInfo.comment = null;
+            shareInfos[i] = shareInfo;
+        }
+        return shareInfos;
+    }
+
+    @Override
+    public final void readResponse(NdrBuffer ndrBuffer) throws NdrException {
+        // Reads follow wire order. A nonzero value guards each of the first two parts, and
+        // resultCode always takes the last value read.
+        if (ndrBuffer.c() != 0) {
+            this.request.readFrom(ndrBuffer);
+        }
+        if (ndrBuffer.c() != 0) {
+            this.header.count = ndrBuffer.c();
+        }
+        this.resultCode = ndrBuffer.c();
+    }
+
+    @Override
+    public final void writeRequest(NdrBuffer ndrBuffer) {
+        // The write order here is the wire order, and 200 repeats body.maxCount.
+        ndrBuffer.l(this.shareName);
+        ndrBuffer.h(200);
+        ndrBuffer.h(65535);
+        ndrBuffer.i(this.request);
+        this.request.writeTo(ndrBuffer);
+        ndrBuffer.i(this.header);
+        ndrBuffer.h(this.header.count);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class SlotTable {
+    public final Object[] values;
+    public final SlotListener[] listeners;
+
+    /**
+     * values and listeners are parallel arrays, both sized i, with one entry per slot.
+     */
+    public SlotTable(int i, CoroutineContext coroutineContext) {
+        this.values = new Object[i];
+        this.listeners = new SlotListener[i];
+    }
+}

@@ -1,0 +1,85 @@
+package unnamed;
+
+import com.mengniu.files.provider.smb.SmbPath;
+import com.mengniu.files.provider.smb.client.ClientException;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Applies file times to one SMB path and passes followSymlinks through to setFileInfo.
+ */
+public final class SmbAttributesUpdater implements FileAttributeSetter {
+    public final SmbPath path;
+    public final boolean followSymlinks;
+
+    public SmbAttributesUpdater(SmbPath smbPath, boolean z) {
+        smbPath.getClass();
+        this.path = smbPath;
+        this.followSymlinks = z;
+    }
+
+    @Override
+    public final void setFileTimes(DateConverter dateConverter, DateConverter dateConverter2, DateConverter dateConverter3) {
+        try {
+            SmbPath smbPath = this.path;
+            if (dateConverter3 == null && dateConverter2 == null && dateConverter == null) {
+                return;
+            }
+            TimeUnit nanos = TimeUnit.NANOSECONDS;
+            TimeUnit millis = TimeUnit.MILLISECONDS;
+            // Times are in 100 ns units since 1601-01-01; the constant is the offset to the Unix epoch.
+            SmbFileTime creationTime;
+            if (dateConverter3 != null) {
+                // For example, 1000 ms gives 1,000,000,000 ns / 100 = 10,000,000 units, to which
+                // the offset is added.
+                long value = nanos.convert(dateConverter3.toMillis(), millis) / 100L + 116444736000000000L;
+                creationTime = new SmbFileTime(value);
+            } else {
+                // A missing time is sent as 0, which under SMB basic-info rules leaves that time
+                // unchanged. Change time and attributes are always 0.
+                creationTime = new SmbFileTime(0L);
+            }
+            SmbFileTime lastAccessTime;
+            if (dateConverter2 != null) {
+                long value = nanos.convert(dateConverter2.toMillis(), millis) / 100L + 116444736000000000L;
+                lastAccessTime = new SmbFileTime(value);
+            } else {
+                lastAccessTime = new SmbFileTime(0L);
+            }
+            SmbFileTime lastWriteTime;
+            if (dateConverter != null) {
+                long value = nanos.convert(dateConverter.toMillis(), millis) / 100L + 116444736000000000L;
+                lastWriteTime = new SmbFileTime(value);
+            } else {
+                lastWriteTime = new SmbFileTime(0L);
+            }
+            SmbFileTime changeTime = new SmbFileTime(0L);
+            FileBasicInfo fileBasicInfo = new FileBasicInfo(creationTime, lastAccessTime, lastWriteTime, changeTime, 0L);
+            try {
+                if (false) {
+                    throw (ClientException) null;
+                }
+                ServerRegistry serverRegistry = SmbSessions.authenticator;
+                SmbSessions.setFileInfo(smbPath, followSymlinks, fileBasicInfo);
+                return;
+            } catch (ClientException e) {
+                String smbPath3 = smbPath.toString();
+                int defaultCode = ClientException.DEFAULT_CODE;
+                // A ClientException becomes a file-system exception that names this path.
+                throw e.toFileSystemException(smbPath3, null);
+            }
+        } catch (Throwable undeclared) {
+            throw sneakyThrow(undeclared);
+        }
+    }
+
+    static {
+        SmbConfig.INSTANCE.getClass();
+        ResultUtils.toSet(new String[]{"basic", "smb"});
+    }
+
+    // Rethrows checked exceptions without declaring them.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,122 @@
+package unnamed;
+
+import java.net.URI;
+import java.util.Objects;
+import java.util.Set;
+
+// Provider that only records the read option it is given; every other operation is unsupported.
+public final class StubFileSystemProvider extends AbstractFileSystemProvider {
+  public final ErrorHolder owner;
+
+  /**
+   * Holds the holder by reference. newInputStream writes the read option into it, and nothing else
+   * reads or writes it here.
+   */
+  public StubFileSystemProvider(ErrorHolder owner2) {
+    owner = owner2;
+  }
+
+  @Override
+  public final void checkAccess(ContentUri path, AccessModeFlag[] modes) {
+    // Each unsupported operation rejects null arguments before throwing AssertionError, so a null
+    // path gives NullPointerException instead.
+    Objects.requireNonNull(path);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final void copy(ContentUri source, ContentUri target, CopyFlag[] options) {
+    Objects.requireNonNull(source);
+    Objects.requireNonNull(target);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final void createDirectory(ContentUri path, AttributeSpec[] attributes) {
+    Objects.requireNonNull(path);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final void delete(ContentUri path) {
+    Objects.requireNonNull(path);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final AttributeView getFileAttributeView(ContentUri path, Class type, LinkFlag... options) {
+    Objects.requireNonNull(path);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final PathStore getFileStore(ContentUri path) {
+    Objects.requireNonNull(path);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final PathFileSystem getFileSystem(URI uri) {
+    Objects.requireNonNull(uri);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final ContentUri getPath(URI uri) {
+    Objects.requireNonNull(uri);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final String getScheme() {
+    // Takes no arguments, so this one always throws AssertionError.
+    throw new AssertionError();
+  }
+
+  @Override
+  public final boolean exists(ContentUri path) {
+    Objects.requireNonNull(path);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final boolean isSameFile(ContentUri path, ContentUri other) {
+    Objects.requireNonNull(path);
+    Objects.requireNonNull(other);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final void move(ContentUri source, ContentUri target, CopyFlag[] options) {
+    Objects.requireNonNull(source);
+    Objects.requireNonNull(target);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final ChannelView newByteChannel(ContentUri path, Set options, AttributeSpec... attributes) {
+    Objects.requireNonNull(path);
+    Objects.requireNonNull(options);
+    throw new AssertionError();
+  }
+
+  @Override
+  public final PathInputStream newInputStream(ContentUri path, ReadOption option) {
+    Objects.requireNonNull(path);
+    Objects.requireNonNull(option);
+    // Each call overwrites the option stored by the one before, so only the latest option is kept.
+    // The path is checked for null but not recorded.
+    owner.stream = option;
+    // A new placeholder stream is returned on each call, and the path is never opened.
+    return new PlaceholderInputStream();
+  }
+
+  @Override
+  public final FileSource readAttributes(ContentUri path, Class type, LinkFlag... options) {
+    Objects.requireNonNull(path);
+    Objects.requireNonNull(type);
+    // The options varargs array must itself be non-null, but an empty array passes.
+    Objects.requireNonNull(options);
+    throw new AssertionError();
+  }
+}

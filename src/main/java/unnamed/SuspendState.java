@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendState extends Continuation2 {
+  public final SuspendFunction function;
+  public Lock2 lock;
+  public boolean savedFlag;
+  public int label;
+
+  @Override
+  public final Object invokeSuspend(Object outcome) {
+    this.result = outcome;
+    // Sets the sign bit of label, keeping its low bits, before calling the function again with
+    // this state.
+    this.label |= Integer.MIN_VALUE;
+    // The function gets null as its first argument and this object as the continuation.
+    Object suspend = this.function.invoke(null, this);
+    return suspend;
+  }
+
+  public Object result;
+  public SuspendState(SuspendFunction function, Continuation2 head) {
+    super(head);
+    this.function = function;
+  }
+}

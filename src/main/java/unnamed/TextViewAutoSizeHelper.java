@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class TextViewAutoSizeHelper extends NodeProviderHolder {
+    public final AppCompatTextView textView;
+
+    /**
+     * Both setters pass the size on unchanged and do no range check.
+     */
+    public TextViewAutoSizeHelper(AppCompatTextView textView2){ super(7, textView2);
+        this.textView = textView2;
+    }
+
+    @Override
+    public final void setMaxTextSize(int i) {
+        AppCompatTextView.e(this.textView, i);
+    }
+
+    @Override
+    public final void setMinTextSize(int i) {
+        AppCompatTextView.d(this.textView, i);
+    }
+}

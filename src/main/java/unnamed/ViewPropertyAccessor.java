@@ -1,0 +1,81 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * 在View中存取某个属性.
+ */
+public final class ViewPropertyAccessor extends PropertyAccessor {
+    /**
+     * Selects the property: 0 activated, 1 content description, 2 tooltip text, and any other
+     * value hidden.
+     */
+    public final int kind;
+
+    public ViewPropertyAccessor(int id, Class<?> valueType, int minAgePlus, int maxAgePlus, int kind) {
+        super(0);
+        this.kind = kind;
+        this.id = id;
+        this.valueType = valueType;
+        this.minAgePlus = minAgePlus;
+        this.maxAgePlus = maxAgePlus;
+    }
+
+    @Override
+    public final Object getValue(View view) {
+        // Every kind outside 0 to 2 falls to the default branch, so an out-of-range kind reads the
+        // hidden flag instead of failing.
+        switch (kind) {
+            case 0:
+                return ViewCompatHelper.getActivated(view);
+            case 1:
+                return ViewCompatHelper.getContentDescription(view);
+            case 2:
+                return ViewTextHelper.getTooltipText(view);
+            default:
+                return ViewCompatHelper.getHidden(view);
+        }
+    }
+
+    @Override
+    public final void setValue(View view, Object value) {
+        switch (kind) {
+            case 0:
+                // The cast throws ClassCastException when the value type does not match the kind;
+                // null passes the cast.
+                ViewCompatHelper.setActivated(view, (Boolean) value);
+                break;
+            case 1:
+                ViewCompatHelper.setContentDescription(view, (CharSequence) value);
+                break;
+            case 2:
+                ViewTextHelper.setTooltipText(view, (CharSequence) value);
+                break;
+            default:
+                ViewCompatHelper.setHidden(view, (Boolean) value);
+                break;
+        }
+    }
+
+    // Returns true when the two values differ; a null Boolean counts as false.
+    @Override
+    public final boolean valuesEqual(Object oldValue, Object value) {
+        switch (kind) {
+            case 0: {
+                Boolean oldFlag = (Boolean) oldValue;
+                Boolean newFlag = (Boolean) value;
+                return (oldFlag != null && oldFlag) != (newFlag != null && newFlag);
+            }
+            case 1:
+            case 2:
+                // Text kinds compare by content, so two nulls count as equal.
+                return !TextUtils.equals((CharSequence) oldValue, (CharSequence) value);
+            default: {
+                Boolean oldFlag = (Boolean) oldValue;
+                Boolean newFlag = (Boolean) value;
+                return (oldFlag != null && oldFlag) != (newFlag != null && newFlag);
+            }
+        }
+    }
+}
