@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.Set;
+import kotlin.Unit;
 
 public final class ConsumerAdapter extends Binding implements ProgressListener {
     public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Sets the sign bit of state, leaving the low 31 bits as they were, before passing this object
  * back to the dispatcher.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowCollector;
+
 public final class CoroutineLambda extends Continuation2 {
   public FlowCollector context;
   public boolean completed;
@@ -13,7 +17,7 @@ public final class CoroutineLambda extends Continuation2 {
   }
 
   @Override
-  public final Object invokeSuspend(Object obj) throws Throwable {
+  public final Object invokeSuspend(Object obj) {
     this.result = obj;
     // Sets the sign bit of label, the Kotlin coroutine marker that this continuation is resuming
     // rather than starting.

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.markers.KMappedMarker;
 
-public final class FilteringIterator implements Iterator, g02 {
+public final class FilteringIterator implements Iterator, KMappedMarker {
     public final FilterableCollection source;
     /**
      * -1 means the next match has not been searched for yet, 1 means nextValue holds it, and 0

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.collect.ImmutableList;
+import com.google.common.util.concurrent.AsyncCallable;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.ArrayList;
@@ -25,7 +29,7 @@ public final class FutureAggregator implements AsyncFunction {
     }
 
     @Override
-    public final ListenableFuture apply(Object obj) {
+    public final ListenableFuture apply(Object obj) throws Exception {
         int i = this.mode;
         int index = 0;
         int count = this.count;
@@ -45,7 +49,7 @@ public final class FutureAggregator implements AsyncFunction {
                     }
                     index++;
                 }
-                FrozenList snapshot = FrozenList.copyOf(list);
+                ImmutableList snapshot = ImmutableList.copyOf(list);
                 EmptyCallable callable = new EmptyCallable();
                 FutureBase f1 = new FutureBase(snapshot, true);
                 f1.task = new ListenableFutureTask(f1, callable);
@@ -57,8 +61,8 @@ public final class FutureAggregator implements AsyncFunction {
                 // Every mode other than 0 lands here; obj must be a Message, and the MergeTask
                 // runs on the owner's executor.
                 Message message = (Message) obj;
-                FrozenList snapshot = FrozenList.copyOf(futures);
-                CallableSupplier supplier = TaskWrappers.wrap(new MergeTask(owner, message, count, futures));
+                ImmutableList snapshot = ImmutableList.copyOf(futures);
+                AsyncCallable supplier = TaskWrappers.wrap(new MergeTask(owner, message, count, futures));
                 Executor c = (Executor) owner.executor;
                 FutureBase f2 = new FutureBase(snapshot, false);
                 f2.task = new ListenableFutureTask(f2, supplier, c);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.util.concurrent.AsyncCallable;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import java.util.concurrent.Callable;
@@ -14,7 +15,7 @@ import java.util.concurrent.Executor;
 public final class ListenableFutureTask extends AbstractFutureTask  {
   public final FutureBase future;
   public final Executor executor;
-  // 0: task is a CallableSupplier whose result is a future; 1: task is a Callable whose result is a value.
+  // 0: task is an AsyncCallable whose result is a future; 1: task is a Callable whose result is a value.
   public int state;
   public FutureBase owner;
   public Object task;
@@ -26,7 +27,7 @@ public final class ListenableFutureTask extends AbstractFutureTask  {
     this.task = callable;
   }
 
-  public ListenableFutureTask(FutureBase owner, CallableSupplier callable, Executor executor) {
+  public ListenableFutureTask(FutureBase owner, AsyncCallable callable, Executor executor) {
     this(owner, executor);
     this.state = 0;
     this.owner = owner;
@@ -45,7 +46,7 @@ public final class ListenableFutureTask extends AbstractFutureTask  {
     FutureBase future = this.future;
     // Clears the future's pending task before completing it, on both the failure and success
     // paths.
-    future.pendingTask = null;
+    future.task = null;
     // An ExecutionException is unwrapped, so the future fails with the real cause. A cancellation
     // cancels the future without interrupting.
     if (t instanceof ExecutionException) {
@@ -59,7 +60,7 @@ public final class ListenableFutureTask extends AbstractFutureTask  {
 
   @Override
   public final void onSuccess(Object result) {
-    future.pendingTask = null;
+    future.task = null;
     switch (this.state) {
       case 0:
         // In state 0 the result must be a ListenableFuture, which the owner then follows.
@@ -81,8 +82,8 @@ public final class ListenableFutureTask extends AbstractFutureTask  {
     Object object;
     switch (this.state) {
       case 0:
-        object = (CallableSupplier) this.task;
-        return ((CallableSupplier) object).call();
+        object = (AsyncCallable) this.task;
+        return ((AsyncCallable) object).call();
       default:
         object = (Callable) this.task;
         return ((Callable) object).call();
@@ -95,7 +96,7 @@ public final class ListenableFutureTask extends AbstractFutureTask  {
     switch (this.state) {
       case 0:
         currentTask = this.task;
-        return ((CallableSupplier) currentTask).toString();
+        return ((AsyncCallable) currentTask).toString();
       default:
         currentTask = this.task;
         return ((Callable) currentTask).toString();

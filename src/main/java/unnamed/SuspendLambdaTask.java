@@ -1,21 +1,25 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 public final class SuspendLambdaTask extends SuspendLambda implements SuspendInvoker {
     public final Owner owner;
     public Object scope;
     public final int variant;
 
     public SuspendLambdaTask(Owner owner, Continuation continuation, int i) {
+        super(2, continuation);
         this.variant = i;
         this.owner = owner;
-        super(2, continuation);
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int i = this.variant;
         Object obj3 = Unit.INSTANCE;
-        Scope scope = (Scope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -48,7 +52,7 @@ public final class SuspendLambdaTask extends SuspendLambda implements SuspendInv
         int i = this.variant;
         Object obj2 = Unit.INSTANCE;
         Owner owner = this.owner;
-        Scope scope = (Scope) this.scope;
+        CoroutineScope scope = (CoroutineScope) this.scope;
         switch (i) {
             case 0:
                 ResultUtils.throwOnFailure(obj);

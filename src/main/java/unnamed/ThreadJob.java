@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlinx.coroutines.DisposableHandle;
 
 /**
  * Job tied to the thread that constructed it. Cancelling interrupts that thread, and completing
@@ -18,7 +19,7 @@ public final class ThreadJob extends AbstractJob {
     }
 
     @Override
-    public final void cancelBlocking(Throwable th) {
+    public final void invoke(Throwable th) {
         while (true) {
             AtomicIntegerFieldUpdater atomicIntegerFieldUpdater = STATE_UPDATER;
             int i = atomicIntegerFieldUpdater.get(this);
@@ -43,7 +44,7 @@ public final class ThreadJob extends AbstractJob {
     }
 
     @Override
-    public final boolean isBlockingCapable() {
+    public final boolean isOnCancelling() {
         return true;
     }
 

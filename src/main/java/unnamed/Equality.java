@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Shared static helpers merged into one holder.
+ */
+public abstract class Equality {
+    public static boolean areEqual(Object first, Object second) {
+        return first == null ? second == null : first.equals(second);
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * Shared static helpers merged into one holder.
+ */
+public abstract class FastScrollDefaultsHolder {
+    /** Closes the resource; a failure of close is added to cause as suppressed, or thrown when there is no cause. */
+    public static void closeFinally(AutoCloseable resource, Throwable cause) {
+        if (resource == null) {
+            return;
+        }
+        try {
+            resource.close();
+        } catch (Throwable closeFailure) {
+            if (cause == null) {
+                FastScrollDefaultsHolder.<RuntimeException>rethrow(closeFailure);
+            }
+            cause.addSuppressed(closeFailure);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Shared static helpers merged into one holder.
+ */
+public abstract class Identity {
+    public static boolean isSame(Object first, Object second) {
+        return first == second;
+    }
+}

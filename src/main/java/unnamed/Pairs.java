@@ -1,0 +1,12 @@
+package unnamed;
+
+import kotlin.Pair;
+
+/**
+ * Shared static helpers merged into one holder; StyledText extends it.
+ */
+public abstract class Pairs {
+    public static Pair of(Object first, Object second) {
+        return new Pair(first, second);
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for the unidentified library header of a binary payload.
+package unnamed;
+
+public class BinaryHeader {
+}

@@ -1,0 +1,5 @@
+// Stands in for the unidentified library callback of RecordStore.store.
+package unnamed;
+
+public interface Callback {
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlin.reflect.KCallable, as ClassNameWrapper gives itself.
+package unnamed;
+
+public interface ClassHandle {
+}

@@ -1,0 +1,5 @@
+// Stands in for the unidentified library marker interface of EmptyMarker.
+package unnamed;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+// Stands in for the unidentified library interface of ExecutionOrder.
+package unnamed;
+
+public interface Sequenced {
+}

@@ -1,0 +1,5 @@
+// Stands in for the unidentified library session that a SessionFactory creates.
+package unnamed;
+
+public class Session {
+}

@@ -1,0 +1,5 @@
+// Stands in for the unidentified library base of SessionHolder.
+package unnamed;
+
+public class SessionBase {
+}

@@ -1,0 +1,5 @@
+// Stands in for the unidentified library configuration of a session.
+package unnamed;
+
+public class SessionConfig {
+}

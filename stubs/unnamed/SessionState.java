@@ -1,0 +1,5 @@
+// Stands in for the unidentified library state of a session (ActiveState is one).
+package unnamed;
+
+public interface SessionState {
+}

@@ -1,0 +1,5 @@
+// Stands in for kotlinx.coroutines ThreadContextElement, as SlotTable keeps it.
+package unnamed;
+
+public interface SlotListener {
+}

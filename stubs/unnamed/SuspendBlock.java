@@ -1,0 +1,6 @@
+// Stands in for the unidentified library suspend function that a ResumingContinuation re-enters.
+package unnamed;
+
+public interface SuspendBlock {
+    Object resume(Continuation2 continuation);
+}
