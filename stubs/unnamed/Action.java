@@ -1,8 +1,6 @@
-// Stands in for kotlin.reflect.KProperty0, as ClassNameWrapper implements it.
+// Stands in for kotlin.jvm.functions.Function0: a function of no argument.
 package unnamed;
 
 public interface Action {
-    Object getName();
-
-    ClassHandle asHandle();
+    Object invoke();
 }

@@ -15,4 +15,7 @@ public abstract class BaseWrapper implements ClassHandle {
         this.signature = signature;
         this.flags = flags;
     }
+
+    /** The reflected callable behind this reference. */
+    public abstract ClassHandle asHandle();
 }

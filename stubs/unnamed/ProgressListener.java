@@ -1,6 +1,6 @@
-// Stands in for kotlin.jvm.functions.Function1, as ConsumerAdapter implements it.
+// Stands in for kotlin.jvm.functions.Function1: a function of one argument.
 package unnamed;
 
 public interface ProgressListener {
-    Object accept(Object value);
+    Object invoke(Object value);
 }

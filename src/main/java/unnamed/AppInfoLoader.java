@@ -5,6 +5,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 
 import com.mengniu.files.R;
+import kotlin.Pair;
 
 public final class AppInfoLoader extends IconLoaderBase
 {

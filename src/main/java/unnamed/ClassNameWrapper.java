@@ -2,7 +2,7 @@ package unnamed;
 
 public final class ClassNameWrapper extends BaseWrapper implements Action {
     @Override
-    public final Object getName() {
+    public final Object invoke() {
         // Returns the receiver's runtime simple class name, not the declared class passed in.
         return receiver.getClass().getSimpleName();
     }

@@ -12,7 +12,7 @@ public final class ConsumerAdapter extends Binding implements ProgressListener {
     }
 
     @Override
-    public final Object accept(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
         Object obj2 = this.owner;
         Object objInvoke = Unit.INSTANCE;

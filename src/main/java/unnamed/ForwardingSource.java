@@ -2,11 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class ForwardingSource implements DataSource
+public abstract class ForwardingSource implements Source
 {
-    public final DataSource delegate;
+    public final Source delegate;
     
-    public ForwardingSource(final DataSource source) {
+    public ForwardingSource(final Source source) {
         // A null source throws NullPointerException.
         if (source != null) {
             this.delegate = source;
@@ -21,12 +21,12 @@ public abstract class ForwardingSource implements DataSource
     }
     
     @Override
-    public final Deadline timeout() {
+    public final Timeout timeout() {
         return this.delegate.timeout();
     }
     
     @Override
-    public long read(final DataBuffer buffer, final long byteCount) {
+    public long read(final Buffer buffer, final long byteCount) {
         // A null buffer throws NullPointerException before reaching the delegate.
         if (buffer != null) {
             return this.delegate.read(buffer, byteCount);

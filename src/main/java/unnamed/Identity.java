@@ -7,4 +7,8 @@ public abstract class Identity {
     public static boolean isSame(Object first, Object second) {
         return first == second;
     }
+
+    public static boolean equalsIgnoreCase(String first, String second) {
+        return first == null ? second == null : first.equalsIgnoreCase(second);
+    }
 }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
 import android.view.ViewTreeObserver;
 
 public final class PreDrawRemover implements ProgressListener {
-    public final SizeTarget holder;
+    public final ViewWrapper holder;
     public final ViewTreeObserver observer;
     public final PreDrawListener listener;
 
-    public PreDrawRemover(final SizeTarget holder, final ViewTreeObserver observer, final PreDrawListener listener) {
+    public PreDrawRemover(final ViewWrapper holder, final ViewTreeObserver observer, final PreDrawListener listener) {
         this.holder = holder;
         this.observer = observer;
         this.listener = listener;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.ByteBuffer;
+import okio.ByteString;
 
 public final class RealBufferedSink implements BufferedSink {
     public boolean closed;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import okhttp3.MediaType;
+
 /**
  * kind selects what get returns. With 0 it returns a result built from the response headers. With
  * any other value it returns the parsed Content-Type media type, or null.
@@ -15,7 +17,7 @@ public final class ResponseSupplier implements Action {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.kind;
         HttpResponse httpResponse = this.response;
         switch (i) {
@@ -27,7 +29,7 @@ public final class ResponseSupplier implements Action {
                 MediaType mediaType = null;
                 // A missing Content-Type header also yields null.
                 if (contentType != null) {
-                    MediaTypeCompanion companion = MediaType.Companion;
+                    MediaType.Companion companion = MediaType.Companion;
                     try {
                         mediaType = MediaTypeParser.parse(contentType);
                     } catch (IllegalArgumentException e) {

@@ -4,5 +4,5 @@ package unnamed;
  * Builds a ResultValue from an object, its DataContext and its RequestParams.
  */
 public interface ResultFactory {
-    ResultValue create(Object obj, DataContext dataContext, RequestParams requestParams);
+    FetchSource create(Object obj, DataContext dataContext, LoaderRef loaderRef);
 }

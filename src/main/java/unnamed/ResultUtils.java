@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.Result;
+import okhttp3.CacheControl;
+import okhttp3.Headers;
 
 /**
  * Shared static helpers merged into one holder.
@@ -11,6 +13,11 @@ public abstract class ResultUtils {
         if (result instanceof Result.Failure) {
             throw sneaky(((Result.Failure) result).exception);
         }
+    }
+
+    /** okhttp's CacheControl of the headers. */
+    public static CacheControl fromHeaders(Headers headers) {
+        return CacheControl.parse(headers);
     }
 
     @SuppressWarnings("unchecked")

@@ -14,8 +14,8 @@ public final class ResumableContinuation extends Continuation2 {
     public final CoroutineRunner outer;
 
     public ResumableContinuation(CoroutineRunner outer, Continuation2 completion) {
-        this.outer = outer;
         super(completion);
+        this.outer = outer;
     }
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl

@@ -44,6 +44,14 @@ class CoroutinePiecesTest {
     }
 
     @Test
+    fun suspendCallsForwardToTheirSources(): Unit = runBlocking {
+        val source = CompletionSource()
+        SuspendCallCoroutine().invokeFirst(source)
+        assertTrue(source.completed)
+        assertEquals("loaded", SuspendCallCoroutine().invokeSecond(ValueLoader { "loaded" }, false))
+    }
+
+    @Test
     fun threadJobInterruptsItsThreadOnCancelAndClearsItOnCompletion() {
         val job = Job()
         val threadJob = ThreadJob()

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Shared throw helpers merged into one holder.
+ */
+public abstract class Checks {
+    public static void checkState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void illegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Shared throw helpers merged into one holder.
+ */
+public abstract class ParsingUtil {
+    public static void failCheck(String message) {
+        throw new IllegalStateException(message);
+    }
+}

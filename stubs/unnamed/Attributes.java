@@ -1,0 +1,5 @@
+// Stands in for okhttp's connection attributes.
+package unnamed;
+
+public class Attributes {
+}

@@ -1,0 +1,12 @@
+// Stands in for coil's SourceResult: the fetched source with its MIME type.
+package unnamed;
+
+public final class EncoderContext {
+    public final ImageSourceData data;
+    public final String mimeType;
+
+    public EncoderContext(ImageSourceData data, String mimeType) {
+        this.data = data;
+        this.mimeType = mimeType;
+    }
+}

@@ -1,0 +1,14 @@
+// Stands in for coil's CrossfadeTransition: fades the result in over durationMillis.
+package unnamed;
+
+public final class FadeTransition implements Transition {
+    public final TransitionTarget target;
+    public final FetchResult result;
+    public final int durationMillis;
+
+    public FadeTransition(TransitionTarget target, FetchResult result, int durationMillis) {
+        this.target = target;
+        this.result = result;
+        this.durationMillis = durationMillis;
+    }
+}

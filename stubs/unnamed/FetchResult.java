@@ -1,0 +1,5 @@
+// Stands in for coil's ImageResult.
+package unnamed;
+
+public abstract class FetchResult {
+}

@@ -1,0 +1,5 @@
+// Stands in for coil's ImageLoader, as fetcher factories get it.
+package unnamed;
+
+public class LoaderRef {
+}

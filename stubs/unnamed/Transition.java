@@ -1,0 +1,5 @@
+// Stands in for coil's Transition between the old and the new image.
+package unnamed;
+
+public interface Transition {
+}
