@@ -1,22 +1,28 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+
 public final class AlgorithmSequence extends ASN1Object {
-    public ObjectIdentifier algorithm;
-    public Asn1OctetString parameters;
+    public ASN1ObjectIdentifier algorithm;
+    public ASN1OctetString parameters;
 
     /**
      * An AlgorithmSequence is returned as is, and null gives null. Otherwise element 0 must be an
-     * ObjectIdentifier and element 1 an Asn1OctetString, or the cast throws.
+     * ASN1ObjectIdentifier and element 1 an ASN1OctetString, or the cast throws.
      */
     public static AlgorithmSequence getInstance(ASN1Object aSN1Object) {
         if (aSN1Object instanceof AlgorithmSequence) {
             return (AlgorithmSequence) aSN1Object;
         }
         if (aSN1Object != null) {
-            Asn1Sequence sequence = Asn1Sequence.getInstance(aSN1Object);
+            ASN1Sequence sequence = ASN1Sequence.getInstance(aSN1Object);
             AlgorithmSequence algorithmSequence = new AlgorithmSequence();
-            algorithmSequence.algorithm = (ObjectIdentifier) sequence.getObjectAt(0);
-            algorithmSequence.parameters = (Asn1OctetString) sequence.getObjectAt(1);
+            algorithmSequence.algorithm = (ASN1ObjectIdentifier) sequence.getObjectAt(0);
+            algorithmSequence.parameters = (ASN1OctetString) sequence.getObjectAt(1);
             return algorithmSequence;
         }
         return null;

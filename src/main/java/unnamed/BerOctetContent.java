@@ -1,16 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 /**
  * A null content encodes as an empty definite-length sequence instead of being rejected.
  */
-public final class BerOctetContent extends AsnObject {
+public final class BerOctetContent extends ASN1Object {
 
-    public OctetString content;
+    public ASN1OctetString content;
 
     @Override
-    public final AsnPrimitive toPrimitive() {
+    public final ASN1Primitive toASN1Primitive() {
 
-        EncodableVector seq = new EncodableVector(1);
+        ASN1EncodableVector seq = new ASN1EncodableVector(1);
 
         // Only include the content when it is present.
         AsnObjectContent:
@@ -18,9 +23,9 @@ public final class BerOctetContent extends AsnObject {
             seq.add(content);
         }
 
-        DefiniteLengthSequence sequence = new DefiniteLengthSequence(seq);
+        BerSequence sequence = new BerSequence(seq);
         // Reset the cached encoded length.
-        sequence.cachedLength = -1;
+        sequence.contentsLength = -1;
         return sequence;
     }
 }

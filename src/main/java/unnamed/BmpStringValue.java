@@ -1,5 +1,6 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1String;
 import java.util.Arrays;
 
 public final class BmpStringValue extends ASN1Primitive implements ASN1String {
@@ -80,7 +81,7 @@ public final class BmpStringValue extends ASN1Primitive implements ASN1String {
     @Override
     public final int encodedLength(boolean withID) {
         // The content length is two bytes per char, so 3 chars need 6 content bytes.
-        return ASN1OutputStream.C(value.length * 2, withID);
+        return ASN1OutputStream.lengthOfEncoding(value.length * 2, withID);
     }
 
     @Override
@@ -90,8 +91,8 @@ public final class BmpStringValue extends ASN1Primitive implements ASN1String {
         byte[]  out_buffer = new byte[8];
 
         // 30 is the ASN.1 universal tag number for BMPString.
-        out.U(30, withID);
-        out.O(len);
+        out.writeIdentifier(30, withID);
+        out.writeLength(len);
 
         // Writes whole groups of four chars as 8-byte blocks, then the 1 to 3 leftover chars in
         // one shorter write. For example, 6 chars give one 8-byte write and one 4-byte write.
@@ -114,7 +115,7 @@ public final class BmpStringValue extends ASN1Primitive implements ASN1String {
             out_buffer[6] = (byte)(c3 >> 8);
             out_buffer[7] = (byte) c3;
 
-            out.N(out_buffer, 0, out_buffer.length);
+            out.write(out_buffer, 0, out_buffer.length);
         }
         if (char_index < in.length)
         {
@@ -127,7 +128,7 @@ public final class BmpStringValue extends ASN1Primitive implements ASN1String {
             }
             while (char_index < in.length);
 
-            out.N(out_buffer, 0, out_index);
+            out.write(out_buffer, 0, out_index);
         }
     }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.util.Strings;
 import java.util.Arrays;
 
-public final class ByteArrayValue extends ASN1Primitive implements Asn1Encodable {
-    public static final TypeTag TYPE = new TypeTag(24, ByteArrayValue.class);
+public final class ByteArrayValue extends ASN1Primitive implements ASN1String {
+    public static final ASN1UniversalType TYPE = new ASN1UniversalType(24, ByteArrayValue.class);
 
     public final byte[] bytes;
 
@@ -14,8 +16,8 @@ public final class ByteArrayValue extends ASN1Primitive implements Asn1Encodable
     }
 
     @Override
-    public final String stringValue() {
-        return Hex.encode(bytes);
+    public final String getString() {
+        return Strings.fromByteArray(bytes);
     }
 
     @Override
@@ -34,11 +36,11 @@ public final class ByteArrayValue extends ASN1Primitive implements Asn1Encodable
 
     @Override
     public final String toString() {
-        return Hex.encode(bytes);
+        return Strings.fromByteArray(bytes);
     }
 
     @Override
-    public final void encode(Asn1OutputStream out, boolean withTag) {
+    public final void encode(ASN1OutputStream out, boolean withTag) {
         out.writeEncoded(26, withTag, bytes);
     }
 
@@ -51,6 +53,6 @@ public final class ByteArrayValue extends ASN1Primitive implements Asn1Encodable
     public final int encodedLength(boolean withTag) {
         // Must agree with encode: the length depends only on the content size and whether a tag is
         // written.
-        return Asn1OutputStream.lengthOfEncoding(bytes.length, withTag);
+        return ASN1OutputStream.lengthOfEncoding(bytes.length, withTag);
     }
 }

@@ -1,25 +1,27 @@
 package unnamed;
 
+import org.bouncycastle.crypto.params.DHKeyParameters;
+import org.bouncycastle.crypto.params.DHParameters;
 import java.math.BigInteger;
 
-public final class DhPublicKey extends DhKeyParameters {
+public final class DhPublicKey extends DHKeyParameters {
 	public static final BigInteger ONE = BigInteger.valueOf(1L);
 	public static final BigInteger TWO = BigInteger.valueOf(2L);
 	public final BigInteger publicValue;
 
-	public DhPublicKey(BigInteger publicValue, DhParameters params) {
+	public DhPublicKey(BigInteger publicValue, DHParameters params) {
 		super(false, params);
 		if (publicValue == null) {
 			NullCheck.fail("y value cannot be null");
 			throw null;
 		}
-		BigInteger p = params.prime;
+		BigInteger p = params.getP();
 		// Accepts y only in [2, p-2], which rules out 0, 1 and p-1.
 		if (publicValue.compareTo(TWO) < 0 || publicValue.compareTo(p.subtract(TWO)) > 0) {
 			Checks.fail("invalid DH public key");
 			throw null;
 		}
-		BigInteger order = params.subgroupOrder;
+		BigInteger order = params.getQ();
 		if (order != null) {
 			// This test matches p = 2q+1 with p odd. The Jacobi symbol of y over p is then
 			// computed by a binary algorithm instead of modPow.

@@ -1,24 +1,32 @@
 package unnamed;
 
-public final class DigestInfoHolder extends Asn1ObjectBase {
-    public AlgorithmId algorithm;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DERTaggedObject;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
+
+public final class DigestInfoHolder extends ASN1Object {
+    public AlgorithmIdentifier algorithm;
     public ParamsBlock parameters;
 
     /**
      * Returns the same instance when already parsed, builds a new one from a sequence, and returns
      * null for null input.
      */
-    public static DigestInfoHolder getInstance(final Asn1ObjectBase obj) {
+    public static DigestInfoHolder getInstance(final ASN1Object obj) {
         if (obj instanceof DigestInfoHolder) {
             return (DigestInfoHolder) obj;
         }
         if (obj != null) {
-            final Asn1Sequence instance = Asn1Sequence.getInstance(obj);
+            final ASN1Sequence instance = ASN1Sequence.getInstance(obj);
             final DigestInfoHolder result = new DigestInfoHolder();
-            result.algorithm = AlgorithmId.getInstance(instance.getObjectAt(0));
+            result.algorithm = AlgorithmIdentifier.getInstance(instance.getObjectAt(0));
             // The second element is optional; when absent, parameters stays null.
             if (instance.size() > 1) {
-                result.parameters = ParamsBlock.getInstance((TaggedType) TaggedType.PARSER.parse((Asn1Element) instance.getObjectAt(1), true));
+                result.parameters = ParamsBlock.getInstance(ASN1TaggedObject.getInstance(instance.getObjectAt(1)));
             }
             return result;
         }
@@ -26,15 +34,15 @@ public final class DigestInfoHolder extends Asn1ObjectBase {
     }
 
     @Override
-    public final Asn1Primitive toPrimitive() {
-        final Asn1EncodableVector vector = new Asn1EncodableVector(2);
+    public final ASN1Primitive toASN1Primitive() {
+        final ASN1EncodableVector vector = new ASN1EncodableVector(2);
         vector.add(algorithm);
         // Parameters are written only when present, as explicit tag 0, matching the parse side.
         if (parameters != null) {
             vector.add(new DERTaggedObject(true, 0, parameters));
         }
         final BerSequence sequence = new BerSequence(vector);
-        sequence.length = -1;
+        sequence.contentsLength = -1;
         return sequence;
     }
 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.params.DSAValidationParameters;
 import java.math.BigInteger;
 
-public final class EcKeyParams implements CryptoParams {
-    public DomainInfo domain;
+public final class EcKeyParams implements CipherParameters {
+    public DSAValidationParameters domain;
 
     public final BigInteger order;
     public final BigInteger point;
@@ -16,7 +18,7 @@ public final class EcKeyParams implements CryptoParams {
         this.scalar = x;
     }
 
-    public EcKeyParams(BigInteger p, BigInteger x, BigInteger k, DomainInfo d) {
+    public EcKeyParams(BigInteger p, BigInteger x, BigInteger k, DSAValidationParameters d) {
         this.order = k;
         this.point = p;
         this.scalar = x;

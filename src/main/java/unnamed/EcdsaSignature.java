@@ -1,16 +1,21 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
 import java.math.BigInteger;
 import java.util.Enumeration;
 
 /**
  * ASN.1 sequence of two integers followed by an optional third integer.
  */
-public final class EcdsaSignature extends Asn1Object
+public final class EcdsaSignature extends ASN1Object
 {
-	public Asn1Integer r;
-	public Asn1Integer s;
-	public Asn1Integer extra;
+	public ASN1Integer r;
+	public ASN1Integer s;
+	public ASN1Integer extra;
 
 	public EcdsaSignature()
 	{
@@ -25,12 +30,12 @@ public final class EcdsaSignature extends Asn1Object
 			final BigInteger r,
 			final BigInteger s)
 	{
-		this.r = new Asn1Integer(r);
-		this.s = new Asn1Integer(s);
+		this.r = new ASN1Integer(r);
+		this.s = new ASN1Integer(s);
 		
 		// A zero extra is stored as absent, so zero and no third integer encode the same way.
 		if (extra != 0)
-			this.extra = new Asn1Integer(extra);
+			this.extra = new ASN1Integer(extra);
 		else 
 			this.extra = null;
 	}
@@ -45,19 +50,19 @@ public final class EcdsaSignature extends Asn1Object
 
 		if (obj != null)
 		{
-			Asn1Sequence seq = Asn1Sequence.getInstance(obj);
+			ASN1Sequence seq = ASN1Sequence.getInstance(obj);
 			
 			EcdsaSignature sig = new EcdsaSignature();
 			
 			Enumeration e = seq.getObjects();
 
 			// Fewer than two elements makes nextElement throw NoSuchElementException.
-			sig.r = Asn1Integer.getInstance(e.nextElement());
-			sig.s = Asn1Integer.getInstance(e.nextElement());
-			// The third element is cast directly, so anything other than an Asn1Integer there
+			sig.r = ASN1Integer.getInstance(e.nextElement());
+			sig.s = ASN1Integer.getInstance(e.nextElement());
+			// The third element is cast directly, so anything other than an ASN1Integer there
 			// throws ClassCastException.
 			if (e.hasMoreElements())
-				sig.extra = (Asn1Integer) e.nextElement();
+				sig.extra = (ASN1Integer) e.nextElement();
 			else 
 				sig.extra = null;
 			
@@ -71,10 +76,10 @@ public final class EcdsaSignature extends Asn1Object
 	 * Returns the ASN.1 sequence
 	 */
 	@Override
-	public final Asn1Primitive toAsn1Primitive() 
+	public final ASN1Primitive toASN1Primitive() 
 	{
 		BerSequence seq;
-		Asn1EncodableVector v = new Asn1EncodableVector(3);
+		ASN1EncodableVector v = new ASN1EncodableVector(3);
 		v.add(this.r);
 		v.add(this.s);
 		
@@ -83,7 +88,7 @@ public final class EcdsaSignature extends Asn1Object
 			v.add(this.extra);
 
 		seq = new BerSequence(v);
-		seq.encodedLength = -1;
+		seq.contentsLength = -1;
 		
 		return seq;
 	}

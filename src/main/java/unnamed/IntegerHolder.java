@@ -1,7 +1,11 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+
 public final class IntegerHolder extends ASN1Object {
-    public Asn1Integer value;
+    public ASN1Integer value;
     
     @Override
     public final ASN1Primitive toASN1Primitive() {

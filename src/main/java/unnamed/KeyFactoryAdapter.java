@@ -1,5 +1,9 @@
 package unnamed;
 
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
+import org.bouncycastle.pqc.crypto.ntru.NTRUPublicKeyParameters;
+import org.bouncycastle.pqc.jcajce.provider.util.BaseKeyFactorySpi;
 import java.io.IOException;
 import java.security.Key;
 import java.security.PrivateKey;
@@ -13,7 +17,7 @@ import java.util.HashSet;
 /**
  * A translating adapter for key data in supported key classes.
  */
-public final class KeyFactoryAdapter extends KeyFactoryBase {
+public final class KeyFactoryAdapter extends BaseKeyFactorySpi {
 
     /**
      * A static set filled once at class initialization and shared by every instance as the
@@ -69,17 +73,17 @@ public final class KeyFactoryAdapter extends KeyFactoryBase {
     }
 
     @Override
-    public PrivateKey generatePrivate(rv2 info) throws IOException {
+    public PrivateKey generatePrivate(PrivateKeyInfo info) throws IOException {
         PrivateKeyImpl privateKey = new PrivateKeyImpl();
-        privateKey.attributes = info.x;
+        privateKey.attributes = info.getAttributes();
         privateKey.params = (DataPacket) SessionErrors.createPrivateParams(info);
         return privateKey;
     }
 
     @Override
-    public PublicKey generatePublic(s24 info) {
+    public PublicKey generatePublic(SubjectPublicKeyInfo info) {
         PublicKeyImpl publicKey = new PublicKeyImpl();
-        publicKey.params = (KeyData) KeyUtil.createPublicParams(info);
+        publicKey.params = (NTRUPublicKeyParameters) KeyUtil.createPublicParams(info);
         return publicKey;
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.crypto.KEMParameters;
+
 /**
  * ML-KEM variant description used to derive {@link MlKemKeyPairSpec} instances.
  * <p>
  * Each constant corresponds to one of the ML-KEM parameter sets (512, 768, or 1024) and stores its name and
  * variant code.
  */
-public final class MlKemVariant implements CryptoParameters {
+public final class MlKemVariant implements KEMParameters {
   /**
    * ML-KEM-512 variant descriptor.
    */

@@ -1,14 +1,16 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1String;
+import org.bouncycastle.util.Strings;
 import java.util.Arrays;
 
-public final class OctetStringValue extends ASN1Primitive implements Asn1String
+public final class OctetStringValue extends ASN1Primitive implements ASN1String
 {
-    public static final Asn1Type TAG;
+    public static final ASN1UniversalType TAG;
     public final byte[] bytes;
     
     static {
-        TAG = new Asn1Type(23, OctetStringValue.class);
+        TAG = new ASN1UniversalType(23, OctetStringValue.class);
     }
     
     public OctetStringValue(final byte[] bytes) {
@@ -18,7 +20,7 @@ public final class OctetStringValue extends ASN1Primitive implements Asn1String
     
     @Override
     public final String getString() {
-        return ByteText.decode(this.bytes);
+        return Strings.fromByteArray(this.bytes);
     }
     
     @Override
@@ -33,12 +35,12 @@ public final class OctetStringValue extends ASN1Primitive implements Asn1String
     }
     
     @Override
-    public final void encode(final Asn1OutputStream out, final boolean withTag) {
+    public final void encode(final ASN1OutputStream out, final boolean withTag) {
         out.writeEncoded(21, withTag, this.bytes);
     }
     
     @Override
-    public final boolean encodeConstructed() {
+    public final boolean isConstructed() {
         // Always a primitive encoding, never a constructed one.
         return false;
     }
@@ -46,6 +48,6 @@ public final class OctetStringValue extends ASN1Primitive implements Asn1String
     @Override
     public final int encodedLength(final boolean withTag) {
         // Includes the header bytes only when withTag is set.
-        return Asn1OutputStream.lengthOfEncoding(this.bytes.length, withTag);
+        return ASN1OutputStream.lengthOfEncoding(this.bytes.length, withTag);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class OctetStringValue2 extends OctetStringBase {
+public final class OctetStringValue2 extends KeyBase {
     public final byte[] octets;
 
     public OctetStringValue2(byte[] octets2) {

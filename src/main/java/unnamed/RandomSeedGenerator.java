@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.KeyGenerationParameters;
 import java.security.SecureRandom;
 
 /**
@@ -12,16 +14,16 @@ public final class RandomSeedGenerator implements Generator {
     public GeneratorParams params;
 
     @Override
-    public void initialize(CharBuffer parameters) {
+    public void initialize(KeyGenerationParameters parameters) {
         // initialize() must run before generate(), and parameters must be a ParamsBuffer or the
         // cast fails.
-        this.random = (SecureRandom) parameters.random;
+        this.random = (SecureRandom) parameters.getRandom();
         this.params = ((ParamsBuffer) parameters).params;
     }
 
     @Override
-    public Transition2 generate() {
-        BlockParams cipherParams = params.spec.createParams();
+    public AsymmetricCipherKeyPair generate() {
+        SphincsPlusEngine cipherParams = params.spec.createParams();
         int keyBits = cipherParams.length;
         // length is used as a byte count: a length of 32 gives three 32-byte random buffers.
         byte[] seedBits = new byte[keyBits];
@@ -36,6 +38,6 @@ public final class RandomSeedGenerator implements Generator {
         cipherParams.seed(yBits);
         ParamsInitializer claims = new ParamsInitializer(cipherParams, seedBits, yBits);
         FileId header = new FileId(yBits, 1, (byte[]) claims.output);
-        return new Transition2(5, new SeedStageOne(params, header), new SeedStageTwo(params, pair, header));
+        return new AsymmetricCipherKeyPair(new SeedStageOne(params, header), new SeedStageTwo(params, pair, header));
     }
 }

@@ -1,8 +1,14 @@
 package unnamed;
 
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.DERBitString;
+
 public final class SeededRandomGenerator extends ASN1Object {
-    public Asn1Integer digest;
-    public Asn1Encodable seedGenerator;
+    public ASN1Integer digest;
+    public ASN1Encodable seedGenerator;
     
     public SeededRandomGenerator() {
     }
@@ -13,8 +19,8 @@ public final class SeededRandomGenerator extends ASN1Object {
      */
     public SeededRandomGenerator(final byte[] input, final int n) {
         if (input != null) {
-            this.seedGenerator = new ByteArrayEncodable(input, 0);
-            this.digest = new Asn1Integer(n);
+            this.seedGenerator = new DERBitString(input, 0);
+            this.digest = new ASN1Integer(n);
         }
         else {
             Checks.fail("'seed' cannot be null");

@@ -1,11 +1,21 @@
 package unnamed;
 
-public final class TaggedSequence extends Asn1Object {
-    public ObjectIdentifier identifier;
-    public Asn1Object value;
-    public Extras extras;
+import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1EncodableVector;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.ASN1Set;
+import org.bouncycastle.asn1.ASN1TaggedObject;
+import org.bouncycastle.asn1.DLTaggedObject;
 
-    public TaggedSequence(ObjectIdentifier identifier, ContentObject value, ExtrasBase extras) {
+public final class TaggedSequence extends ASN1Object {
+    public ASN1ObjectIdentifier identifier;
+    public ASN1Object value;
+    public ASN1Set extras;
+
+    public TaggedSequence(ASN1ObjectIdentifier identifier, ASN1Object value, ASN1Set extras) {
         this.identifier = identifier;
         this.value = value;
         this.extras = extras;
@@ -13,21 +23,21 @@ public final class TaggedSequence extends Asn1Object {
 
     /**
      * Returns the same object if it is already a TaggedSequence, and null for null. Otherwise
-     * element 0 must be the identifier and element 1 a tagged value, which is unwrapped. Extras
+     * element 0 must be the identifier and element 1 a tagged value, which is unwrapped. ASN1Set
      * are read only when the sequence has exactly three elements.
      */
-    public static TaggedSequence parse(Asn1Encodable obj) {
+    public static TaggedSequence parse(ASN1Encodable obj) {
         if (obj instanceof TaggedSequence) {
             return (TaggedSequence) obj;
         }
 
         if (obj != null) {
-            Asn1Sequence sequence = Asn1Sequence.getInstance(obj);
+            ASN1Sequence sequence = ASN1Sequence.getInstance(obj);
             TaggedSequence taggedSequence = new TaggedSequence();
-            taggedSequence.identifier = (ObjectIdentifier) sequence.getObjectAt(0);
-            taggedSequence.value = ((TaggedValue) sequence.getObjectAt(1)).getObject();
+            taggedSequence.identifier = (ASN1ObjectIdentifier) sequence.getObjectAt(0);
+            taggedSequence.value = ((ASN1TaggedObject) sequence.getObjectAt(1)).getExplicitBaseObject();
             if (sequence.size() == 3) {
-                taggedSequence.extras = (Extras) sequence.getObjectAt(2);
+                taggedSequence.extras = (ASN1Set) sequence.getObjectAt(2);
             }
             return taggedSequence;
         }
@@ -36,17 +46,17 @@ public final class TaggedSequence extends Asn1Object {
     }
 
     @Override
-    public final Asn1Primitive toPrimitive() {
-        Asn1EncodableVector v = new Asn1EncodableVector(3);
+    public final ASN1Primitive toASN1Primitive() {
+        ASN1EncodableVector v = new ASN1EncodableVector(3);
         v.add(identifier);
-        // The value always goes under explicit tag 0. Extras follow it only when they are set.
-        v.add(new ExplicitTag(true, 0, value));
+        // The value always goes under explicit tag 0. ASN1Set follow it only when they are set.
+        v.add(new DLTaggedObject(true, 0, value));
         if (extras != null) {
             v.add(extras);
         }
 
         BerSequence sequence = new BerSequence(v);
-        sequence.encodedLength = -1;
+        sequence.contentsLength = -1;
         return sequence;
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+import org.bouncycastle.crypto.DataLengthException;
+
+public abstract class CharSequenceUtil {
+    public static void fail(String message) {
+        throw new DataLengthException(message);
+    }
+}
