@@ -7,4 +7,8 @@ public abstract class ParsingUtil {
     public static void failCheck(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void fail(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -120,7 +120,7 @@ public class HttpPiecesTest {
         SSLContext conscrypt = SSLContext.getInstance("TLS", Conscrypt.newProvider());
         conscrypt.init(null, null, null);
         assertTrue(provider.isConscryptCompatible((SSLSocket) conscrypt.getSocketFactory().createSocket()));
-        SSLContext jdk = SSLContext.getInstance("TLS");
+        SSLContext jdk = SSLContext.getInstance("TLS", "SunJSSE");
         jdk.init(null, null, null);
         assertFalse(provider.isConscryptCompatible((SSLSocket) jdk.getSocketFactory().createSocket()));
     }
