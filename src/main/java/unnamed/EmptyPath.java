@@ -113,7 +113,7 @@ public final class EmptyPath implements ContentUri  {
     }
     
     @Override
-    public final BaseFileSystem getFileSystem() {
+    public final AbstractFileSystem getFileSystem() {
         // Builds a new file system on each call, all sharing this path's holder.
         return new EmptyFileSystem(holder);
     }

@@ -17,7 +17,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void checkAccess(ContentUri path, AccessModeFlag[] modes) {
+  public final void checkAccess(ContentUri path, PathAccessMode[] modes) {
     // Each unsupported operation rejects null arguments before throwing AssertionError, so a null
     // path gives NullPointerException instead.
     Objects.requireNonNull(path);
@@ -25,14 +25,14 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void copy(ContentUri source, ContentUri target, CopyFlag[] options) {
+  public final void copy(ContentUri source, ContentUri target, PathCopyOption[] options) {
     Objects.requireNonNull(source);
     Objects.requireNonNull(target);
     throw new AssertionError();
   }
 
   @Override
-  public final void createDirectory(ContentUri path, AttributeSpec[] attributes) {
+  public final void createDirectory(ContentUri path, FileAttributeSpec[] attributes) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
@@ -44,19 +44,19 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final AttributeView getFileAttributeView(ContentUri path, Class type, LinkFlag... options) {
+  public final AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
 
   @Override
-  public final PathStore getFileStore(ContentUri path) {
+  public final FileStore getFileStore(ContentUri path) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
 
   @Override
-  public final PathFileSystem getFileSystem(URI uri) {
+  public final AbstractFileSystem getFileSystem(URI uri) {
     Objects.requireNonNull(uri);
     throw new AssertionError();
   }
@@ -87,21 +87,21 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void move(ContentUri source, ContentUri target, CopyFlag[] options) {
+  public final void move(ContentUri source, ContentUri target, PathCopyOption[] options) {
     Objects.requireNonNull(source);
     Objects.requireNonNull(target);
     throw new AssertionError();
   }
 
   @Override
-  public final ChannelView newByteChannel(ContentUri path, Set options, AttributeSpec... attributes) {
+  public final ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(options);
     throw new AssertionError();
   }
 
   @Override
-  public final PathInputStream newInputStream(ContentUri path, ReadOption option) {
+  public final PathInputStream newInputStream(ContentUri path, PathOpenOption... option) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(option);
     // Each call overwrites the option stored by the one before, so only the latest option is kept.
@@ -112,7 +112,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final FileSource readAttributes(ContentUri path, Class type, LinkFlag... options) {
+  public final FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(type);
     // The options varargs array must itself be non-null, but an empty array passes.

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * File system of EmptyPath: its provider is a StubFileSystemProvider sharing the path's holder,
+ * and it makes no paths.
+ */
+public final class EmptyFileSystem extends AbstractFileSystem {
+    public final ErrorHolder holder;
+
+    public EmptyFileSystem(ErrorHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public AbstractFileSystemProvider provider() {
+        return new StubFileSystemProvider(holder);
+    }
+
+    @Override
+    public ContentUri getPath(String first, String... more) {
+        throw new AssertionError();
+    }
+}

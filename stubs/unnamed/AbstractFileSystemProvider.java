@@ -1,0 +1,90 @@
+// Stands in for java8.nio.file.spi.FileSystemProvider (the java.nio.file backport), under the name its callers use.
+package unnamed;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URI;
+import java.nio.channels.Channels;
+import java.util.HashSet;
+import java.util.Set;
+
+import java8.nio.file.NoSuchFileException;
+
+public abstract class AbstractFileSystemProvider {
+    public abstract String getScheme();
+
+    public abstract AbstractFileSystem getFileSystem(URI uri);
+
+    public abstract ContentUri getPath(URI uri);
+
+    public abstract InputStream newInputStream(ContentUri path, PathOpenOption... options);
+
+    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+        Set<PathOpenOption> set = new HashSet<>();
+        for (PathOpenOption option : options) {
+            set.add(option);
+        }
+        return Channels.newOutputStream(newByteChannel(path, set));
+    }
+
+    public ChannelView newFileChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes);
+
+    public abstract void createDirectory(ContentUri path, FileAttributeSpec... attributes);
+
+    public void createLink(ContentUri link, ContentUri existing, FileAttributeSpec... attributes) {
+        throw new UnsupportedOperationException();
+    }
+
+    public ContentUri readSymbolicLink(ContentUri link) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract void delete(ContentUri path);
+
+    public abstract void copy(ContentUri source, ContentUri target, PathCopyOption... options);
+
+    public abstract void move(ContentUri source, ContentUri target, PathCopyOption... options);
+
+    public abstract boolean isSameFile(ContentUri path, ContentUri other);
+
+    public boolean isHidden(ContentUri path) {
+        throw new UnsupportedOperationException();
+    }
+
+    public abstract FileStore getFileStore(ContentUri path);
+
+    public abstract void checkAccess(ContentUri path, PathAccessMode... modes);
+
+    /** True when checkAccess finds the file; a missing file gives false. */
+    public boolean exists(ContentUri path) {
+        try {
+            checkAccess(path);
+            return true;
+        } catch (Throwable e) {
+            if (e instanceof NoSuchFileException) {
+                return false;
+            }
+            throw sneakyThrow(e);
+        }
+    }
+
+    public abstract AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options);
+
+    public abstract FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options);
+
+    public ContentUri toRealPath(ContentUri path) {
+        throw new UnsupportedOperationException();
+    }
+
+    public PathWatchKey watch(ContentUri path, AbstractWatchService watcher) {
+        throw new UnsupportedOperationException();
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for kotlin.jvm.internal.Ref.ObjectRef (a mutable holder shared with a lambda), under the name its callers use.
+package unnamed;
+
+public final class ErrorHolder {
+    public Object stream;
+}
