@@ -55,7 +55,9 @@ public abstract class AbstractFileSystemProvider {
         throw new UnsupportedOperationException();
     }
 
-    public abstract FileStore getFileStore(ContentUri path);
+    public FileStore getFileStore(ContentUri path) {
+        throw new UnsupportedOperationException();
+    }
 
     public abstract void checkAccess(ContentUri path, PathAccessMode... modes);
 

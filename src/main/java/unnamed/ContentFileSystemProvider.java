@@ -13,12 +13,13 @@ import com.mengniu.files.provider.content.ContentFileSystem;
 import com.mengniu.files.provider.content.ContentPath;
 import com.mengniu.files.provider.content.resolver.ResolverException;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
+import java.nio.file.attribute.FileTime;
 import java.util.Arrays;
 import java.util.Set;
 
@@ -59,7 +60,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public boolean isSameFile(FilePath path, FilePath path2) {
+  public boolean isSameFile(ContentUri path, ContentUri path2) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     boolean isSameFile;
     if (contentPath != null) {
@@ -72,7 +73,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public InputStream newInputStream(FilePath path, PathOpenOption... openOptions) {
+  public InputStream newInputStream(ContentUri path, PathOpenOption... openOptions) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -102,7 +103,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public OutputStream newOutputStream(FilePath path, PathOpenOption... openOptions) {
+  public OutputStream newOutputStream(ContentUri path, PathOpenOption... openOptions) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -132,17 +133,17 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public PathChannel newByteChannel(FilePath path, long interval) {
+  public ChannelView newByteChannel(ContentUri path, Set set, FileAttributeSpec... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath != null) {
-      return new ContentPathChannel(contentPath.uri, interval);
+      return newFileChannel(path, set, fileAttributeArr);
     }
     ErrorReporter.throwProviderMismatch(path);
     return null;
   }
 
   @Override
-  public void checkAccess(FilePath path, PathAccessMode... modes) {
+  public void checkAccess(ContentUri path, PathAccessMode... modes) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -187,7 +188,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public ChannelView newFileChannel(FilePath path, Set set,
+  public ChannelView newFileChannel(ContentUri path, Set set,
       FileAttributeSpec... fileAttributeArr) {
     try {
       FileAttributeSpec[] attributes = Arrays.copyOf(fileAttributeArr, fileAttributeArr.length);
@@ -225,7 +226,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void copy(FilePath path, FilePath path2, PathCopyOption... copyOptionArr) {
+  public void copy(ContentUri path, ContentUri path2, PathCopyOption... copyOptionArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
 
     if (contentPath == null) {
@@ -240,8 +241,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
     throw new ProviderMismatchException(path2.toString());
   }
 
-  @Override
-  public void move(FilePath path, FilePath path2) {
+  public void move(ContentUri path, ContentUri path2) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -256,7 +256,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void moveWithOptions(FilePath path, FilePath path2, PathCopyOption... copyOptionArr) {
+  public void move(ContentUri path, ContentUri path2, PathCopyOption... copyOptionArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -269,7 +269,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public FilePath getPath(URI uri) {
+  public ContentUri getPath(URI uri) {
     // The whole URI string becomes the single path name, with no further segments.
     checkScheme(uri);
     String uriString = uri.toString();
@@ -277,13 +277,13 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public AbstractFileSystem getFileStore(URI uri) {
+  public AbstractFileSystem getFileSystem(URI uri) {
     checkScheme(uri);
     return fileSystem;
   }
 
   @Override
-  public PathFileStore readSymbolicLink(FilePath path) {
+  public ContentUri readSymbolicLink(ContentUri path) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -292,7 +292,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void createLink(FilePath path, FilePath path2, FileAttributeSpec... fileAttributeArr) {
+  public void createLink(ContentUri path, ContentUri path2, FileAttributeSpec... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -310,7 +310,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void createDirectory(FilePath path, FileAttributeSpec... fileAttributeArr) {
+  public void createDirectory(ContentUri path, FileAttributeSpec... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath != null) {
       throw new UnsupportedOperationException();
@@ -319,7 +319,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void delete2(FilePath path) {
+  public void delete(ContentUri path) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -343,7 +343,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public PathWatchKey watch(FilePath path, PathWatchService watchService) {
+  public PathWatchKey watch(ContentUri path, AbstractWatchService watchService) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -352,7 +352,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public FilePath toRealPath(FilePath path) {
+  public ContentUri toRealPath(ContentUri path) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
 
     if (contentPath == null) {
@@ -363,7 +363,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public PathAttributeView getFileAttributeView(FilePath path, Class cls,
+  public AttributeView getFileAttributeView(ContentUri path, Class cls,
       PathLinkOption... linkOptionArr) {
     // This check runs before the path check, so an unsupported view class returns null even for a
     // foreign path.
@@ -382,7 +382,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public FileSource readAttributes(FilePath path, Class cls,
+  public FileSource readAttributes(ContentUri path, Class cls,
       PathLinkOption... linkOptionArr) {
     try {
       if (!cls.isAssignableFrom(ContentFileAttributes.class)) {
@@ -435,8 +435,8 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
 
         // A missing size is reported as 0: a null "_size" gives 0L, while 1024 gives 1024L.
         long longValue = size != null ? size.longValue() : 0L;
-        ClassReferenceHelper.getKotlinClass(DateConverter.class);
-        return new ContentFileAttributes(DateConverter.from(Instant.EPOCH), type, longValue, uri);
+        ClassReferenceHelper.getKotlinClass(FileTime.class);
+        return new ContentFileAttributes(FileTime.from(Instant.EPOCH), type, longValue, uri);
       }
       ErrorReporter.throwProviderMismatch(path);
 
@@ -447,7 +447,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public boolean isHidden(FilePath path) {
+  public boolean isHidden(ContentUri path) {
     // Content paths are never hidden; only a foreign path fails.
     ContentPath kt = path instanceof ContentPath ? (ContentPath) path : null;
     if (kt == null) {

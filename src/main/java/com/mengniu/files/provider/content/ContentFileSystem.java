@@ -1,0 +1,31 @@
+package com.mengniu.files.provider.content;
+
+import android.net.Uri;
+
+import unnamed.AbstractFileSystem;
+import unnamed.AbstractFileSystemProvider;
+import unnamed.ContentUri;
+
+/**
+ * The file system of content URIs: each path is one whole URI.
+ */
+public final class ContentFileSystem extends AbstractFileSystem {
+    public final AbstractFileSystemProvider provider;
+
+    public ContentFileSystem(AbstractFileSystemProvider provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public AbstractFileSystemProvider provider() {
+        return provider;
+    }
+
+    @Override
+    public ContentUri getPath(String first, String... more) {
+        if (more.length != 0) {
+            throw new IllegalArgumentException("A content path has one name");
+        }
+        return new ContentPath(this, Uri.parse(first));
+    }
+}

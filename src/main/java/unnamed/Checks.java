@@ -1,0 +1,11 @@
+package unnamed;
+
+public abstract class Checks {
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void throwUnsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+}

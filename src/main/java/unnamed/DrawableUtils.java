@@ -1,0 +1,21 @@
+package unnamed;
+
+import java.io.Closeable;
+
+public abstract class DrawableUtils {
+    /** Kotlin's closeFinally: closes, keeping a close failure as suppressed by the given cause. */
+    public static void closeFinally(Closeable closeable, Throwable cause) throws java.io.IOException {
+        if (closeable == null) {
+            return;
+        }
+        if (cause == null) {
+            closeable.close();
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeFailure) {
+            cause.addSuppressed(closeFailure);
+        }
+    }
+}

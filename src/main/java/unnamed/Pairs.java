@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+
+import com.mengniu.files.provider.content.resolver.ResolverException;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+public abstract class Pairs {
+    public static InputStream openInputStream(Uri uri, String mode) throws ResolverException {
+        try {
+            AssetFileDescriptor descriptor = ParcelClassLoader.getContentResolver()
+                .openAssetFileDescriptor(uri, mode);
+            if (descriptor == null) {
+                throw new FileNotFoundException("ContentResolver.openAssetFileDescriptor() with " + uri
+                    + " returned null");
+            }
+            return descriptor.createInputStream();
+        } catch (Exception e) {
+            throw new ResolverException(e);
+        }
+    }
+
+    public static OutputStream openOutputStream(Uri uri, String mode) throws ResolverException {
+        OutputStream stream;
+        try {
+            stream = ParcelClassLoader.getContentResolver().openOutputStream(uri, mode);
+        } catch (Exception e) {
+            throw new ResolverException(e);
+        }
+        if (stream == null) {
+            throw new ResolverException("ContentResolver.openOutputStream() with " + uri + " returned null");
+        }
+        return stream;
+    }
+
+    public static String getType(Uri uri) throws ResolverException {
+        try {
+            return ParcelClassLoader.getContentResolver().getType(uri);
+        } catch (Exception e) {
+            throw new ResolverException(e);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.database.Cursor;
+
+import com.mengniu.files.provider.content.resolver.ResolverException;
+
+import java.io.FileNotFoundException;
+
+public abstract class StreamUtil {
+    /** The ParcelFileDescriptor mode ("r", "w", "wa", "wt", "rw", "rwt") of the options. */
+    public static String toModeFlags(OpenOptions options) {
+        if (!options.write) {
+            return "r";
+        }
+        if (options.read) {
+            return options.truncateExisting ? "rwt" : "rw";
+        }
+        if (options.append) {
+            return "wa";
+        }
+        return options.truncateExisting ? "wt" : "w";
+    }
+
+    public static void moveToFirstOrThrow(Cursor cursor) throws ResolverException {
+        if (!cursor.moveToFirst()) {
+            throw new ResolverException(new FileNotFoundException("Cursor.moveToFirst() returned false"));
+        }
+    }
+
+    public static Long getLongOrNull(Cursor cursor, String column) {
+        int index = cursor.getColumnIndex(column);
+        if (index == -1 || cursor.isNull(index)) {
+            return null;
+        }
+        return cursor.getLong(index);
+    }
+}
