@@ -1,0 +1,22 @@
+package com.mengniu.files.provider.remote;
+
+import android.os.Parcel;
+
+/**
+ * Carries the exception of a remote call back to the caller in the reply parcel.
+ */
+public final class ParcelableException {
+    public Throwable exception;
+
+    public void setError(Throwable exception) {
+        this.exception = exception;
+    }
+
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeSerializable(exception);
+    }
+
+    public void readFromParcel(Parcel source) {
+        exception = (Throwable) source.readSerializable();
+    }
+}
