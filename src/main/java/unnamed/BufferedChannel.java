@@ -7,6 +7,12 @@ import java.nio.channels.ClosedChannelException;
 import java.nio.channels.NonReadableChannelException;
 import java.util.concurrent.Future;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.GlobalScope;
+
 /**
  * closeLock guards open, and lock guards position and buffer. close takes closeLock then lock, so
  * keep that order everywhere.
@@ -177,10 +183,10 @@ public abstract class BufferedChannel implements SyncChannel, ChannelView {
     }
 
     public Future readAsync(int length, long offset) throws IOException {
-        DispatcherType defaultDispatcher = IoDispatchers.DEFAULT;
-        DispatcherSet start = DispatcherSet.DEFAULT;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getIO();
+        CoroutineStart start = CoroutineStart.DEFAULT;
         ReadTask task = new ReadTask(this, offset, length, null, 1);
-        AsyncJob job = CoroutineLauncher.launch(BackgroundScope.INSTANCE, start, task, 2);
+        Deferred job = CoroutineLauncher.launch(GlobalScope.INSTANCE, start, task, 2);
         return new DeferredFuture(job);
     }
 

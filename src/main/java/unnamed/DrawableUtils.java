@@ -18,4 +18,9 @@ public abstract class DrawableUtils {
             cause.addSuppressed(closeFailure);
         }
     }
+
+    /** Kotlin's coerceIn. */
+    public static int clamp(int value, int minimum, int maximum) {
+        return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
+    }
 }
