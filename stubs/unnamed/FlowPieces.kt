@@ -1,9 +1,4 @@
-// Stands in for kotlinx.coroutines flow internals: the predicate of takeWhile and the holder of a downstream failure.
+// Stands in for kotlinx.coroutines flow internals: the predicate of takeWhile.
 package unnamed
 
 typealias SuspendPredicate<T> = suspend (T) -> Boolean
-
-class ErrorHolder {
-    @JvmField
-    var value: Throwable? = null
-}

@@ -15,4 +15,17 @@ public abstract class ChannelCloser {
             throw new IndexOutOfBoundsException("start " + start + ", end " + end + ", size " + size);
         }
     }
+
+    /** Closes, rethrowing a failure unchecked. */
+    public static void close(AutoCloseable closeable) {
+        try {
+            closeable.close();
+        } catch (Throwable e) {
+            throw ChannelCloser.<RuntimeException>sneakyThrow(e);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

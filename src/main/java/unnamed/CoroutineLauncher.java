@@ -6,6 +6,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Deferred;
 import kotlinx.coroutines.Job;
 
 /**
@@ -16,5 +17,10 @@ public abstract class CoroutineLauncher {
     public static Job launch(CoroutineScope scope, CoroutineContext context, CoroutineStart start, Function2 block, int mask) {
         return BuildersKt.launch(scope, (mask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context,
                 (mask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
+    }
+
+    /** kotlinx's scope.async(start = start, block = block), the context left at its default. */
+    public static Deferred launch(CoroutineScope scope, CoroutineStart start, Function2 block, int defaults) {
+        return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, start, block);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.NoSuchElementException;
+import java8.nio.file.ProviderMismatchException;
 
 /**
  * Shared throw helpers merged into one holder.
@@ -8,5 +9,9 @@ import java.util.NoSuchElementException;
 public abstract class ErrorReporter {
     public static void failNoSuchElement() {
         throw new NoSuchElementException();
+    }
+
+    public static void throwProviderMismatch(Object path) {
+        throw new ProviderMismatchException(String.valueOf(path));
     }
 }

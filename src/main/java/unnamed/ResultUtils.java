@@ -1,5 +1,8 @@
 package unnamed;
 
+import java.util.Arrays;
+import java.util.LinkedHashSet;
+import java.util.Set;
 import kotlin.Result;
 import okhttp3.CacheControl;
 import okhttp3.Headers;
@@ -23,5 +26,10 @@ public abstract class ResultUtils {
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneaky(Throwable t) throws T {
         throw (T) t;
+    }
+
+    /** Kotlin's mutableSetOf(vararg): a LinkedHashSet of the elements. */
+    public static Set mutableSetOf(Object[] elements) {
+        return new LinkedHashSet(Arrays.asList(elements));
     }
 }

@@ -1,0 +1,14 @@
+package unnamed;
+
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
+public abstract class ClassReferenceHelper {
+    /** Kotlin's reflection factory (kotlin.jvm.internal.Reflection's). */
+    public static final Object factory = new Object();
+
+    /** Kotlin's `Type::class`. */
+    public static KClass getKotlinClass(Class type) {
+        return Reflection.getOrCreateKotlinClass(type);
+    }
+}
