@@ -52,7 +52,7 @@ public final class BooleanValue implements Value {
     public Value callMethod(String methodName, Scope2 scope, ArrayList<Value> values) {
         // toString is the only supported method.
         if ("toString".equals(methodName)) {
-            return new StringValue(Boolean.toString(value));
+            return new ScriptStringValue(Boolean.toString(value));
         }
 
         // Any other name throws, for example "true.foo is not a function."

@@ -9,14 +9,14 @@ public final class ConfigMessage extends GeneratedMessage {
    private int bitField0;
    
    private ProtoItemList options;
-   private ProtoList items = EmptyLists.EMPTY;
+   private ProtoList items = EmptyLists.EMPTY_LIST;
    
    static {
       GeneratedMessage.registerDefaultInstance(ConfigMessage.class , defaultInstance);
    }
    
    @Override
-   public final Object dispatchMethod( int methodToInvoke ) {
+   public final Object dynamicMethod( int methodToInvoke ) {
       switch (methodToInvoke - 1) {
          case 0:
             return (byte) 1;

@@ -11,8 +11,8 @@ public final class CrashLogHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public final synchronized void uncaughtException(Thread thread, Throwable throwable) {
-        LogWriter writer = ((LogConfig)this.owner.component).logger;
-        LogConfig.checkInitialized(writer);
+        EventLogger writer = ((MeasurementHost)this.owner.component).logger;
+        MeasurementHost.checkInitialized(writer);
         writer.errorLog.log(this.message, throwable);
     }
 }

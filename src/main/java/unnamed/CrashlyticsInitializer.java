@@ -11,15 +11,19 @@ import java.security.NoSuchAlgorithmException;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 /**
  * Shared reference to the no-argument CrashlyticsSetup.initializeCrashlytics.
  */
-public final class CrashlyticsInitializer extends FunctionReference implements Action {
+public final class CrashlyticsInitializer extends FunctionReferenceImpl implements Function0 {
     public static final CrashlyticsInitializer INSTANCE =
             new CrashlyticsInitializer(0, 1, CrashlyticsSetup.class, "initializeCrashlytics", "initializeCrashlytics()V");
 
     public CrashlyticsInitializer(int arity, int flags, Class owner, String name, String signature) {
-        super(arity, flags, owner, name, signature);
+        super(arity, owner, name, signature, flags);
     }
 
     // Enables Crashlytics only for the expected package signed with the expected certificate.
@@ -30,9 +34,9 @@ public final class CrashlyticsInitializer extends FunctionReference implements A
         char[] digits = HexDigits.DIGITS;
         // Collection is enabled only when every check passes: package name, package lookup,
         // exactly one signature and a matching fingerprint. Otherwise it is left untouched.
-        if (Equality.equal(AppContext.get().getPackageName(), "com.example.explorer")) {
+        if (Equality.equal(ApplicationHolder.get().getPackageName(), "com.example.explorer")) {
             PackageManager manager = SystemServices.packageManager();
-            String packageName = AppContext.get().getPackageName();
+            String packageName = ApplicationHolder.get().getPackageName();
             Objects.requireNonNull(packageName);
             PackageInfo packageInfo;
             try {
@@ -85,6 +89,6 @@ public final class CrashlyticsInitializer extends FunctionReference implements A
                 }
             }
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,8 @@ import android.net.Uri;
 
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.internal.measurement.zzmk;
+import com.google.common.util.concurrent.AsyncFunction;
+import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class FutureMapper implements AsyncFunction
@@ -39,12 +41,12 @@ public final class FutureMapper implements AsyncFunction
             // ClassCastException.
             default:
                 Uri uri = (Uri)input;
-                return Futures.d("");
+                return Futures.immediateFuture("");
             case 0:
                 ApiException apiException = (ApiException)input;
                 // Rethrows with the value read from apiException.c.c and the message, keeping the
                 // original exception as the cause.
-                throw new zzmk(apiException.c.c, apiException.getMessage(), apiException);
+                throw new zzmk(apiException.getStatusCode(), apiException.getMessage(), apiException);
             case 1:
                 Message message = (Message)input;
                 throw null;

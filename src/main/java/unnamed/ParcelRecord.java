@@ -90,75 +90,75 @@ public final class ParcelRecord extends AbstractParcelable {
   public final void writeToParcel(Parcel parcel, int flags) {
     // The incoming flags value is discarded; the variable now holds the block start that
     // finishVariableData needs at the end.
-    flags = MediaTypeParser.beginVariableData(parcel, 20293);
-    MediaTypeParser.writeString(parcel, 2, this.key);
-    MediaTypeParser.writeString(parcel, 3, this.label);
-    MediaTypeParser.writeString(parcel, 4, this.token);
-    MediaTypeParser.writeString(parcel, 5, this.source);
+    flags = SafeParcelWriter.beginVariableData(parcel, 20293);
+    SafeParcelWriter.writeString(parcel, 2, this.key);
+    SafeParcelWriter.writeString(parcel, 3, this.label);
+    SafeParcelWriter.writeString(parcel, 4, this.token);
+    SafeParcelWriter.writeString(parcel, 5, this.source);
     // Fixed-size fields declare their payload size in the header: 8 for a long, 4 for an int or
     // boolean. The write that follows must match that size.
-    MediaTypeParser.writeHeader(parcel, 6, 8);
+    SafeParcelWriter.writeHeader(parcel, 6, 8);
     parcel.writeLong(this.startTime);
-    MediaTypeParser.writeHeader(parcel, 7, 8);
+    SafeParcelWriter.writeHeader(parcel, 7, 8);
     parcel.writeLong(this.endTime);
-    MediaTypeParser.writeString(parcel, 8, this.title);
-    MediaTypeParser.writeHeader(parcel, 9, 4);
+    SafeParcelWriter.writeString(parcel, 8, this.title);
+    SafeParcelWriter.writeHeader(parcel, 9, 4);
     // Booleans go out as int 1 or 0.
     parcel.writeInt(this.enabled ? 1 : 0);
-    MediaTypeParser.writeHeader(parcel, 10, 4);
+    SafeParcelWriter.writeHeader(parcel, 10, 4);
     parcel.writeInt(this.pinned ? 1 : 0);
-    MediaTypeParser.writeHeader(parcel, 11, 8);
+    SafeParcelWriter.writeHeader(parcel, 11, 8);
     // lastModified is field 11, written between pinned and iconUrl, which matches the parameter
     // order of the second constructor.
     parcel.writeLong(this.lastModified);
-    MediaTypeParser.writeString(parcel, 12, this.iconUrl);
+    SafeParcelWriter.writeString(parcel, 12, this.iconUrl);
     // Ids are not contiguous: 13, 17, 19, 20, 24 and 33 are never written here.
-    MediaTypeParser.writeHeader(parcel, 14, 8);
+    SafeParcelWriter.writeHeader(parcel, 14, 8);
     parcel.writeLong(this.expiresAt);
-    MediaTypeParser.writeHeader(parcel, 15, 4);
+    SafeParcelWriter.writeHeader(parcel, 15, 4);
     parcel.writeInt(this.priority);
-    MediaTypeParser.writeHeader(parcel, 16, 4);
+    SafeParcelWriter.writeHeader(parcel, 16, 4);
     parcel.writeInt(this.visible ? 1 : 0);
-    MediaTypeParser.writeHeader(parcel, 18, 4);
+    SafeParcelWriter.writeHeader(parcel, 18, 4);
     parcel.writeInt(this.muted ? 1 : 0);
     // When flag1 is null, field 21 is left out entirely, so null stays distinguishable from false.
     Boolean bool = this.flag1;
     if (bool != null) {
-      MediaTypeParser.writeHeader(parcel, 21, 4);
+      SafeParcelWriter.writeHeader(parcel, 21, 4);
       parcel.writeInt(bool.booleanValue() ? 1 : 0);
     } 
-    MediaTypeParser.writeHeader(parcel, 22, 8);
+    SafeParcelWriter.writeHeader(parcel, 22, 8);
     parcel.writeLong(this.updatedAt);
     // A null tags list omits field 23. A non-null list gets its own nested length-prefixed block.
     if (this.tags != null) {
-      int i = MediaTypeParser.beginVariableData(parcel, 23);
+      int i = SafeParcelWriter.beginVariableData(parcel, 23);
       parcel.writeStringList(this.tags);
-      MediaTypeParser.finishVariableData(parcel, i);
+      SafeParcelWriter.finishVariableData(parcel, i);
     } 
-    MediaTypeParser.writeString(parcel, 25, this.summary);
-    MediaTypeParser.writeString(parcel, 26, this.details);
-    MediaTypeParser.writeString(parcel, 27, this.ownerName);
-    MediaTypeParser.writeHeader(parcel, 28, 4);
+    SafeParcelWriter.writeString(parcel, 25, this.summary);
+    SafeParcelWriter.writeString(parcel, 26, this.details);
+    SafeParcelWriter.writeString(parcel, 27, this.ownerName);
+    SafeParcelWriter.writeHeader(parcel, 28, 4);
     parcel.writeInt(this.flag0 ? 1 : 0);
-    MediaTypeParser.writeHeader(parcel, 29, 8);
+    SafeParcelWriter.writeHeader(parcel, 29, 8);
     parcel.writeLong(this.sizeBytes);
-    MediaTypeParser.writeHeader(parcel, 30, 4);
+    SafeParcelWriter.writeHeader(parcel, 30, 4);
     parcel.writeInt(this.version);
-    MediaTypeParser.writeString(parcel, 31, this.hash);
-    MediaTypeParser.writeHeader(parcel, 32, 4);
+    SafeParcelWriter.writeString(parcel, 31, this.hash);
+    SafeParcelWriter.writeHeader(parcel, 32, 4);
     parcel.writeInt(this.kind);
-    MediaTypeParser.writeHeader(parcel, 34, 8);
+    SafeParcelWriter.writeHeader(parcel, 34, 8);
     parcel.writeLong(this.baseTime);
-    MediaTypeParser.writeString(parcel, 35, this.locale);
-    MediaTypeParser.writeString(parcel, 36, this.region);
-    MediaTypeParser.writeHeader(parcel, 37, 8);
+    SafeParcelWriter.writeString(parcel, 35, this.locale);
+    SafeParcelWriter.writeString(parcel, 36, this.region);
+    SafeParcelWriter.writeHeader(parcel, 37, 8);
     parcel.writeLong(this.rank);
-    MediaTypeParser.writeHeader(parcel, 38, 4);
+    SafeParcelWriter.writeHeader(parcel, 38, 4);
     parcel.writeInt(this.weight);
-    MediaTypeParser.writeHeader(parcel, 39, 8);
+    SafeParcelWriter.writeHeader(parcel, 39, 8);
     parcel.writeLong(this.serial);
     // Closes the outer block using the start position saved at the top.
-    MediaTypeParser.finishVariableData(parcel, flags);
+    SafeParcelWriter.finishVariableData(parcel, flags);
   }
   
   /**

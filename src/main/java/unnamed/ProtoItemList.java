@@ -10,11 +10,11 @@ public final class ProtoItemList extends GeneratedMessage {
     static {
         ProtoItemList defaultInstance = new ProtoItemList();
         DEFAULT_INSTANCE = defaultInstance;
-        GeneratedMessage.o(ProtoItemList.class, defaultInstance);
+        GeneratedMessage.registerDefaultInstance(ProtoItemList.class, defaultInstance);
     }
 
     public ProtoItemList() {
-        this.items = EmptyLists.EMPTY;
+        this.items = EmptyLists.EMPTY_LIST;
     }
 
     public static ProtoItemList getDefaultInstance() {
@@ -22,7 +22,7 @@ public final class ProtoItemList extends GeneratedMessage {
     }
 
     @Override
-    public final Object s(int method) {
+    public final Object dynamicMethod(int method) {
         int offset = 1;
         switch(method - offset) {
             case 0: {

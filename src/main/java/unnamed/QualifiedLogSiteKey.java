@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.common.flogger.LogSiteKey;
+
+import com.google.common.flogger.util.Checks;
+
 public final class QualifiedLogSiteKey implements LogSiteKey {
     public final Object qualifier;
     public final LogSiteKey delegate;
@@ -7,7 +11,7 @@ public final class QualifiedLogSiteKey implements LogSiteKey {
     public QualifiedLogSiteKey(LogSiteKey delegate, Object qualifier) {
         this.delegate = delegate;
         // The qualifier must be non-null because equals, hashCode and toString all dereference it.
-        CommonUtils.checkNotNull("log site qualifier", qualifier);
+        Checks.checkNotNull(qualifier, "log site qualifier");
         this.qualifier = qualifier;
     }
     

@@ -9,6 +9,6 @@ public final class SessionQualityReporter {
     }
 
     public final void publishSession(QualityReport qualityReport) {
-        ((TransportFactoryImpl) this.transportProvider.get()).a("FIREBASE_APPQUALITY_SESSION", new Encoding("json"), new EventTransformer(this)).p(new Event(qualityReport, Priority.DEFAULT), new Assertions(29));
+        ((TransportFactoryImpl) this.transportProvider.get()).getTransport("FIREBASE_APPQUALITY_SESSION", new Encoding("json"), new EventTransformer(this)).schedule(new Event(qualityReport, Priority.DEFAULT), new NoOpScheduleCallback());
     }
 }

@@ -4,6 +4,10 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.time.DurationUnit;
+
 /**
  * Reads session settings from the application's manifest meta-data. Each getter returns null when
  * its key is absent, so "unset" stays distinct from a real value.
@@ -54,17 +58,17 @@ public final class SessionsConfigReader implements SessionsConfig {
 
     // Values come from the manifest, so there is nothing to refresh.
     @Override
-    public final Object refresh(ResumeHandle continuation) {
-        return UnitValue.INSTANCE;
+    public final Object refresh(Continuation continuation) {
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final Duration getSessionRestartTimeout() {
+    public final TimeDuration getSessionRestartTimeout() {
         if (metaData.containsKey(TIME_OUT_KEY)) {
             // The timeout is stored as whole seconds. For example, 1800 gives a duration of 30
             // minutes.
-            long value = PermissionUtil.toDuration(metaData.getInt(TIME_OUT_KEY), TimeScale.SECONDS);
-            return new Duration(value);
+            long value = PermissionUtil.toDuration(metaData.getInt(TIME_OUT_KEY), DurationUnit.SECONDS);
+            return new TimeDuration(value);
         } else {
             return null;
         }

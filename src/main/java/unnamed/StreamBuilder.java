@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.common.collect.Iterables;
+
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +64,7 @@ public final class StreamBuilder {
 
         // A first output, null or not, ends in failure.
         if (oIt.next() == null) {
-            OutputStream theLastStream = (OutputStream) Helpers.last(streams);
+            OutputStream theLastStream = (OutputStream) Iterables.getLast(streams);
             throw null;
         }
 

@@ -12,7 +12,7 @@ public final class TextHolder extends HolderBase {
         ((TextMessage) this.message).setText(v);
     }
 
-    public TextHolder(ProtoMessage element) {
+    public TextHolder(TextMessage element) {
         super(element);
     }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class UnknownStackElement extends StackElementBase {
+import com.google.common.flogger.LogSite;
+
+public final class UnknownStackElement extends LogSite {
     @Override
     public final String getClassName() {
         return "<unknown class>";

@@ -1,0 +1,13 @@
+package unnamed;
+
+public abstract class Errors {
+    /** Throws the throwable unchanged, checked or not. */
+    public static void rethrow(Throwable throwable) {
+        Errors.<RuntimeException>sneakyThrow(throwable);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> void sneakyThrow(Throwable throwable) throws T {
+        throw (T) throwable;
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for firebase-sessions' NumberedEnum.
+package unnamed;
+
+public interface CodeEnum {
+    int getCode();
+}

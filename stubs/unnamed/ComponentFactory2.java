@@ -1,0 +1,6 @@
+// Stands in for firebase-components' ComponentFactory.
+package unnamed;
+
+public interface ComponentFactory2 {
+    Object create(StateHolder container);
+}

@@ -1,0 +1,5 @@
+// Stands in for the base class of Play services' runtime environment probe.
+package unnamed;
+
+public abstract class EnvironmentBase {
+}

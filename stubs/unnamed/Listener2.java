@@ -1,0 +1,7 @@
+// Stands in for the IInterface of the Play-services service that RemoteServiceProxy talks to.
+package unnamed;
+
+import android.os.IInterface;
+
+public interface Listener2 extends IInterface {
+}

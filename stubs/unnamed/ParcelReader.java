@@ -1,0 +1,5 @@
+// Stands in for Play services' SafeParcelReader (RuntimeEnvironment only names its class).
+package unnamed;
+
+public abstract class ParcelReader {
+}

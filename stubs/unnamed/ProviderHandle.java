@@ -1,0 +1,5 @@
+// Stands in for firebase-components' Publisher; nothing is published.
+package unnamed;
+
+public interface ProviderHandle {
+}

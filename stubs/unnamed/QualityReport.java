@@ -1,0 +1,5 @@
+// Stands in for firebase-sessions' SessionEvent.
+package unnamed;
+
+public class QualityReport {
+}

@@ -1,0 +1,9 @@
+// Stands in for the Play-services measurement service that PendingCallback replays a call on; it sends nothing.
+package unnamed;
+
+import android.os.Bundle;
+
+public class SessionService {
+    public void S(String key, String value, long delay, long interval, Bundle extras, boolean flagOne, boolean flagTwo, boolean flagThree) {
+    }
+}

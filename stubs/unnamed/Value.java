@@ -1,0 +1,19 @@
+// Stands in for a value of Play-services measurement's small script runtime.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public interface Value {
+    Iterator<Value> iterator();
+
+    Boolean asBoolean();
+
+    String asString();
+
+    Double asNumber();
+
+    Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments);
+
+    Value copy();
+}

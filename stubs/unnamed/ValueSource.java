@@ -1,0 +1,5 @@
+// Stands in for the Play-services phenotype flag value source.
+package unnamed;
+
+public interface ValueSource {
+}
