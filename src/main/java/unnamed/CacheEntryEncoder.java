@@ -2,21 +2,21 @@ package unnamed;
 
 import java.io.IOException;
 
-public final class CacheEntryEncoder implements ValueEncoder {
+public final class CacheEntryEncoder implements ObjectEncoder {
 
     public static final CacheEntryEncoder INSTANCE = new CacheEntryEncoder();
 
-    public static final FieldKey baseAddressKey = FieldKey.of("baseAddress");
-    public static final FieldKey sizeKey = FieldKey.of("size");
-    public static final FieldKey nameKey = FieldKey.of("name");
-    public static final FieldKey uuidKey = FieldKey.of("uuid");
+    public static final FieldDescriptor baseAddressKey = FieldDescriptor.of("baseAddress");
+    public static final FieldDescriptor sizeKey = FieldDescriptor.of("size");
+    public static final FieldDescriptor nameKey = FieldDescriptor.of("name");
+    public static final FieldDescriptor uuidKey = FieldDescriptor.of("uuid");
 
     @Override
     public final void encode(Object instance, Object encoder) throws IOException {
-        // Every field is read through CacheEntryImpl, so any other CacheEntry implementation fails
+        // Every field is read through CacheEntryImpl, so any other BinaryImage implementation fails
         // here with ClassCastException.
-        CacheEntry inst = (CacheEntry) instance;
-        FieldWriter writer = (FieldWriter) encoder;
+        BinaryImage inst = (BinaryImage) instance;
+        ObjectEncoderContext writer = (ObjectEncoderContext) encoder;
         long baseAddress = ((CacheEntryImpl) inst).baseAddress;
         writer.add(baseAddressKey, baseAddress);
         long size = ((CacheEntryImpl) inst).size;

@@ -29,10 +29,10 @@ public final class DroppedEventsEncoder implements ObjectEncoder {
 
   @Override
   public final void encode(Object id, Object reason) throws IOException {
-    // id must be a LogEventData and reason a FieldWriter, or these casts throw ClassCastException.
+    // id must be a LogEventData and reason an ObjectEncoderContext, or these casts throw ClassCastException.
     LogEventData event = (LogEventData) id;
-    FieldWriter objectEncoderContext = (FieldWriter) reason;
-    objectEncoderContext.put(eventsDroppedDescriptor, event.eventsDroppedCount);
+    ObjectEncoderContext objectEncoderContext = (ObjectEncoderContext) reason;
+    objectEncoderContext.add(eventsDroppedDescriptor, event.eventsDroppedCount);
     objectEncoderContext.add(reasonDescriptor, event.reason);
   }
 }

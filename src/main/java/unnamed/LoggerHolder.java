@@ -12,7 +12,7 @@ public abstract class LoggerHolder {
 	public static final TypedHolder2 LOGGER;
 
 	static {
-		LogSink logger;
+		LoggerBackend logger;
 		LogManagerHolder.INSTANCE.getClass();
 		AtomicReference configHolder = LogRecordHolder.configRef;
 		String loggerName = "Phlogger";

@@ -17,7 +17,7 @@ public final class RequestEncoder implements ObjectEncoder
     @Override
     public final void encode(final Object o, final Object o2) throws IOException {
         final FilesRequest request = (FilesRequest)o;
-        final FieldWriter fieldWriter = (FieldWriter)o2;
+        final ObjectEncoderContext fieldWriter = (ObjectEncoderContext)o2;
         // o must be both FilesRequest and FilesRequestData, or the cast throws. Fields are written
         // as files, then orgId.
         fieldWriter.add(RequestEncoder.FILES_KEY, ((FilesRequestData)request).files);

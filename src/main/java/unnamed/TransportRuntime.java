@@ -26,7 +26,7 @@ public final class TransportRuntime {
      * Construction also submits a LazyInitTask to the lazy value's executor.
      */
     public TransportRuntime(Clock wallClock, Clock uptimeClock, EventStore storage, Uploader uploader,
-                     LazyValue lazy) {
+                     WorkInitializer lazy) {
         this.wallClock = wallClock;
         this.uptimeClock = uptimeClock;
         this.storage = storage;
@@ -46,13 +46,13 @@ public final class TransportRuntime {
         return null;
     }
 
-    public final TransportRequest createEvent(Event event) {
+    public final TransportRequest createEvent(CctDestination event) {
         Set<Encoding> encodings =
-                event instanceof Event
-                        ? DesugarCollections.unmodifiableSet(Event.SUPPORTED_ENCODINGS)
+                event instanceof CctDestination
+                        ? DesugarCollections.unmodifiableSet(CctDestination.SUPPORTED_ENCODINGS)
                         : Collections.singleton(new Encoding("proto"));
 
-        TransportJobScheduler builder = JobInfo.builder();
+        TransportJobScheduler builder = BackendContext.builder();
         event.getClass();
         builder.slots = "cct";
 
@@ -67,7 +67,7 @@ public final class TransportRuntime {
                         : ("1$" + a + "\\" + (b == null ? "" : b)).getBytes(Charset.forName("UTF-8"));
         builder.counts = extras;
 
-        JobInfo jobInfo = builder.build();
+        BackendContext jobInfo = builder.build();
         return new TransportRequest(encodings, jobInfo, this);
     }
 

@@ -1,0 +1,18 @@
+// Stands in for protobuf-lite's ByteString: an immutable byte sequence.
+package unnamed;
+
+public final class ByteString2 {
+    private final byte[] bytes;
+
+    public ByteString2(byte[] bytes) {
+        this.bytes = bytes.clone();
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+
+    public byte[] toByteArray() {
+        return bytes.clone();
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for Crashlytics' CrashlyticsReport.FilesPayload.
+package unnamed;
+
+public abstract class FilesRequest {
+}
