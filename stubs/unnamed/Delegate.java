@@ -1,5 +1,5 @@
-// Stands in for the unidentified library delegate of a Holder.
+// Stands in for the Play-services phenotype delegate interface that DelegatingHolder implements.
 package unnamed;
 
-public class Delegate {
+public interface Delegate {
 }

@@ -1,6 +1,32 @@
-// Stands in for the state base of Guava's AbstractFuture: the future's stored value.
+// Stands in for Guava's AbstractFuture as the renamed code uses it: a future completed from outside by a value, a
+// failure or another future; value mirrors a cancellation as Guava's state does.
 package unnamed;
 
-public abstract class FutureCompleter {
+import com.google.common.util.concurrent.AbstractFuture;
+import com.google.common.util.concurrent.ListenableFuture;
+
+public abstract class FutureCompleter extends AbstractFuture {
     public volatile Object value;
+
+    @Override
+    public boolean set(Object value) {
+        return super.set(value);
+    }
+
+    @Override
+    public boolean setException(Throwable failure) {
+        return super.setException(failure);
+    }
+
+    @Override
+    public boolean setFuture(ListenableFuture future) {
+        return super.setFuture(future);
+    }
+
+    @Override
+    protected void afterDone() {
+        if (super.isCancelled()) {
+            value = new Cancellation();
+        }
+    }
 }

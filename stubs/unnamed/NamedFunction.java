@@ -1,9 +1,11 @@
-// Stands in for a named function of the unidentified expression library of ConstantFunction.
+// Stands in for a named function of Play-services measurement's small script runtime.
 package unnamed;
 
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
-public abstract class NamedFunction extends Value {
+public abstract class NamedFunction implements Value {
     public final String name;
 
     public NamedFunction(String name) {
@@ -11,4 +13,34 @@ public abstract class NamedFunction extends Value {
     }
 
     public abstract Value evaluate(Scope2 scope, List arguments);
+
+    @Override
+    public Iterator<Value> iterator() {
+        return null;
+    }
+
+    @Override
+    public Boolean asBoolean() {
+        return true;
+    }
+
+    @Override
+    public String asString() {
+        return "[object Function]";
+    }
+
+    @Override
+    public Double asNumber() {
+        return Double.NaN;
+    }
+
+    @Override
+    public Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments) {
+        return evaluate(scope, arguments);
+    }
+
+    @Override
+    public Value copy() {
+        return this;
+    }
 }

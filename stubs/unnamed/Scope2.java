@@ -1,5 +1,5 @@
-// Stands in for the scope of the unidentified expression library of ConstantFunction.
+// Stands in for a scope of Play-services measurement's small script runtime.
 package unnamed;
 
-public interface Scope2 {
+public class Scope2 {
 }

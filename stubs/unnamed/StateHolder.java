@@ -1,5 +1,12 @@
-// Stands in for the unidentified library instance that Globals keeps.
+// Stands in for firebase-components' RestrictedComponentContainer: the component and the runtime it is built in.
 package unnamed;
 
-public class StateHolder {
+public final class StateHolder {
+    public final Component component;
+    public final ComponentHolder runtime;
+
+    public StateHolder(Component component, ComponentHolder runtime) {
+        this.component = component;
+        this.runtime = runtime;
+    }
 }

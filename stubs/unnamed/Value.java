@@ -1,6 +1,22 @@
-// Stands in for the value of the unidentified expression library of ConstantFunction.
+// Stands in for a value of Play-services measurement's small script runtime.
 package unnamed;
 
-public class Value {
-    public static final Value EMPTY = new Value();
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public interface Value {
+    /** The undefined value. */
+    Value EMPTY = new UndefinedValue();
+
+    Iterator<Value> iterator();
+
+    Boolean asBoolean();
+
+    String asString();
+
+    Double asNumber();
+
+    Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments);
+
+    Value copy();
 }

@@ -3,6 +3,7 @@ package j$.util;
 
 import java.util.Collections;
 import java.util.Map;
+import java.util.Set;
 
 public final class DesugarCollections {
     private DesugarCollections() {
@@ -10,5 +11,13 @@ public final class DesugarCollections {
 
     public static Map synchronizedMap(Map map) {
         return Collections.synchronizedMap(map);
+    }
+
+    public static <T> Set<T> unmodifiableSet(Set<? extends T> set) {
+        return Collections.unmodifiableSet(set);
+    }
+
+    public static <K, V> Map<K, V> unmodifiableMap(Map<? extends K, ? extends V> map) {
+        return Collections.unmodifiableMap(map);
     }
 }

@@ -23,4 +23,11 @@ public abstract class FastScrollDefaultsHolder {
     private static <T extends Throwable> void rethrow(Throwable t) throws T {
         throw (T) t;
     }
+
+    /** Checks that the value is not null, with the given message. */
+    public static void e(String message, Object value) {
+        if (value == null) {
+            throw new NullPointerException(message);
+        }
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.util.Log;
+
 /**
  * Shared throw helpers merged into one holder.
  */
@@ -10,5 +12,10 @@ public abstract class ParsingUtil {
 
     public static void fail(String message) {
         throw new IllegalArgumentException(message);
+    }
+
+    /** Logs a failed precondition instead of throwing. */
+    public static void report(String message) {
+        Log.e("unnamed", message, new IllegalStateException(message));
     }
 }

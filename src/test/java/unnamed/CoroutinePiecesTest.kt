@@ -25,7 +25,7 @@ class CoroutinePiecesTest {
     private object Utf8Serializer : DataSerializer {
         override val defaultValue: Any? = "default"
 
-        override fun readFrom(input: InputStream): Any? = input.readBytes().toString(Charsets.UTF_8)
+        override fun readFrom(input: InputStream): Any? = input.readBytes().toString(kotlin.text.Charsets.UTF_8)
 
         override fun writeTo(t: Any?, output: OutputStream) = output.write((t as String).toByteArray())
     }

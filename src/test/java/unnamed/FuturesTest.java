@@ -52,7 +52,8 @@ public class FuturesTest {
     @Test
     public void aggregateCompletesWithTheMergedValues() throws Exception {
         ArrayList futures = new ArrayList(Arrays.asList(Futures.immediateFuture("a"), Futures.immediateFuture("b")));
-        List merged = (List) new FutureAggregator(context(), futures, 2).apply(new Message()).get();
+        List merged = (List) new FutureAggregator(context(), futures, 2).apply(new Message() {
+        }).get();
         assertEquals(Arrays.asList("a", "b"), merged);
 
         ArrayList notDone = new ArrayList(Arrays.asList(Futures.immediateFuture(false)));
@@ -70,14 +71,16 @@ public class FuturesTest {
         IllegalArgumentException cause = new IllegalArgumentException("bad");
         ArrayList failing = new ArrayList(Arrays.asList(Futures.immediateFuture("a"), Futures.immediateFailedFuture(cause)));
         try {
-            new FutureAggregator(context(), failing, 2).apply(new Message()).get();
+            new FutureAggregator(context(), failing, 2).apply(new Message() {
+        }).get();
             fail();
         } catch (ExecutionException e) {
             assertSame(cause, e.getCause());
         }
 
         SettableFuture pending = SettableFuture.create();
-        new FutureAggregator(context(), new ArrayList(Arrays.asList(pending)), 1).apply(new Message()).cancel(false);
+        new FutureAggregator(context(), new ArrayList(Arrays.asList(pending)), 1).apply(new Message() {
+        }).cancel(false);
         assertTrue(pending.isCancelled());
     }
 
