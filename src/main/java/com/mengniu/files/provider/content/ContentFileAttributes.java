@@ -25,6 +25,11 @@ public final class ContentFileAttributes implements FileSource {
     }
 
     @Override
+    public FileTime lastModifiedTime() {
+        return lastModifiedTime;
+    }
+
+    @Override
     public long size() {
         return size;
     }

@@ -1,0 +1,11 @@
+package unnamed;
+
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The charsets that the app names.
+ */
+public abstract class TextCharsets {
+    public static final Charset DEFAULT = StandardCharsets.UTF_8;
+}
