@@ -1,12 +1,14 @@
 // Stands in for kotlinx.coroutines AbstractCoroutine: completing it wakes whoever waits for it.
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CompletableTask {
-    public final TaskContext context;
+    public final CoroutineContext context;
     public final boolean active;
     public volatile Object state;
 
-    public CompletableTask(TaskContext context, boolean active) {
+    public CompletableTask(CoroutineContext context, boolean active) {
         this.context = context;
         this.active = active;
     }

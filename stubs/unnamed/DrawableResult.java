@@ -11,6 +11,7 @@ public final class DrawableResult extends FetchResult {
     public final String diskCacheKey;
     public final boolean isSampled;
     public final boolean isPlaceholderCached;
+    public final String cacheKey;
 
     public DrawableResult(Drawable drawable, Object request, DataSource dataSource, Object memoryCacheKey, String diskCacheKey,
             boolean isSampled, boolean isPlaceholderCached) {
@@ -21,5 +22,11 @@ public final class DrawableResult extends FetchResult {
         this.diskCacheKey = diskCacheKey;
         this.isSampled = isSampled;
         this.isPlaceholderCached = isPlaceholderCached;
+        this.cacheKey = diskCacheKey;
+    }
+
+    /** A decoded drawable, as a decoder gives it. */
+    public DrawableResult(Drawable drawable, boolean isSampled, DataSource dataSource, String cacheKey) {
+        this(drawable, null, dataSource, null, cacheKey, isSampled, false);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.net.Uri
 import android.os.Parcel
@@ -1196,7 +1197,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun ensureActive(context: TaskContext) {
+        fun ensureActive(context: CoroutineContext) {
             // A context without a job never throws.
             val job = context.get(JobKeys.JOB) as JobK?
             if (job != null && !job.isActive()) {
@@ -1269,7 +1270,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun getCurrentJob(context: TaskContext): JobK? {
+        fun getCurrentJob(context: CoroutineContext): JobK? {
             val job = context.get(JobKeys.JOB) as JobK?
             if (job != null) {
                 return job

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.locks.LockSupport;
+import kotlin.coroutines.CoroutineContext;
 
 public final class UnparkingCallback extends CompletableTask {
 
@@ -8,7 +9,7 @@ public final class UnparkingCallback extends CompletableTask {
 
     public final ResultSink sink;
 
-    public UnparkingCallback(TaskContext context, Thread waiter, ResultSink sink) {
+    public UnparkingCallback(CoroutineContext context, Thread waiter, ResultSink sink) {
         super(context, true);
         this.waiter = waiter;
         this.sink = sink;

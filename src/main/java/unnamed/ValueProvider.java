@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public interface ValueProvider {
 
     /**
-     * Supplies the TaskContext that implementations expose as their source.
+     * Supplies the coroutine context that implementations expose as their source.
      */
-    TaskContext getSource();
+    CoroutineContext getSource();
 }

@@ -73,7 +73,7 @@ class CoroutinePiecesTest {
         }
         waiter.start()
         parked.await()
-        val callback = UnparkingCallback(TaskContext(), waiter, ResultSink())
+        val callback = UnparkingCallback(kotlin.coroutines.EmptyCoroutineContext, waiter, ResultSink())
         Thread { callback.wakeWaiter(null) }.start()
         assertTrue(woken.await(5, TimeUnit.SECONDS))
     }

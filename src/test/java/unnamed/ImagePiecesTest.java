@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class ImagePiecesTest {
     private static Encoder sniff(String mimeType, String content) {
         ByteSource source = new ByteSource(new Buffer().writeUtf8(content));
-        return new MagicByteSniffer().create(new EncoderContext(new ImageSourceData(source), mimeType), new DataContext());
+        return new MagicByteSniffer().create(new EncoderContext(new ImageSourceData(source), mimeType), new DataContext(null));
     }
 
     @Test

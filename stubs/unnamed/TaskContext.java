@@ -1,5 +1,0 @@
-// Stands in for kotlin.coroutines.CoroutineContext, as the renamed code passes it.
-package unnamed;
-
-public class TaskContext {
-}
