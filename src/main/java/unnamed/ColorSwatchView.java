@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.mengniu.files.R;
 
-public final class ColorSwatchView extends BaseView
+public final class ColorSwatchView extends View
 {
     public final GradientDrawable swatchDrawable;
 

@@ -19,7 +19,7 @@ public abstract class CreationExtras {
         CreationExtras creationExtras = (CreationExtras) object;
         LinkedHashMap extras = creationExtras.extras;
         LinkedHashMap map = this.extras;
-        return Objects2.equal(map, extras);
+        return Objects2.areEqual(map, extras);
     }
 
     public final int hashCode() {

@@ -20,7 +20,7 @@ public final class DelegatingOutlineProvider extends ViewOutlineProvider {
 
         switch (kind) {
             case 0:
-                j20 shapeDrawable = ((ShapeHolder) source).shape;
+                ChipDrawable shapeDrawable = ((ShapeHolder) source).shape;
                 if (shapeDrawable != null) {
                     shapeDrawable.getOutline(outline);
                     return;
@@ -29,7 +29,7 @@ public final class DelegatingOutlineProvider extends ViewOutlineProvider {
                     return;
                 }
             default:
-                ((BackgroundHolder) source).getBackground().getOutline(outline);
+                ((View) source).getBackground().getOutline(outline);
                 return;
         }
     }

@@ -26,7 +26,7 @@ public final class ExpandOnPreDraw implements ViewTreeObserver.OnPreDrawListener
         ExpandableBehavior expandableBehavior = this.behavior;
         if (expandableBehavior.currentState == this.expandedState) {
             ExpandCallback callback = this.callback;
-            expandableBehavior.onExpandedStateChange((View) callback, view, ((FloatingActionButton) callback).i2.d, false);
+            expandableBehavior.onExpandedStateChange((View) callback, view, ((FloatingActionButton) callback).isExpanded(), false);
         }
         return false;
     }

@@ -9,7 +9,7 @@ public final class ExtendableSavedState extends ParcelableBase {
     public final SimpleArrayMap states;
 
     static {
-        CREATOR = new ParcelableCreator(6);
+        CREATOR = new SavedStateCreator(ExtendableSavedState.class);
     }
 
     public ExtendableSavedState(Parcel parcel, ClassLoader classLoader) {
@@ -34,13 +34,13 @@ public final class ExtendableSavedState extends ParcelableBase {
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
         SimpleArrayMap map = this.states;
-        int count = map.q;
+        int count = map.size();
         parcel.writeInt(count);
         String[] keys = new String[count];
         Bundle[] bundles = new Bundle[count];
         for(int index = 0; index < count; ++index) {
-            keys[index] = (String)map.f(index);
-            bundles[index] = (Bundle)map.i(index);
+            keys[index] = (String)map.keyAt(index);
+            bundles[index] = (Bundle)map.valueAt(index);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

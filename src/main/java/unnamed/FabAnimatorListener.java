@@ -7,6 +7,8 @@ import android.view.ViewPropertyAnimator;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import kotlin.Unit;
+
 /**
  * kind selects behaviour. 0 resumes a continuation when a ViewPropertyAnimator ends. 1 swaps
  * visibility between two views. 2 tracks a FabTransitionState.
@@ -67,7 +69,7 @@ public final class FabAnimatorListener extends AnimatorListenerAdapter {
                 fabTransitionState.currentAnimator = null;
                 final FabVisibilityHolder visibilityController = ((FabVisibilityHolder) target);
                 if (visibilityController != null) {
-                    ((Helpers)visibilityController.callback).onAnimationFinished((FloatingActionButton)visibilityController.fab);
+                    ((FabVisibilityCallback)visibilityController.callback).onAnimationFinished((FloatingActionButton)visibilityController.fab);
                 }
                 return;
             }

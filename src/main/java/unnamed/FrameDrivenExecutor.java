@@ -34,7 +34,7 @@ public final class FrameDrivenExecutor implements ViewTreeObserver.OnDrawListene
     // When already scheduled, a redraw is forced so onDraw runs soon: invalidate on the main
     // thread, postInvalidate from any other thread.
     if (this.scheduled) {
-      boolean isMainThread = Objects2.equal(Looper.myLooper(), Looper.getMainLooper());
+      boolean isMainThread = Objects2.areEqual(Looper.myLooper(), Looper.getMainLooper());
       if (isMainThread) {
         view.invalidate();
       } else {

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
  */
 public final class InterpolatedLayoutParams extends LinearLayout.LayoutParams {
   public int slotIndex;
-  public Transition2 transition;
+  public ChildScrollEffect transition;
   public Interpolator interpolator;
   
   public InterpolatedLayoutParams(int width, int height) {

@@ -1,9 +1,14 @@
 package unnamed;
 
 /**
- * Holder merged from several classes: the regex match of a MatchGroupList, the init tasks of a data store.
+ * Holder merged from several classes: the regex match of a MatchGroupList, the init tasks of a data store,
+ * the value maps of a transition (androidx.transition TransitionValuesMaps: by view, name, id and item id).
  */
 public class LazyValue {
     public Object matcher;
     public Object initTasks;
+    public Object viewValues;
+    public Object nameValues;
+    public Object idValues;
+    public Object itemIdValues;
 }

@@ -221,27 +221,25 @@ public final class MaterialAlertDialogBuilder extends DialogBuilder {
     mP.mNegativeButtonListener = listener;
   }
 
-  /** Ignores the arguments and sets the default text without a listener. */
   @Override
   public final void setPositiveButton(
       int textId, DialogInterface.OnClickListener listener) {
-    super.setPositiveButton(R.string.default_, null);
+    super.setPositiveButton(textId, listener);
   }
 
-  /** Ignores the arguments and clears the text and listener. */
   @Override
   public final void setPositiveButton(
       CharSequence text, DialogInterface.OnClickListener listener) {
-    super.setPositiveButton(null, null);
+    super.setPositiveButton(text, listener);
   }
 
-  /** Sets the button through the superclass, bypassing the override above. */
+  /** Sets the button through the superclass. */
   public final void applyPositiveButton(
       int textId, DialogInterface.OnClickListener listener) {
     super.setPositiveButton(textId, listener);
   }
 
-  /** Sets the button through the superclass, bypassing the override above. */
+  /** Sets the button through the superclass. */
   public final void applyPositiveButton(
       CharSequence text, DialogInterface.OnClickListener listener) {
     super.setPositiveButton(text, listener);

@@ -9,4 +9,9 @@ public abstract class Pairs {
     public static Pair of(Object first, Object second) {
         return new Pair(first, second);
     }
+
+    /** AppCompatResources.getDrawable. */
+    public static android.graphics.drawable.Drawable F(android.content.Context context, int resId) {
+        return context.getDrawable(resId);
+    }
 }

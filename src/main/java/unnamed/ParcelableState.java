@@ -23,7 +23,7 @@ public final class ParcelableState extends ParcelableBase {
     }
 
     static {
-        CREATOR = new ParcelableCreator(8);
+        CREATOR = new SavedStateCreator(ParcelableState.class);
     }
 
     public ParcelableState(Parcelable p) {

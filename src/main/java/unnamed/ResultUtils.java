@@ -13,6 +13,11 @@ public abstract class ResultUtils {
         }
     }
 
+    /** kotlin.ResultKt.createFailure: the kotlin.Result value of a failure. */
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
+
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneaky(Throwable t) throws T {
         throw (T) t;

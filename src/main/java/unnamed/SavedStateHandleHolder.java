@@ -6,16 +6,20 @@ import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+
 public final class SavedStateHandleHolder implements StateProvider {
     public final CallableSupplier registry;
     public boolean restored;
     public Bundle savedState;
-    public final Logger3 handles;
+    public final Lazy handles;
 
     public SavedStateHandleHolder(final CallableSupplier registry, final ViewModelOwner owner) {
         registry.getClass();
         this.registry = registry;
-        this.handles = new Logger3(new LazyFactory(2, owner));
+        this.handles = LazyKt.lazy(new LazyFactory(2, owner));
     }
 
     @Override

@@ -38,5 +38,5 @@ final public class SavedStateValues extends View.BaseSavedState {
         dest.writeParcelable(this.parcelableState, flags);
     }
 
-    public static final Parcelable.Creator<SavedStateValues> CREATOR = new ParcelableCreator(14);
+    public static final Parcelable.Creator<SavedStateValues> CREATOR = new SavedStateCreator(SavedStateValues.class);
 }

@@ -61,7 +61,7 @@ public final class StaticLayoutBuilder {
         }
         InputLayoutRef inputLayoutRef = this.inputLayoutRef;
         if (inputLayoutRef != null) {
-            builderObtain.setBreakStrategy(((TextInputLayout) inputLayoutRef.target).o2.getBreakStrategy());
+            builderObtain.setBreakStrategy(((TextInputLayout) inputLayoutRef.target).getEditText().getBreakStrategy());
         }
         return builderObtain.build();
     }

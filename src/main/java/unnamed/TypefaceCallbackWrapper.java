@@ -8,13 +8,13 @@ import android.text.TextPaint;
  * Applies a retrieved typeface to textPaint and then passes the result on to delegate. Failures
  * pass straight through with the paint unchanged.
  */
-public final class TypefaceCallbackWrapper extends MediaTypeParser {
+public final class TypefaceCallbackWrapper extends TextAppearanceFontCallback {
     public final TypefaceApplier applier;
     public final Context context;
-    public final MediaTypeParser delegate;
+    public final TextAppearanceFontCallback delegate;
     public final TextPaint textPaint;
 
-    public TypefaceCallbackWrapper(TypefaceApplier typefaceApplier, Context context, TextPaint textPaint, MediaTypeParser mediaTypeParser) {
+    public TypefaceCallbackWrapper(TypefaceApplier typefaceApplier, Context context, TextPaint textPaint, TextAppearanceFontCallback mediaTypeParser) {
         this.applier = typefaceApplier;
         this.context = context;
         this.textPaint = textPaint;

@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * 在View中存取某个属性.
  */
-public final class ViewPropertyAccessor extends PropertyAccessor {
+public final class ViewPropertyAccessor extends AccessibilityViewProperty {
     /**
-     * Selects the property: 0 activated, 1 content description, 2 tooltip text, and any other
-     * value hidden.
+     * Selects the property: 0 screen-reader focusable, 1 accessibility pane title, 2 state
+     * description, and any other value accessibility heading.
      */
     public final int kind;
 

@@ -18,7 +18,7 @@ public final class VisibilityAnimatorListener extends ByteUtils {
         this.kind = kind;
         this.owner = delegate;
     }
-    @Override public final void onTransitionEnd(View view) {
+    @Override public final void onAnimationEnd(View view) {
         switch (kind) {
 
             // Fade-in finished: restore full opacity and drop the finished animation.
@@ -65,7 +65,7 @@ public final class VisibilityAnimatorListener extends ByteUtils {
                 break;
         }
     }
-    @Override public void onTransitionStart() {
+    @Override public void onAnimationStart(View v) {
         switch (kind) {
 
             // Make the view visible before it fades in.

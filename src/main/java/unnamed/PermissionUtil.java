@@ -1,0 +1,40 @@
+package unnamed;
+
+/**
+ * Shared static helpers merged into one holder.
+ */
+public abstract class PermissionUtil {
+    public static final float[][] SRGB_TO_XYZ = {
+        {0.41233895f, 0.35762064f, 0.18051042f}, {0.2126f, 0.7152f, 0.0722f}, {0.01932141f, 0.11916382f, 0.95034478f}};
+
+    /** An sRGB component (0-255) as linear light (0-100). */
+    public static float linearized(int rgbComponent) {
+        float normalized = rgbComponent / 255.0f;
+        return normalized <= 0.04045f ? normalized / 12.92f * 100.0f : (float) Math.pow((normalized + 0.055f) / 1.055f, 2.4) * 100.0f;
+    }
+
+    /** The opaque grey of the given L*. */
+    public static int argbFromLstar(float lstar) {
+        float fy = (lstar + 16.0f) / 116.0f;
+        float kappa = 24389.0f / 27.0f;
+        float epsilon = 216.0f / 24389.0f;
+        float cube = fy * fy * fy;
+        float yT = lstar > 8.0f ? cube : lstar / kappa;
+        float xzT = cube > epsilon ? cube : (116.0f * fy - 16.0f) / kappa;
+        return argbFromXyz(xzT * 95.047f, yT * 100.0f, xzT * 108.883f);
+    }
+
+    /** XYZ (0-100) as an opaque sRGB colour. */
+    public static int argbFromXyz(float x, float y, float z) {
+        int r = delinearized(3.2413774792388685f * x - 1.5376652402851851f * y - 0.49885366846268053f * z);
+        int g = delinearized(-0.9691452513005321f * x + 1.8758853451067872f * y + 0.04156585616912061f * z);
+        int b = delinearized(0.05562093689691305f * x - 0.20395524564742123f * y + 1.0571799111220335f * z);
+        return 0xff000000 | (r << 16) | (g << 8) | b;
+    }
+
+    private static int delinearized(float linear) {
+        float normalized = linear / 100.0f;
+        float d = normalized <= 0.0031308f ? normalized * 12.92f : 1.055f * (float) Math.pow(normalized, 1.0 / 2.4) - 0.055f;
+        return Math.max(0, Math.min(255, Math.round(d * 255.0f)));
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for material TextInputLayout: a frame that holds its edit text.
+package com.google.android.material.textfield;
+
+import android.content.Context;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+public class TextInputLayout extends LinearLayout {
+    public EditText editText;
+
+    public TextInputLayout(Context context) {
+        super(context);
+    }
+
+    public EditText getEditText() {
+        return editText;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for androidx.lifecycle CreationExtras.Key.
+package unnamed;
+
+public interface CreationExtrasKey {
+}

@@ -1,0 +1,12 @@
+// Stands in for material DropdownMenuEndIconDelegate: the dismiss state of the dropdown and its end icon's checked state.
+package unnamed;
+
+public class DropdownController {
+    public boolean dismissed;
+    public long lastDismissTime;
+    public boolean endIconChecked;
+
+    public void setTextContent(boolean checked) {
+        endIconChecked = checked;
+    }
+}

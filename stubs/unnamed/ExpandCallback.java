@@ -1,0 +1,6 @@
+// Stands in for material ExpandableWidget.
+package unnamed;
+
+public interface ExpandCallback {
+    boolean isExpanded();
+}

@@ -1,0 +1,6 @@
+// Stands in for material FloatingActionButton's internal visibility-change hook of FloatingActionButtonImpl.
+package unnamed;
+
+public interface FabStateListener {
+    void onStateChanged(int visibility, boolean fromUser);
+}

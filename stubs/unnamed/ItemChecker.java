@@ -1,0 +1,8 @@
+// Stands in for androidx.appcompat MenuBuilder.ItemInvoker.
+package unnamed;
+
+import android.view.MenuItem;
+
+public interface ItemChecker {
+    boolean invokeItem(MenuItem item);
+}
