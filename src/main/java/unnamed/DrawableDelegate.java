@@ -89,8 +89,7 @@ public final class DrawableDelegate extends Drawable implements Drawable.Callbac
     }
 
     /**
-     * The delegate only gets bounds from here. Both setBounds overloads do nothing, so calling
-     * them changes neither this wrapper's bounds nor the delegate's.
+     * The delegate only gets bounds from here, when this wrapper's bounds change.
      */
     public final void onBoundsChange(Rect rect) {
         this.delegate.setBounds(rect);
@@ -114,12 +113,6 @@ public final class DrawableDelegate extends Drawable implements Drawable.Callbac
 
     public final void setAutoMirrored(boolean z) {
         this.delegate.setAutoMirrored(z);
-    }
-
-    /**
-     * Ignored, so the current bounds stay as they are.
-     */
-    public final void setBounds(Rect rect) {
     }
 
     public final void setChangingConfigurations(int i) {
@@ -172,11 +165,5 @@ public final class DrawableDelegate extends Drawable implements Drawable.Callbac
     @Override // android.graphics.drawable.Drawable.Callback
     public final void unscheduleDrawable(Drawable drawable, Runnable runnable) {
         unscheduleSelf(runnable);
-    }
-
-    /**
-     * Ignored, like the Rect overload.
-     */
-    public final void setBounds(int i, int i2, int i3, int i4) {
     }
 }
