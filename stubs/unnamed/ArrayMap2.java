@@ -1,15 +1,22 @@
-// Stands in for androidx.collection.ArrayMap (as RequestCache uses it): a map whose values() is its ValueCollection.
+// Stands in for androidx.collection ArrayMap: a SimpleArrayMap that is also built from another, with a view of its values.
 package unnamed;
 
-import java.util.LinkedHashMap;
-
-public class ArrayMap2 extends LinkedHashMap {
+public class ArrayMap2 extends SimpleArrayMap {
     public ArrayMap2(int capacity) {
         super(capacity);
     }
 
-    @Override
+    public ArrayMap2(ArrayMap2 map) {
+        super(map);
+    }
+
     public ValueCollection values() {
         return new ValueCollection(this);
+    }
+
+    public void clear() {
+        while (size() > 0) {
+            removeAt(size() - 1);
+        }
     }
 }

@@ -1,16 +1,12 @@
-// Stands in for kotlinx.coroutines CancellableContinuation as a size resolver resumes it.
+// Stands in for kotlinx.coroutines CancellableContinuation, as the renamed code resumes it.
 package unnamed;
 
 import kotlin.coroutines.Continuation;
 
-public final class ContinuationHolder {
-    public final Continuation continuation;
+public interface ContinuationHolder extends Continuation<Object> {
+    boolean isActive();
 
-    public ContinuationHolder(Continuation continuation) {
-        this.continuation = continuation;
-    }
-
-    public void resume(Object value) {
-        continuation.resumeWith(value);
+    default void resume(Object value) {
+        resumeWith(value);
     }
 }

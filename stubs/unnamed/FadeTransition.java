@@ -1,7 +1,7 @@
 // Stands in for coil's CrossfadeTransition: fades the result in over durationMillis.
 package unnamed;
 
-public final class FadeTransition implements Transition {
+public final class FadeTransition implements ImageTransition {
     public final TransitionTarget target;
     public final FetchResult result;
     public final int durationMillis;

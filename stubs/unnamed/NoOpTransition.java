@@ -1,7 +1,7 @@
 // Stands in for coil's NoneTransition: shows the result at once.
 package unnamed;
 
-public final class NoOpTransition implements Transition {
+public final class NoOpTransition implements ImageTransition {
     public final TransitionTarget target;
     public final FetchResult result;
 

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface Transformer {
-    Transition transform(TransitionTarget target, FetchResult result);
+    ImageTransition transform(TransitionTarget target, FetchResult result);
 }

@@ -3,18 +3,38 @@ package unnamed;
 
 import java.util.AbstractCollection;
 import java.util.Iterator;
-import java.util.Map;
+import java.util.NoSuchElementException;
 
 public final class ValueCollection extends AbstractCollection {
-    private final Map map;
+    private final SimpleArrayMap map;
 
-    public ValueCollection(Map map) {
+    public ValueCollection(SimpleArrayMap map) {
         this.map = map;
     }
 
     @Override
     public Iterator iterator() {
-        return map.entrySet().stream().map(e -> ((Map.Entry) e).getValue()).iterator();
+        return new Iterator() {
+            int index;
+
+            @Override
+            public boolean hasNext() {
+                return index < map.size();
+            }
+
+            @Override
+            public Object next() {
+                if (!hasNext()) {
+                    throw new NoSuchElementException();
+                }
+                return map.valueAt(index++);
+            }
+
+            @Override
+            public void remove() {
+                map.removeAt(--index);
+            }
+        };
     }
 
     @Override

@@ -10,4 +10,9 @@ public abstract class Errors {
     private static <T extends Throwable> void sneakyThrow(Throwable throwable) throws T {
         throw (T) throwable;
     }
+
+    /** Throws an IllegalArgumentException with the formatted message. */
+    public static void illegalArgument(String format, Object[] args) {
+        throw new IllegalArgumentException(String.format(format, args));
+    }
 }

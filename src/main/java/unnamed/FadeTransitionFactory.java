@@ -14,7 +14,7 @@ public final class FadeTransitionFactory implements Transformer {
     }
 
     @Override
-    public final Transition transform(TransitionTarget target, FetchResult result) {
+    public final ImageTransition transform(TransitionTarget target, FetchResult result) {
         // Results served from the memory cache are shown without a fade.
         boolean skip;
         if (result instanceof DrawableResult) {

@@ -7,4 +7,9 @@ public abstract class OffsetMessages {
     public static RuntimeException missingElement(Iterator iterator) {
         return new IllegalStateException("unexpected element: " + iterator.next());
     }
+
+    /** Material AnimationUtils.lerp as R8 inlined it: (end - start) * fraction + start. */
+    public static float interpolate(float end, float start, float fraction, float offset) {
+        return (end - start) * fraction + offset;
+    }
 }

@@ -50,4 +50,9 @@ public abstract class Pairs {
             throw new ResolverException(e);
         }
     }
+
+    /** AppCompatResources.getDrawable. */
+    public static android.graphics.drawable.Drawable F(android.content.Context context, int resId) {
+        return context.getDrawable(resId);
+    }
 }

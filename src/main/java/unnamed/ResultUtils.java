@@ -32,4 +32,9 @@ public abstract class ResultUtils {
     public static Set mutableSetOf(Object[] elements) {
         return new LinkedHashSet(Arrays.asList(elements));
     }
+
+    /** kotlin.ResultKt.createFailure: the kotlin.Result value of a failure. */
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
 }
