@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hierynomus.protocol.commons.EnumWithValue;
+
 public enum CompressionType implements EnumWithValue
 {
     NONE(0L),

@@ -1,27 +1,29 @@
 package unnamed;
 
-import com.hierynomus.protocol.commons.buffer.Buffer$BufferException;
+import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.protocol.commons.buffer.Endian;
+import com.hierynomus.smb.SMBBuffer;
 
 public final class LengthPrefixedBytes extends WritePacketBase {
 
     public byte[] data;
 
     @Override
-    public final void readFrom(PacketWriter reader) throws Buffer$BufferException {
+    public final void readFrom(SMBBuffer reader) throws Buffer.BufferException {
         // Skips two bytes before the offset field.
         reader.skip(2);
-        WeekdaysFlags flags = reader.flags;
-        int offset = flags.readOffset(reader);
-        int length = reader.readLength();
+        Endian flags = Endian.LE;
+        int offset = flags.readUInt16(reader);
+        int length = reader.readUInt32AsInt();
         // Rejects negatives before allocating, since a negative length would fail as an array
         // size.
         if (offset < 0 || length < 0) {
-            throw new Buffer$BufferException("Invalid offset " + offset + " or length " + length);
+            throw new Buffer.BufferException("Invalid offset " + offset + " or length " + length);
         }
         // The data starts at the offset read above.
-        reader.position = offset;
+        reader.rpos(offset);
         byte[] data = new byte[length];
-        reader.readBytes(length, data);
+        reader.readRawBytes(data, 0, length);
         this.data = data;
     }
 }

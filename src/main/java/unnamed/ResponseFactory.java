@@ -1,6 +1,14 @@
 package unnamed;
 
-import com.hierynomus.protocol.commons.buffer.Buffer$BufferException;
+import com.hierynomus.msdtyp.FileTime;
+import com.hierynomus.msdtyp.MsDataTypes;
+import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
+import com.hierynomus.msfscc.fileinformation.FileInformation;
+import com.hierynomus.msfscc.fileinformation.FileStandardInformation;
+import com.hierynomus.protocol.commons.Charsets;
+import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.protocol.commons.buffer.Endian;
+import com.hierynomus.smb.SMBBuffer;
 
 import java.nio.charset.Charset;
 import java.util.ArrayList;
@@ -52,19 +60,19 @@ public final class ResponseFactory implements FileInformationFactory {
     }
 
     @Override
-    public final FileInformation parse(SmbBuffer buffer) throws Buffer$BufferException {
+    public final FileInformation parse(SMBBuffer buffer) throws Buffer.BufferException {
         // Fields are read in wire order and each read advances the buffer. Discarded values must
         // still be read so that later fields land at the right position.
         switch (this.type) {
             case 0: {
-                long indexNumber = buffer.endian.readUInt64(buffer);
+                long indexNumber = Endian.LE.readUInt64(buffer);
                 FileInternalInfo internalInfo = new FileInternalInfo();
                 internalInfo.indexNumber = indexNumber;
                 return internalInfo;
             }
             case 1: {
                 // The value is read only to consume it; the returned object holds nothing from it.
-                buffer.endian.readUInt64(buffer);
+                Endian.LE.readUInt64(buffer);
                 return new FilePositionInfo();
             }
             case 2:
@@ -72,15 +80,15 @@ public final class ResponseFactory implements FileInformationFactory {
             case 3: {
                 // nextEntryOffset is returned so the caller can walk the chained directory
                 // entries.
-                long nextEntryOffset = buffer.endian.readUInt32(buffer);
-                Endianness endian = buffer.endian;
+                long nextEntryOffset = Endian.LE.readUInt32(buffer);
+                Endian endian = Endian.LE;
                 endian.readUInt32(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                endian.readInt64(buffer);
-                endian.readInt64(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                endian.readLong(buffer);
+                endian.readLong(buffer);
                 endian.readUInt32(buffer);
                 long fileNameLength = endian.readUInt32(buffer);
                 endian.readUInt32(buffer);
@@ -89,8 +97,8 @@ public final class ResponseFactory implements FileInformationFactory {
                 // The short-name field always takes 24 bytes, whatever shortNameLength says. The
                 // decoded short name is discarded.
                 byte[] shortName = new byte[24];
-                buffer.readRawBytes(24, shortName);
-                Charset charset = SmbCharsets.UTF_16LE;
+                buffer.readRawBytes(shortName, 0, 24);
+                Charset charset = Charsets.UTF_16LE;
                 new String(shortName, 0, shortNameLength, charset);
                 // fileNameLength counts bytes, and UTF-16LE uses two bytes per unit, so 20 bytes
                 // are read as 10 chars.
@@ -98,54 +106,54 @@ public final class ResponseFactory implements FileInformationFactory {
                 return new FileBothDirectoryInfo(nextEntryOffset, fileName);
             }
             case 4: {
-                long nextEntryOffset = buffer.endian.readUInt32(buffer);
-                Endianness endian = buffer.endian;
+                long nextEntryOffset = Endian.LE.readUInt32(buffer);
+                Endian endian = Endian.LE;
                 endian.readUInt32(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                endian.readInt64(buffer);
-                endian.readInt64(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                endian.readLong(buffer);
+                endian.readLong(buffer);
                 endian.readUInt32(buffer);
                 long fileNameLength = endian.readUInt32(buffer);
-                String fileName = buffer.readString(SmbCharsets.UTF_16LE, (int) fileNameLength / 2);
+                String fileName = buffer.readString(Charsets.UTF_16LE, (int) fileNameLength / 2);
                 return new FileDirectoryInfo(nextEntryOffset, fileName);
             }
             case 5: {
-                long nextEntryOffset = buffer.endian.readUInt32(buffer);
-                Endianness endian = buffer.endian;
+                long nextEntryOffset = Endian.LE.readUInt32(buffer);
+                Endian endian = Endian.LE;
                 endian.readUInt32(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                endian.readInt64(buffer);
-                endian.readInt64(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                endian.readLong(buffer);
+                endian.readLong(buffer);
                 endian.readUInt32(buffer);
                 long fileNameLength = endian.readUInt32(buffer);
                 endian.readUInt32(buffer);
-                String fileName = buffer.readString(SmbCharsets.UTF_16LE, (int) fileNameLength / 2);
+                String fileName = buffer.readString(Charsets.UTF_16LE, (int) fileNameLength / 2);
                 return new FileFullDirectoryInfo(nextEntryOffset, fileName);
             }
             case 6: {
-                long nextEntryOffset = buffer.endian.readUInt32(buffer);
-                Endianness endian = buffer.endian;
+                long nextEntryOffset = Endian.LE.readUInt32(buffer);
+                Endian endian = Endian.LE;
                 endian.readUInt32(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                FileTimes.read(buffer);
-                endian.readInt64(buffer);
-                endian.readInt64(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                MsDataTypes.readFileTime(buffer);
+                endian.readLong(buffer);
+                endian.readLong(buffer);
                 endian.readUInt32(buffer);
                 long fileNameLength = endian.readUInt32(buffer);
                 endian.readUInt32(buffer);
                 byte shortNameLength = buffer.readByte();
                 buffer.readByte();
                 byte[] shortName = new byte[24];
-                buffer.readRawBytes(24, shortName);
-                Charset charset = SmbCharsets.UTF_16LE;
+                buffer.readRawBytes(shortName, 0, 24);
+                Charset charset = Charsets.UTF_16LE;
                 new String(shortName, 0, shortNameLength, charset);
                 // In this layout, two more values of 2 and 8 bytes sit between the short name and
                 // the file name.
@@ -155,53 +163,53 @@ public final class ResponseFactory implements FileInformationFactory {
                 return new FileIdBothDirectoryInfo(nextEntryOffset, fileName);
             }
             case 7: {
-                long nextEntryOffset = buffer.endian.readUInt32(buffer);
-                Endianness endian = buffer.endian;
+                long nextEntryOffset = Endian.LE.readUInt32(buffer);
+                Endian endian = Endian.LE;
                 endian.readUInt32(buffer);
-                SmbFileTime creationTime = FileTimes.read(buffer);
-                SmbFileTime lastAccessTime = FileTimes.read(buffer);
-                SmbFileTime lastWriteTime = FileTimes.read(buffer);
-                SmbFileTime changeTime = FileTimes.read(buffer);
-                long endOfFile = endian.readInt64(buffer);
-                endian.readInt64(buffer);
+                FileTime creationTime = MsDataTypes.readFileTime(buffer);
+                FileTime lastAccessTime = MsDataTypes.readFileTime(buffer);
+                FileTime lastWriteTime = MsDataTypes.readFileTime(buffer);
+                FileTime changeTime = MsDataTypes.readFileTime(buffer);
+                long endOfFile = endian.readLong(buffer);
+                endian.readLong(buffer);
                 long fileAttributes = endian.readUInt32(buffer);
                 long fileNameLength = endian.readUInt32(buffer);
                 endian.readUInt32(buffer);
                 // Four bytes are skipped before the 64-bit file id.
                 buffer.skip(4);
                 long fileId = endian.readUInt64(buffer);
-                String fileName = buffer.readString(SmbCharsets.UTF_16LE, (int) fileNameLength / 2);
+                String fileName = buffer.readString(Charsets.UTF_16LE, (int) fileNameLength / 2);
                 return new FileIdFullDirectoryInfo(nextEntryOffset, fileName, creationTime, lastAccessTime, lastWriteTime, changeTime, endOfFile, fileAttributes, fileId);
             }
             case 8: {
-                long nextEntryOffset = buffer.endian.readUInt32(buffer);
-                Endianness endian = buffer.endian;
+                long nextEntryOffset = Endian.LE.readUInt32(buffer);
+                Endian endian = Endian.LE;
                 endian.readUInt32(buffer);
                 long fileNameLength = endian.readUInt32(buffer);
-                String fileName = buffer.readString(SmbCharsets.UTF_16LE, (int) fileNameLength / 2);
+                String fileName = buffer.readString(Charsets.UTF_16LE, (int) fileNameLength / 2);
                 return new FileNamesInfo(nextEntryOffset, fileName);
             }
             case 9: {
-                buffer.endian.readUInt32(buffer);
+                Endian.LE.readUInt32(buffer);
                 return new FileAccessInfo();
             }
             case 10: {
-                buffer.endian.readUInt32(buffer);
+                Endian.LE.readUInt32(buffer);
                 return new FileAlignmentInfo();
             }
             case 11: {
                 // Combined record: times and attributes first, then sizes, the index number,
                 // further values and the name. The name is read only to advance the buffer.
-                SmbFileTime creationTime = FileTimes.read(buffer);
-                SmbFileTime lastAccessTime = FileTimes.read(buffer);
-                SmbFileTime lastWriteTime = FileTimes.read(buffer);
-                SmbFileTime changeTime = FileTimes.read(buffer);
-                Endianness endian = buffer.endian;
+                FileTime creationTime = MsDataTypes.readFileTime(buffer);
+                FileTime lastAccessTime = MsDataTypes.readFileTime(buffer);
+                FileTime lastWriteTime = MsDataTypes.readFileTime(buffer);
+                FileTime changeTime = MsDataTypes.readFileTime(buffer);
+                Endian endian = Endian.LE;
                 long fileAttributes = endian.readUInt32(buffer);
                 // Four bytes after the attributes are skipped before the size block.
                 buffer.skip(4);
-                FileBasicInfo fileBasicInfo = new FileBasicInfo(creationTime, lastAccessTime, lastWriteTime, changeTime, fileAttributes);
-                FileSizeInfo fileSizeInfo = FileSizeInfoReader.read(buffer);
+                FileBasicInformation fileBasicInfo = new FileBasicInformation(creationTime, lastAccessTime, lastWriteTime, changeTime, fileAttributes);
+                FileStandardInformation fileSizeInfo = FileSizeInfoReader.read(buffer);
                 long indexNumber = endian.readUInt64(buffer);
                 FileInternalInfo internalInfo = new FileInternalInfo();
                 internalInfo.indexNumber = indexNumber;
@@ -211,7 +219,7 @@ public final class ResponseFactory implements FileInformationFactory {
                 endian.readUInt32(buffer);
                 endian.readUInt32(buffer);
                 long fileNameLength = endian.readUInt32(buffer);
-                buffer.readString(SmbCharsets.UTF_16LE, (int) fileNameLength / 2);
+                buffer.readString(Charsets.UTF_16LE, (int) fileNameLength / 2);
                 FileAllInfo allInfo = new FileAllInfo();
                 allInfo.basicInfo = fileBasicInfo;
                 allInfo.sizeInfo = fileSizeInfo;
@@ -219,7 +227,7 @@ public final class ResponseFactory implements FileInformationFactory {
                 return allInfo;
             }
             case 12: {
-                buffer.endian.readUInt32(buffer);
+                Endian.LE.readUInt32(buffer);
                 return new FileEaInfo();
             }
             default: {
@@ -232,13 +240,13 @@ public final class ResponseFactory implements FileInformationFactory {
                     offset += nextEntryOffset;
                     // Position is set absolutely, so the first entry must start at buffer position
                     // 0. Offsets 40 then 48 put entries at 0, 40 and 88.
-                    buffer.readPosition = (int) offset;
-                    Endianness endian = buffer.endian;
+                    buffer.rpos((int) offset);
+                    Endian endian = Endian.LE;
                     nextEntryOffset = endian.readUInt32(buffer);
                     long streamNameLength = endian.readUInt32(buffer);
                     endian.readUInt64(buffer);
                     endian.readUInt64(buffer);
-                    buffer.readString(SmbCharsets.UTF_16LE, (int) streamNameLength / 2);
+                    buffer.readString(Charsets.UTF_16LE, (int) streamNameLength / 2);
                     arrayList.add(new BufferPool(19));
                 } while (nextEntryOffset != 0L);
                 return new FileStreamInfo();

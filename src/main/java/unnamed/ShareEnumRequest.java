@@ -1,6 +1,8 @@
 package unnamed;
 
+import jcifs.dcerpc.ndr.NdrBuffer;
 import jcifs.dcerpc.ndr.NdrException;
+import jcifs.smb.FileEntry;
 
 public final class ShareEnumRequest extends ShareRequestBase {
     public int resultCode;
@@ -21,8 +23,8 @@ public final class ShareEnumRequest extends ShareRequestBase {
         this.header = shareHeader;
         body.maxCount = 200;
         this.request.shareInfos = new ShareInfoArray();
-        this.flags = 0;
-        this.version = 3;
+        this.ptype = 0;
+        this.flags = 3;
     }
 
     @Override
@@ -36,7 +38,7 @@ public final class ShareEnumRequest extends ShareRequestBase {
      * Only names are copied. type is always 0 and comment is always null, whatever the server
      * sent. A count of 0 gives an empty array.
      */
-    public final ShareInfoBase[] getShareInfos() {
+    public final FileEntry[] getShareInfos() {
         ShareInfoArray infoArray = (ShareInfoArray) this.request.shareInfos;
         ShareInfo[] shareInfos = new ShareInfo[infoArray.count];
         for (int i = 0; i < infoArray.count; i++) {
@@ -54,24 +56,24 @@ public final class ShareEnumRequest extends ShareRequestBase {
     public final void readResponse(NdrBuffer ndrBuffer) throws NdrException {
         // Reads follow wire order. A nonzero value guards each of the first two parts, and
         // resultCode always takes the last value read.
-        if (ndrBuffer.c() != 0) {
+        if (ndrBuffer.dec_ndr_long() != 0) {
             this.request.readFrom(ndrBuffer);
         }
-        if (ndrBuffer.c() != 0) {
-            this.header.count = ndrBuffer.c();
+        if (ndrBuffer.dec_ndr_long() != 0) {
+            this.header.count = ndrBuffer.dec_ndr_long();
         }
-        this.resultCode = ndrBuffer.c();
+        this.resultCode = ndrBuffer.dec_ndr_long();
     }
 
     @Override
     public final void writeRequest(NdrBuffer ndrBuffer) {
         // The write order here is the wire order, and 200 repeats body.maxCount.
-        ndrBuffer.l(this.shareName);
-        ndrBuffer.h(200);
-        ndrBuffer.h(65535);
-        ndrBuffer.i(this.request);
+        ndrBuffer.enc_ndr_string(this.shareName);
+        ndrBuffer.enc_ndr_long(200);
+        ndrBuffer.enc_ndr_long(65535);
+        ndrBuffer.enc_ndr_referent(this.request, 1);
         this.request.writeTo(ndrBuffer);
-        ndrBuffer.i(this.header);
-        ndrBuffer.h(this.header.count);
+        ndrBuffer.enc_ndr_referent(this.header, 1);
+        ndrBuffer.enc_ndr_long(this.header.count);
     }
 }

@@ -1,12 +1,14 @@
 package unnamed;
 
+import jcifs.Configuration;
+
 /**
  * Response with no parameter words and no data bytes: every read and write step consumes and
  * produces zero bytes.
  */
 public final class SmbComBlankResponse extends SmbResponse {
 
-    public SmbComBlankResponse(SmbHeader header) {
+    public SmbComBlankResponse(Configuration header) {
         super(header);
     }
     @Override

@@ -1,10 +1,12 @@
 package unnamed;
 
+import jcifs.Configuration;
+
 public final class SmbComWriteAndXResponse extends SmbAndXResponse {
 
     public long count;
 
-    public SmbComWriteAndXResponse(SmbHeader header, SmbResponse andxComposition) {
+    public SmbComWriteAndXResponse(Configuration header, SmbResponse andxComposition) {
         super(header, andxComposition);
     }
     @Override

@@ -2,16 +2,21 @@ package unnamed;
 
 import java.net.MalformedURLException;
 
+import jcifs.SmbResource;
+import jcifs.smb.FileEntry;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Maps source entries to child URLs of root, always keeping one item fetched ahead.
  */
 public abstract class UrlChildIterator implements ClosableIterator {
-    public final static AppLogger LOG;
-    public final Url root;
+    public final static Logger LOG;
+    public final SmbResource root;
     public final ClosableIterator source;
-    public Url nextItem;
+    public SmbResource nextItem;
 
-    public UrlChildIterator(final Url root, final ClosableIterator source) {
+    public UrlChildIterator(final SmbResource root, final ClosableIterator source) {
         this.root = root;
         this.source = source;
         // This prefetch calls createChild from the constructor, before any subclass field
@@ -25,12 +30,12 @@ public abstract class UrlChildIterator implements ClosableIterator {
     }
 
     // Skips entries whose child URL cannot be built.
-    public final Url computeNext() {
+    public final SmbResource computeNext() {
         while (source.hasNext()) {
             try {
                 // An entry whose URL cannot be built is logged and skipped, so the iterator may
                 // yield fewer items than the source.
-                return this.createChild((ChildEntry) source.next());
+                return this.createChild((FileEntry) source.next());
             }
             catch (MalformedURLException ex) {
                 UrlChildIterator.LOG.warn("Failed to create child URL", ex);
@@ -47,7 +52,7 @@ public abstract class UrlChildIterator implements ClosableIterator {
 
     @Override
     public final Object next() {
-        final Url nextItem = this.nextItem;
+        final SmbResource nextItem = this.nextItem;
         this.nextItem = this.computeNext();
         return nextItem;
     }
@@ -57,9 +62,9 @@ public abstract class UrlChildIterator implements ClosableIterator {
         source.remove();
     }
 
-    public abstract Url createChild(final ChildEntry entry) throws MalformedURLException;
+    public abstract SmbResource createChild(final FileEntry entry) throws MalformedURLException;
 
     static {
-        LOG = AppLoggers.forClass(UrlChildIterator.class);
+        LOG = LoggerFactory.getLogger(UrlChildIterator.class);
     }
 }

@@ -4,22 +4,22 @@ public final class WriteRequestPacket extends WritePacketBase {
     public WriteRequestPacket() {
     }
 
-    public WriteRequestPacket(int size, unnamed.PacketHeader packetHeader, unnamed.SessionInfo sessionInfo, long sessionId, long treeId) {
+    public WriteRequestPacket(int size, com.hierynomus.mssmb2.SMB2Dialect packetHeader, com.hierynomus.mssmb2.SMB2MessageCommandCode sessionInfo, long sessionId, long treeId) {
         super(size, packetHeader, sessionInfo, sessionId, treeId);
     }
 
     @Override // unnamed.WritePacketBase
-    public final void writeFields(unnamed.PacketWriter packetWriter) {
+    public final void writeFields(com.hierynomus.smb.SMBBuffer packetWriter) {
         // Field order is header value, then the reserved slot.
-        packetWriter.putValue(this.headerValue);
-        packetWriter.putReserved();
+        packetWriter.putUInt16(this.structureSize);
+        packetWriter.putReserved2();
     }
 
     @Override // unnamed.WritePacketBase
-    public final void writePayload(unnamed.PacketWriter packetWriter) throws com.hierynomus.protocol.commons.buffer.Buffer.BufferException {
+    public final void readFrom(com.hierynomus.smb.SMBBuffer packetWriter) throws com.hierynomus.protocol.commons.buffer.Buffer.BufferException {
         // Reads one value and then skips 2. The skip assumes the read has already advanced past
         // the value.
-        packetWriter.readValue();
+        packetWriter.readUInt16();
         packetWriter.skip(2);
     }
 }

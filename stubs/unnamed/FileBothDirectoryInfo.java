@@ -1,0 +1,14 @@
+// Stands in for smbj's FileBothDirectoryInformation as ResponseFactory builds it: the next-entry offset and the file name.
+package unnamed;
+
+import com.hierynomus.msfscc.fileinformation.FileInformation;
+
+public final class FileBothDirectoryInfo implements FileInformation {
+    public final long nextEntryOffset;
+    public final String fileName;
+
+    public FileBothDirectoryInfo(long nextEntryOffset, String fileName) {
+        this.nextEntryOffset = nextEntryOffset;
+        this.fileName = fileName;
+    }
+}

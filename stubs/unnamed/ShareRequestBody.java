@@ -1,0 +1,44 @@
+// Stands in for jcifs-ng's netdfs.DfsEnumStruct (maxCount is its level, shareInfos its e), handing on to it.
+package unnamed;
+
+import jcifs.dcerpc.msrpc.netdfs;
+import jcifs.dcerpc.ndr.NdrBuffer;
+import jcifs.dcerpc.ndr.NdrException;
+import jcifs.dcerpc.ndr.NdrObject;
+
+public final class ShareRequestBody extends NdrObject {
+    public int maxCount;
+    public NdrObject shareInfos;
+
+    public ShareRequestBody(int kind) {
+    }
+
+    public void writeTo(NdrBuffer buffer) {
+        try {
+            encode(buffer);
+        } catch (NdrException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public void readFrom(NdrBuffer buffer) throws NdrException {
+        decode(buffer);
+    }
+
+    @Override
+    public void encode(NdrBuffer buffer) throws NdrException {
+        netdfs.DfsEnumStruct struct = new netdfs.DfsEnumStruct();
+        struct.level = maxCount;
+        struct.e = shareInfos;
+        struct.encode(buffer);
+    }
+
+    @Override
+    public void decode(NdrBuffer buffer) throws NdrException {
+        netdfs.DfsEnumStruct struct = new netdfs.DfsEnumStruct();
+        struct.e = shareInfos;
+        struct.decode(buffer);
+        maxCount = struct.level;
+        shareInfos = struct.e;
+    }
+}
