@@ -210,7 +210,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
             }
             if (holder != null) {
                 try {
-                    SmbSessions.invalidate(holder.authority);
+                    SmbSessions.invalidateSession(holder.authority);
                 } catch (Exception ignored) {
                 }
             }
@@ -356,7 +356,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
                 }
                 ReconnectingSmbChannel holder = ch instanceof ReconnectingSmbChannel ? (ReconnectingSmbChannel) ch : null;
                 if (holder != null) {
-                    SmbSessions.invalidate(holder.authority);
+                    SmbSessions.invalidateSession(holder.authority);
                 }
             } catch (Exception ignored) {
             }
@@ -1015,7 +1015,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
         ContentUri source = this.dataSource;
         try {
             if (source instanceof SmbPath) {
-                SmbSessions.invalidate(((SmbPath) source).fileSystem.authority);
+                SmbSessions.invalidateSession(((SmbPath) source).fileSystem.authority);
             }
         } catch (Exception ignored) {
         }

@@ -28,7 +28,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
         this.lock = new ReentrantLock();
         this.open = new AtomicBoolean(true);
         this.authority = ((SmbPath) contentUri).fileSystem.authority;
-        SmbSessions.acquire(authority);
+        SmbSessions.acquireSession(authority);
         long pos = 0L;
 
         try {
@@ -87,8 +87,8 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
             this.lock.unlock();
         }
 
-        ServerRegistry registry = SmbSessions.INSTANCE;
-        SmbSessions.release(this.authority);
+        ServerRegistry registry = SmbSessions.authenticator;
+        SmbSessions.releaseSession(this.authority);
     }
 
     public final void ensureOpen() {
@@ -126,7 +126,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
         }
 
         try {
-            SmbSessions.invalidate(authority);
+            SmbSessions.invalidateSession(authority);
         } catch (Exception ignored2) {
         }
 
@@ -139,7 +139,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
             this.delegate.position(pos);
             this.position = pos;
 
-            SmbSessions.touch(authority);
+            SmbSessions.touchSession(authority);
         } catch (IOException retryFailure) {
             throw sneakyThrow(new IOException(PerceivedResult.appendValue(error, TextUtil.concat("", operation, " failed after ")), retryFailure));
         }
@@ -211,8 +211,8 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
             buffer.getClass();
             this.ensureOpen();
 
-            ServerRegistry registry = SmbSessions.INSTANCE;
-            SmbSessions.touch(this.authority);
+            ServerRegistry registry = SmbSessions.authenticator;
+            SmbSessions.touchSession(this.authority);
 
             ReentrantLock lock = this.lock;
             lock.lock();

@@ -17,4 +17,10 @@ public abstract class ResultUtils {
     private static <T extends Throwable> RuntimeException sneaky(Throwable t) throws T {
         throw (T) t;
     }
+
+    public static java.util.Set toSet(Object[] elements) {
+        java.util.Set set = new java.util.LinkedHashSet(elements.length);
+        java.util.Collections.addAll(set, elements);
+        return set;
+    }
 }

@@ -1,15 +1,18 @@
 package unnamed;
 
+import net.engio.mbassy.bus.MessagePublication;
+import net.engio.mbassy.subscription.SubscriptionManagerProvider;
+
 /**
  * Mutable holder for a session's parts. Every field starts null until it is assigned.
  */
 public final class SessionComponents {
 
-    public SessionStateHolder state;
+    public MessagePublication.Factory state;
 
     public TypedHolder2 handler;
 
-    public SessionSettings config;
+    public SubscriptionManagerProvider config;
 
     public ConfigFlag registry;
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.hierynomus.msdtyp.FileTime;
+import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
 import com.mengniu.files.provider.smb.SmbPath;
 import com.mengniu.files.provider.smb.client.ClientException;
 
@@ -28,39 +30,39 @@ public final class SmbAttributesUpdater implements FileAttributeSetter {
             TimeUnit nanos = TimeUnit.NANOSECONDS;
             TimeUnit millis = TimeUnit.MILLISECONDS;
             // Times are in 100 ns units since 1601-01-01; the constant is the offset to the Unix epoch.
-            SmbFileTime creationTime;
+            FileTime creationTime;
             if (dateConverter3 != null) {
                 // For example, 1000 ms gives 1,000,000,000 ns / 100 = 10,000,000 units, to which
                 // the offset is added.
                 long value = nanos.convert(dateConverter3.toMillis(), millis) / 100L + 116444736000000000L;
-                creationTime = new SmbFileTime(value);
+                creationTime = new FileTime(value);
             } else {
                 // A missing time is sent as 0, which under SMB basic-info rules leaves that time
                 // unchanged. Change time and attributes are always 0.
-                creationTime = new SmbFileTime(0L);
+                creationTime = new FileTime(0L);
             }
-            SmbFileTime lastAccessTime;
+            FileTime lastAccessTime;
             if (dateConverter2 != null) {
                 long value = nanos.convert(dateConverter2.toMillis(), millis) / 100L + 116444736000000000L;
-                lastAccessTime = new SmbFileTime(value);
+                lastAccessTime = new FileTime(value);
             } else {
-                lastAccessTime = new SmbFileTime(0L);
+                lastAccessTime = new FileTime(0L);
             }
-            SmbFileTime lastWriteTime;
+            FileTime lastWriteTime;
             if (dateConverter != null) {
                 long value = nanos.convert(dateConverter.toMillis(), millis) / 100L + 116444736000000000L;
-                lastWriteTime = new SmbFileTime(value);
+                lastWriteTime = new FileTime(value);
             } else {
-                lastWriteTime = new SmbFileTime(0L);
+                lastWriteTime = new FileTime(0L);
             }
-            SmbFileTime changeTime = new SmbFileTime(0L);
-            FileBasicInfo fileBasicInfo = new FileBasicInfo(creationTime, lastAccessTime, lastWriteTime, changeTime, 0L);
+            FileTime changeTime = new FileTime(0L);
+            FileBasicInformation fileBasicInfo = new FileBasicInformation(creationTime, lastAccessTime, lastWriteTime, changeTime, 0L);
             try {
                 if (false) {
                     throw (ClientException) null;
                 }
                 ServerRegistry serverRegistry = SmbSessions.authenticator;
-                SmbSessions.setFileInfo(smbPath, followSymlinks, fileBasicInfo);
+                SmbSessions.setBasicInfo(smbPath, followSymlinks, fileBasicInfo);
                 return;
             } catch (ClientException e) {
                 String smbPath3 = smbPath.toString();

@@ -26,7 +26,7 @@ public final class SmbFileChannel implements SeekableChannel {
                     this.delegate.close();
                 }
                 finally {
-                    SmbSessions.releaseConnection(this.path.authority.server);
+                    SmbSessions.releaseSession(this.path.fileSystem.authority);
                 }
             }
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
+import com.hierynomus.msfscc.fileinformation.FileStandardInformation;
 import com.hierynomus.mssmb2.SMBApiException;
 import com.hierynomus.protocol.commons.buffer.Buffer;
 import com.hierynomus.smbj.common.SMBRuntimeException;
@@ -226,9 +228,9 @@ public abstract class SmbSessions {
                         // With copyAttributes the source's attributes are applied to the new
                         // target. Otherwise the target is created as a plain file.
                         if (copyAttributes) {
-                            FileBasicInfo basicInfo;
+                            FileBasicInformation basicInfo;
                             try {
-                                basicInfo = (FileBasicInfo) openFile.getInfo(FileBasicInfo.class);
+                                basicInfo = (FileBasicInformation) openFile.getInfo(FileBasicInformation.class);
                             } catch (SMBRuntimeException e) {
                                 throw new ClientException(e);
                             }
@@ -261,9 +263,9 @@ public abstract class SmbSessions {
                                 ResultUtils.copyStream(inputStream, outputStream, size, progressListener);
                             } else {
                                 // Same session: let the server copy the data.
-                                FileSizeInfo sizeInfo;
+                                FileStandardInformation sizeInfo;
                                 try {
-                                    sizeInfo = (FileSizeInfo) openFile.getInfo(FileSizeInfo.class);
+                                    sizeInfo = (FileStandardInformation) openFile.getInfo(FileStandardInformation.class);
                                 } catch (SMBRuntimeException e) {
                                     throw new ClientException(e);
                                 }
@@ -1011,7 +1013,7 @@ public abstract class SmbSessions {
         }
     }
 
-    public static void setBasicInfo(SmbPath smbPath, boolean noFollowLinks, FileBasicInfo fileBasicInfo) {
+    public static void setBasicInfo(SmbPath smbPath, boolean noFollowLinks, FileBasicInformation fileBasicInfo) {
         ShareAndPath pair = smbPath.toShareAndPath();
         if (pair != null) {
             DiskShare share = getShare(getSession(smbPath.fileSystem.authority), pair.share);
