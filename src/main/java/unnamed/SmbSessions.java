@@ -3,11 +3,16 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.hierynomus.msdtyp.AccessMask;
 import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
 import com.hierynomus.msfscc.fileinformation.FileStandardInformation;
 import com.hierynomus.mssmb2.SMBApiException;
 import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.smbj.auth.Authenticator;
+import com.hierynomus.smbj.auth.NtlmAuthenticator;
+import com.hierynomus.smbj.auth.SpnegoAuthenticator;
 import com.hierynomus.smbj.common.SMBRuntimeException;
+import com.hierynomus.smbj.connection.Connection;
 import com.mengniu.files.provider.smb.SmbFileSystem;
 import com.mengniu.files.provider.smb.SmbPath;
 import com.mengniu.files.provider.smb.client.Authority;
@@ -16,7 +21,7 @@ import com.mengniu.files.storage.SmbServer;
 import com.mengniu.files.storage.Storage;
 
 import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -38,6 +43,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
+
+import jcifs.NameServiceClient;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -234,7 +241,7 @@ public abstract class SmbSessions {
                             } catch (SMBRuntimeException e) {
                                 throw new ClientException(e);
                             }
-                            targetAttributes = CompatUtils.toEnumSet(basicInfo.fileAttributes, FileAttribute.class);
+                            targetAttributes = CompatUtils.bitsToEnumSet(basicInfo.getFileAttributes(), FileAttribute.class);
                         } else {
                             targetAttributes = EnumSet.of(FileAttribute.FILE_ATTRIBUTE_NORMAL);
                         }
@@ -269,7 +276,7 @@ public abstract class SmbSessions {
                                 } catch (SMBRuntimeException e) {
                                     throw new ClientException(e);
                                 }
-                                long endOfFile = sizeInfo.endOfFile;
+                                long endOfFile = sizeInfo.getEndOfFile();
                                 // Without a listener no callback is passed and no progress is
                                 // reported.
                                 if (progressListener != null) {
@@ -664,7 +671,7 @@ public abstract class SmbSessions {
                 // A pending delete means the entry is already being removed. This case is treated
                 // as done and leaves pathCache untouched.
                 if (e instanceof SMBApiException
-                        && DefaultEnumValue.fromCode(((SMBApiException) e).d) == DefaultEnumValue.STATUS_DELETE_PENDING) {
+                        && DefaultEnumValue.fromCode(((SMBApiException) e).getStatusCode()) == DefaultEnumValue.STATUS_DELETE_PENDING) {
                     return;
                 }
                 Checks.report(e);
@@ -1106,7 +1113,7 @@ public abstract class SmbSessions {
                         cause = cause.getCause();
                         continue;
                     }
-                    DefaultEnumValue statusValue = DefaultEnumValue.fromCode(((SMBApiException) cause).d);
+                    DefaultEnumValue statusValue = DefaultEnumValue.fromCode(((SMBApiException) cause).getStatusCode());
                     // These statuses mean the account or credentials were rejected, and a new
                     // logon with the same password would fail the same way.
                     if (statusValue != DefaultEnumValue.STATUS_LOGON_FAILURE
