@@ -28,4 +28,10 @@ public abstract class AttemptLogger {
         }
         return new SizeHolder(new FixedSize(width), new FixedSize(height));
     }
+
+    public static StringBuilder append(StringBuilder builder, long value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
 }

@@ -37,4 +37,10 @@ public abstract class ResultUtils {
     public static Object createFailure(Throwable exception) {
         return kotlin.ResultKt.createFailure(exception);
     }
+
+    public static java.util.Set toSet(Object[] elements) {
+        java.util.Set set = new java.util.LinkedHashSet(elements.length);
+        java.util.Collections.addAll(set, elements);
+        return set;
+    }
 }

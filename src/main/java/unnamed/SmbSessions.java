@@ -3,9 +3,16 @@ package unnamed;
 import android.os.SystemClock;
 import android.util.Log;
 
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
+import com.hierynomus.msfscc.fileinformation.FileStandardInformation;
 import com.hierynomus.mssmb2.SMBApiException;
 import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.smbj.auth.Authenticator;
+import com.hierynomus.smbj.auth.NtlmAuthenticator;
+import com.hierynomus.smbj.auth.SpnegoAuthenticator;
 import com.hierynomus.smbj.common.SMBRuntimeException;
+import com.hierynomus.smbj.connection.Connection;
 import com.mengniu.files.provider.smb.SmbFileSystem;
 import com.mengniu.files.provider.smb.SmbPath;
 import com.mengniu.files.provider.smb.client.Authority;
@@ -14,7 +21,7 @@ import com.mengniu.files.storage.SmbServer;
 import com.mengniu.files.storage.Storage;
 
 import j$.util.DesugarCollections;
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -36,6 +43,8 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
+
+import jcifs.NameServiceClient;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -226,13 +235,13 @@ public abstract class SmbSessions {
                         // With copyAttributes the source's attributes are applied to the new
                         // target. Otherwise the target is created as a plain file.
                         if (copyAttributes) {
-                            FileBasicInfo basicInfo;
+                            FileBasicInformation basicInfo;
                             try {
-                                basicInfo = (FileBasicInfo) openFile.getInfo(FileBasicInfo.class);
+                                basicInfo = (FileBasicInformation) openFile.getInfo(FileBasicInformation.class);
                             } catch (SMBRuntimeException e) {
                                 throw new ClientException(e);
                             }
-                            targetAttributes = CompatUtils.toEnumSet(basicInfo.fileAttributes, FileAttribute.class);
+                            targetAttributes = CompatUtils.bitsToEnumSet(basicInfo.getFileAttributes(), FileAttribute.class);
                         } else {
                             targetAttributes = EnumSet.of(FileAttribute.FILE_ATTRIBUTE_NORMAL);
                         }
@@ -261,13 +270,13 @@ public abstract class SmbSessions {
                                 ResultUtils.copyStream(inputStream, outputStream, size, progressListener);
                             } else {
                                 // Same session: let the server copy the data.
-                                FileSizeInfo sizeInfo;
+                                FileStandardInformation sizeInfo;
                                 try {
-                                    sizeInfo = (FileSizeInfo) openFile.getInfo(FileSizeInfo.class);
+                                    sizeInfo = (FileStandardInformation) openFile.getInfo(FileStandardInformation.class);
                                 } catch (SMBRuntimeException e) {
                                     throw new ClientException(e);
                                 }
-                                long endOfFile = sizeInfo.endOfFile;
+                                long endOfFile = sizeInfo.getEndOfFile();
                                 // Without a listener no callback is passed and no progress is
                                 // reported.
                                 if (progressListener != null) {
@@ -662,7 +671,7 @@ public abstract class SmbSessions {
                 // A pending delete means the entry is already being removed. This case is treated
                 // as done and leaves pathCache untouched.
                 if (e instanceof SMBApiException
-                        && DefaultEnumValue.fromCode(((SMBApiException) e).d) == DefaultEnumValue.STATUS_DELETE_PENDING) {
+                        && DefaultEnumValue.fromCode(((SMBApiException) e).getStatusCode()) == DefaultEnumValue.STATUS_DELETE_PENDING) {
                     return;
                 }
                 Checks.report(e);
@@ -1011,7 +1020,7 @@ public abstract class SmbSessions {
         }
     }
 
-    public static void setBasicInfo(SmbPath smbPath, boolean noFollowLinks, FileBasicInfo fileBasicInfo) {
+    public static void setBasicInfo(SmbPath smbPath, boolean noFollowLinks, FileBasicInformation fileBasicInfo) {
         ShareAndPath pair = smbPath.toShareAndPath();
         if (pair != null) {
             DiskShare share = getShare(getSession(smbPath.fileSystem.authority), pair.share);
@@ -1104,7 +1113,7 @@ public abstract class SmbSessions {
                         cause = cause.getCause();
                         continue;
                     }
-                    DefaultEnumValue statusValue = DefaultEnumValue.fromCode(((SMBApiException) cause).d);
+                    DefaultEnumValue statusValue = DefaultEnumValue.fromCode(((SMBApiException) cause).getStatusCode());
                     // These statuses mean the account or credentials were rejected, and a new
                     // logon with the same password would fail the same way.
                     if (statusValue != DefaultEnumValue.STATUS_LOGON_FAILURE
