@@ -23,4 +23,9 @@ public abstract class CoroutineLauncher {
     public static Deferred launch(CoroutineScope scope, CoroutineStart start, Function2 block, int defaults) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, start, block);
     }
+
+    /** kotlinx's runBlocking over a block that does not suspend: runs it on an event loop of this thread. */
+    public static Object runBlocking(kotlin.jvm.functions.Function0 block) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke());
+    }
 }

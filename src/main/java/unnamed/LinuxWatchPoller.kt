@@ -50,9 +50,9 @@ internal class LinuxWatchPoller(
          */
         fun mapEventMask(mask: Int): WatchEventKind {
             return when {
-                mask.hasFlag(IN_CREATE) || mask.hasFlag(IN_MOVED_TO) -> FileIo.ENTRY_CREATE
-                mask.hasFlag(IN_DELETE) || mask.hasFlag(IN_MOVED_FROM) || mask.hasFlag(IN_DELETE_SELF) -> FileIo.ENTRY_DELETE
-                mask.hasFlag(IN_MOVE_SELF) || mask.hasFlag(IN_MODIFY) || mask.hasFlag(IN_ATTRIB) -> FileIo.ENTRY_MODIFY
+                mask.hasFlag(IN_CREATE) || mask.hasFlag(IN_MOVED_TO) -> FileIo.entryCreateKind
+                mask.hasFlag(IN_DELETE) || mask.hasFlag(IN_MOVED_FROM) || mask.hasFlag(IN_DELETE_SELF) -> FileIo.entryDeleteKind
+                mask.hasFlag(IN_MOVE_SELF) || mask.hasFlag(IN_MODIFY) || mask.hasFlag(IN_ATTRIB) -> FileIo.entryModifyKind
                 else -> throw AssertionError(mask)
             }
         }
@@ -69,14 +69,14 @@ internal class LinuxWatchPoller(
             try {
                 Syscall.write(poller.wakeupPipe[1], wakeupBuffer)
             } catch (e: InterruptedIOException) {
-                destination.resumeWith(FailureResult(e))
+                destination.resumeWith(ResultUtils.createFailure(e))
             } catch (e: SyscallException) {
                 destination.resumeWith(ResultUtils.createFailure(e.toFileSystemException(null)))
             }
         }
     }
 
-    private val watchesByWd = LinkedHashMap<Int, WatchDescriptor>()
+    internal val watchesByWd = LinkedHashMap<Int, WatchDescriptor>()
     /**
      * A single read returns as many whole inotify events as fit in 4096 bytes.
      */
@@ -86,10 +86,10 @@ internal class LinuxWatchPoller(
     private val taskLock = Any()
 
     // 2 fd
-    private val wakeupPipe: Array<FileDescriptor>
-    private val inotifyFd: FileDescriptor
+    internal val wakeupPipe: Array<FileDescriptor>
+    internal val inotifyFd: FileDescriptor
 
-    private var stopRequested = false
+    internal var stopRequested = false
 
     init {
         isDaemon = true
@@ -185,7 +185,7 @@ internal class LinuxWatchPoller(
                         if (useFallbackWatchService) {
                             // In fallback mode all watches need to be notified on each event
                             for (watch in watchesByWd.values) {
-                                watch.addEvent(null, FileIo.OVERFLOW)
+                                watch.addEvent(null, FileIo.overflowKind)
                             }
                         } else {
                             val events = Syscall.inotify_get_events(eventBuffer, 0, bytes)
@@ -210,7 +210,7 @@ internal class LinuxWatchPoller(
             if (event.mask.hasFlag(IN_Q_OVERFLOW)) {
                 // Queue overflow: all watches need to be notified
                 for (watch in watchesByWd.values) {
-                    watch.addEvent(null, FileIo.OVERFLOW)
+                    watch.addEvent(null, FileIo.overflowKind)
                 }
                 return
             }

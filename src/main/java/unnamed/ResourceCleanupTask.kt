@@ -15,7 +15,7 @@ class ResourceCleanupTask : Action {
     val target: Closeable
     val payload: Any
 
-    constructor(target: LinuxWatchPoller, payload: ResultCallback) {
+    internal constructor(target: LinuxWatchPoller, payload: ResultCallback) {
         label = 1
         this.target = target
         this.payload = payload
@@ -27,7 +27,7 @@ class ResourceCleanupTask : Action {
         this.target = target
     }
 
-    override fun run() {
+    override fun invoke(): Any {
         when (this.label) {
             0 -> {
                 val connection = payload as Http2Connection
@@ -70,14 +70,14 @@ class ResourceCleanupTask : Action {
                         try {
                             Syscall.inotify_rm_watch(inotifyFd, wd)
                         } catch (e: SyscallException) {
-                            callback.onResult(
-                                ResultUtils.wrap(
+                            callback.resumeWith(
+                                ResultUtils.createFailure(
                                     e.toFileSystemException((watch.path as LinuxPath).toString())
                                 )
                             )
                             // Stops at the first failed removal, so later watches, the map and the
                             // descriptors stay as they were, and stopRequested stays unset.
-                            return
+                            return Unit
                         }
                         watch.release()
                     }
@@ -91,11 +91,12 @@ class ResourceCleanupTask : Action {
                         e.printStackTrace()
                     }
                     poller.stopRequested = true
-                    callback.onResult(Unit)
+                    callback.resumeWith(Unit)
                 } catch (e: RuntimeException) {
-                    callback.onResult(WrappedException(e))
+                    callback.resumeWith(ResultUtils.createFailure(e))
                 }
             }
         }
+        return Unit
     }
 }

@@ -32,4 +32,9 @@ public abstract class ResultUtils {
     public static Set mutableSetOf(Object[] elements) {
         return new LinkedHashSet(Arrays.asList(elements));
     }
+
+    /** Kotlin's createFailure: a failed kotlin.Result value holding the exception. */
+    public static Object createFailure(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
 }
