@@ -2,4 +2,18 @@
 package unnamed;
 
 public abstract class FileStore {
+    /** The total space in bytes. */
+    public abstract long getSize();
+
+    /** The usable space in bytes. */
+    public abstract long getOffset();
+
+    /** The third space value in bytes. */
+    public abstract long getMinimum();
+
+    public abstract boolean isSeekable();
+
+    public abstract String describe();
+
+    public abstract void setEnabledRemote(boolean enabled);
 }

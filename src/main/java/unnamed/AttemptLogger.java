@@ -28,4 +28,9 @@ public abstract class AttemptLogger {
         }
         return new SizeHolder(new FixedSize(width), new FixedSize(height));
     }
+
+    /** The prefix followed by the number (a Kotlin string template). */
+    public static String k(int value, String prefix) {
+        return prefix + value;
+    }
 }

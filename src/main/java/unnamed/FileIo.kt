@@ -361,6 +361,10 @@ abstract class FileIo {
             }
         }
 
+        /** The total space in bytes of the file system that holds the path. */
+        @JvmStatic
+        fun sizeOf(path: ContentUri): Long = path.toFile().totalSpace
+
         @JvmStatic
         fun newDirectoryStream(path: ContentUri): DirectoryEntries {
             val providers = FileProviders.installedProviders

@@ -48,7 +48,7 @@ public final class RemoteFileStoreStub extends Binder implements RemoteFileStore
       if (isThrown) {
         throw (IOException) null;
       }
-      this.store.setSync(sync);
+      this.store.setEnabledRemote(sync);
     } catch (IOException e) {
       error.setError(e);
     } catch (RuntimeException e) {

@@ -29,14 +29,14 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
     public final int available(ParcelableException parcelableException)
     {
         // A null result, for example after a failure, is reported as 0.
-        Integer num = (Integer)MessageFormat.f0(this, parcelableException, new TransformFunction(23));
+        Integer num = (Integer)DateTimes.callCatching(this, parcelableException, new TransformFunction(23));
         return num != null ? num : 0;
     }
 
     @Override
     public final void close(ParcelableException parcelableException)
     {
-        MessageFormat.f0(this, parcelableException, new TransformFunction(22));
+        DateTimes.callCatching(this, parcelableException, new TransformFunction(22));
     }
 
     @Override
@@ -46,9 +46,9 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
         try {
             num = this.stream.read(buffer);
         } catch (IOException e) {
-            parcelableException.b(e);
+            parcelableException.setError(e);
         } catch (RuntimeException e2) {
-            parcelableException.b(e2);
+            parcelableException.setError(e2);
         }
         // On failure the caller receives 0 plus the captured exception. A -1 end-of-stream from
         // read is passed through unchanged.
@@ -62,9 +62,9 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
         try {
             num = this.stream.skip(byteCount);
         } catch (IOException e) {
-            parcelableException.b(e);
+            parcelableException.setError(e);
         } catch (RuntimeException e2) {
-            parcelableException.b(e2);
+            parcelableException.setError(e2);
         }
         return num != null ? num : DEFAULT_OFFSET;
     }
@@ -72,7 +72,7 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
     @Override
     public final int getPosition(ParcelableException parcelableException)
     {
-        Integer num = (Integer)MessageFormat.f0(this, parcelableException, new TransformFunction(24));
+        Integer num = (Integer)DateTimes.callCatching(this, parcelableException, new TransformFunction(24));
         return num != null ? num : DEFAULT_OFFSET;
     }
 
@@ -100,7 +100,7 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
             // exception. The reader consumes the fields in this order.
             reply.writeNoException();
             reply.writeInt(availableCount);
-            CoroutineLauncher.e(reply, exception);
+            StreamUtil.writeException(reply, exception);
             result = true;
         } else if (code == 2) {
             int length = data.readInt();
@@ -122,7 +122,7 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
             reply.writeInt(count);
             // The buffer is written back so the caller receives the bytes that were read.
             reply.writeByteArray(buffer);
-            CoroutineLauncher.e(reply, exception);
+            StreamUtil.writeException(reply, exception);
             result = true;
         } else if (code == 3) {
             long byteCount = data.readLong();
@@ -130,20 +130,20 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
             long skipped = skipBytes(byteCount, exception);
             reply.writeNoException();
             reply.writeLong(skipped);
-            CoroutineLauncher.e(reply, exception);
+            StreamUtil.writeException(reply, exception);
             result = true;
         } else if (code == 4) {
             ParcelableException exception = new ParcelableException();
             int position = getPosition(exception);
             reply.writeNoException();
             reply.writeInt(position);
-            CoroutineLauncher.e(reply, exception);
+            StreamUtil.writeException(reply, exception);
             result = true;
         } else if (code == 5) {
             ParcelableException exception = new ParcelableException();
             close(exception);
             reply.writeNoException();
-            CoroutineLauncher.e(reply, exception);
+            StreamUtil.writeException(reply, exception);
             result = true;
         } else {
             // Unknown codes are left to Binder's default handling.

@@ -89,7 +89,7 @@ public final class SeekableStream extends FileStore {
                 // and it is rethrown after the call.
                 ParcelableException exception = new ParcelableException();
                 try {
-                    ((RemoteFileStore) iInterface).setEnabled(enabled, exception);
+                    ((RemoteFileStore) iInterface).setSynchronous(enabled, exception);
                 } catch (RemoteException remoteException) {
                     // A RemoteException is only reported, and the holder is not checked.
                     Assertions.reportError(remoteException);

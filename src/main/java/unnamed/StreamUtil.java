@@ -34,4 +34,10 @@ public abstract class StreamUtil {
         }
         return cursor.getLong(index);
     }
+
+    /** Writes a remote call's out-parameter error into the reply, as AIDL writes a non-null parcelable. */
+    public static void writeException(android.os.Parcel reply, com.mengniu.files.provider.remote.ParcelableException error) {
+        reply.writeInt(1);
+        error.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+    }
 }

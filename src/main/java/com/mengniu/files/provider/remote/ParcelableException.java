@@ -6,9 +6,9 @@ import android.os.Parcel;
  * Carries the exception of a remote call back to the caller in the reply parcel.
  */
 public final class ParcelableException {
-    public Throwable exception;
+    public Exception exception;
 
-    public void setError(Throwable exception) {
+    public void setError(Exception exception) {
         this.exception = exception;
     }
 
@@ -17,6 +17,6 @@ public final class ParcelableException {
     }
 
     public void readFromParcel(Parcel source) {
-        exception = (Throwable) source.readSerializable();
+        exception = (Exception) source.readSerializable();
     }
 }

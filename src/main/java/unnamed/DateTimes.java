@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.mengniu.files.provider.remote.ParcelableException;
+
+/**
+ * Shared static helpers merged into one holder.
+ */
+public abstract class DateTimes {
+    /**
+     * Runs a remote call's function on the binder object. An exception it throws is kept in the call's error and the result is then null.
+     */
+    public static Object callCatching(Object target, ParcelableException error, ProgressListener function) {
+        try {
+            return function.invoke(target);
+        } catch (Exception e) {
+            // The function may throw an IOException undeclared.
+            error.setError(e);
+        }
+        return null;
+    }
+}
