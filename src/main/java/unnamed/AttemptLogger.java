@@ -34,4 +34,9 @@ public abstract class AttemptLogger {
         builder.append(suffix);
         return builder;
     }
+
+    /** The prefix followed by the number (a Kotlin string template). */
+    public static String k(int value, String prefix) {
+        return prefix + value;
+    }
 }

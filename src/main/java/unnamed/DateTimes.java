@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.mengniu.files.provider.remote.ParcelableException;
 import java.time.Instant;
 
 /**
@@ -8,5 +9,18 @@ import java.time.Instant;
 public abstract class DateTimes {
     public static Instant lastModifiedTime(FileSource attributes) {
         return attributes.lastModifiedTime().toInstant();
+    }
+
+    /**
+     * Runs a remote call's function on the binder object. An exception it throws is kept in the call's error and the result is then null.
+     */
+    public static Object callCatching(Object target, ParcelableException error, ProgressListener function) {
+        try {
+            return function.invoke(target);
+        } catch (Exception e) {
+            // The function may throw an IOException undeclared.
+            error.setError(e);
+        }
+        return null;
     }
 }
