@@ -32,4 +32,9 @@ public abstract class Checks {
     public static void require(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** commons-net's refusal of a list parser's pattern. */
+    public static void reportError(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -11,4 +11,8 @@ public abstract class ClassReferenceHelper {
     public static KClass getKotlinClass(Class type) {
         return Reflection.getOrCreateKotlinClass(type);
     }
+
+    /** A class reference that R8 left without a use; it does nothing. */
+    public static void touch(Class type) {
+    }
 }

@@ -28,4 +28,24 @@ public abstract class DrawableUtils {
     public static int clamp(int value, int minimum, int maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    /** Kotlin's closeFinally, for callers that declare no exceptions: a close failure is thrown as it is. */
+    public static void closeQuietly(Closeable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable closeFailure) {
+            if (cause == null) {
+                throw DrawableUtils.<RuntimeException>sneakyThrowClose(closeFailure);
+            }
+            cause.addSuppressed(closeFailure);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrowClose(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -14,4 +14,9 @@ public abstract class ErrorReporter {
     public static void throwProviderMismatch(Object path) {
         throw new ProviderMismatchException(String.valueOf(path));
     }
+
+    /** Reports a fault that the caller goes on from; it is only logged here. */
+    public static void report(String message) {
+        java.util.logging.Logger.getLogger("unnamed").warning(message);
+    }
 }

@@ -8,4 +8,9 @@ public abstract class PermissionUtil {
     public static long toDuration(int value, DurationUnit unit) {
         return DurationUnitKt.toTimeUnit(unit).toNanos(value);
     }
+
+    /** commons-net's FTPReply.isPositiveCompletion: a 2xx reply. */
+    public static boolean isSet(int reply) {
+        return reply >= 200 && reply < 300;
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives an OperationResult through its single method, accept.
+ * Receives a ListingEntry through its single method, accept.
  */
 public interface ResultListener {
-    void accept(OperationResult result);
+    void accept(ListingEntry result);
 }

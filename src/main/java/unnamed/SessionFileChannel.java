@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
  */
 public final class SessionFileChannel extends BufferedChannel {
 
-    public final Session session;
+    public final FtpClientSession session;
 
     public final Object lock2;
 
@@ -19,7 +19,7 @@ public final class SessionFileChannel extends BufferedChannel {
     public final String path;
 
     public SessionFileChannel(
-            Session session,
+            FtpClientSession session,
             FileSystem fileSystem,
             String path,
             boolean directory) {
@@ -43,7 +43,7 @@ public final class SessionFileChannel extends BufferedChannel {
             ByteBuffer buffer = ByteBuffer.allocate(size);
 
             synchronized (this.lock2) {
-                Session current = this.session;
+                FtpClientSession current = this.session;
                 // A negative offset leaves the session's current position unchanged.
                 if (offset >= 0L) {
                     current.position = offset;
@@ -53,7 +53,7 @@ public final class SessionFileChannel extends BufferedChannel {
 
                 RecordWriter reader = this.session.retrieveStream(this.path);
                 if (reader == null) {
-                    ParcelReader.fail(this.session);
+                    FtpReplies.fail(this.session);
                     throw null;
                 }
 
@@ -98,7 +98,7 @@ public final class SessionFileChannel extends BufferedChannel {
     @Override
     public final void writeAt(long offset, ByteBuffer buffer) {
         synchronized (this.lock2) {
-            Session current = this.session;
+            FtpClientSession current = this.session;
             if (offset >= 0L) {
                 current.position = offset;
             } else {
@@ -109,7 +109,7 @@ public final class SessionFileChannel extends BufferedChannel {
             record.buffer = buffer;
             try {
                 if (!this.session.invoke(37, this.path, record)) {
-                    ParcelReader.fail(this.session);
+                    FtpReplies.fail(this.session);
                     throw null;
                 }
             } catch (Throwable e) {
@@ -131,7 +131,7 @@ public final class SessionFileChannel extends BufferedChannel {
             record.buffer = buffer;
             try {
                 if (!this.session.invoke(4, this.path, record)) {
-                    ParcelReader.fail(this.session);
+                    FtpReplies.fail(this.session);
                     throw null;
                 }
             } catch (Throwable e) {
@@ -149,7 +149,7 @@ public final class SessionFileChannel extends BufferedChannel {
     public final long sizeInternal() {
         String response;
         synchronized (this.lock2) {
-            SessionState state = this.session;
+            FtpClientSession state = this.session;
             if (PermissionUtil.isSet(state.query("SIZE", this.path))) {
                 // substring(4) drops the three-digit reply code and its space. For example, "213
                 // 1024" gives "1024".
@@ -159,7 +159,7 @@ public final class SessionFileChannel extends BufferedChannel {
             }
 
             if (response == null) {
-                ParcelReader.fail(this.session);
+                FtpReplies.fail(this.session);
                 throw null;
             }
         }
@@ -176,7 +176,7 @@ public final class SessionFileChannel extends BufferedChannel {
     @Override
     public final void truncateInternal(long offset) {
         synchronized (this.lock2) {
-            Session current = this.session;
+            FtpClientSession current = this.session;
             if (offset >= 0L) {
                 current.position = offset;
             } else {
@@ -187,7 +187,7 @@ public final class SessionFileChannel extends BufferedChannel {
             CompletionRecord record = new CompletionRecord();
             try {
                 if (!this.session.invoke(37, this.path, record)) {
-                    ParcelReader.fail(this.session);
+                    FtpReplies.fail(this.session);
                     throw null;
                 }
             } catch (Throwable e) {

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayDeque;
+
+/**
+ * The FTP file system's pool of logged-in clients: a channel gives its client back when it closes.
+ */
+public final class FileSystem {
+    private final ArrayDeque<FtpClientSession> idle = new ArrayDeque<>();
+
+    /** Takes a client back; one that lost its connection is dropped. */
+    public void release(FtpClientSession session) {
+        if (session.isConnected()) {
+            synchronized (idle) {
+                idle.push(session);
+            }
+        } else {
+            try {
+                session.disconnect();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+}
