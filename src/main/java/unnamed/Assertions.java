@@ -7,4 +7,9 @@ public abstract class Assertions {
     public static void fail() {
         throw new IllegalStateException();
     }
+
+    /** sshj's refusal of what the server's SFTP version lacks: the message ends with the version. */
+    public static void failWith(int version, String message) throws net.schmizz.sshj.sftp.SFTPException {
+        throw new net.schmizz.sshj.sftp.SFTPException(message + version);
+    }
 }

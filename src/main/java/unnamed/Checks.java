@@ -37,4 +37,9 @@ public abstract class Checks {
     public static void reportError(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** sshj's failure of a signature or key read: an SSHRuntimeException with its cause. */
+    public static void logError(String message, Throwable cause) {
+        throw new net.schmizz.sshj.common.SSHRuntimeException(message, cause);
+    }
 }

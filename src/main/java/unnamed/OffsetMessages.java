@@ -7,4 +7,11 @@ public abstract class OffsetMessages {
     public static RuntimeException missingElement(Iterator iterator) {
         return new IllegalStateException("unexpected element: " + iterator.next());
     }
+
+    /** The builder's text, then the version, then the rest of the message. */
+    public static String build(int version, String rest, StringBuilder builder) {
+        builder.append(version);
+        builder.append(rest);
+        return builder.toString();
+    }
 }

@@ -10,15 +10,21 @@ import java.util.LinkedList;
 import java.util.Set;
 
 import net.schmizz.sshj.common.Buffer.BufferException;
+import net.schmizz.sshj.connection.channel.direct.SessionFactory;
+import net.schmizz.sshj.sftp.FileAttributes;
+import net.schmizz.sshj.sftp.PacketType;
 import net.schmizz.sshj.sftp.SFTPException;
 import net.schmizz.sshj.transport.TransportException;
+import net.schmizz.sshj.xfer.LoggingTransferListener;
+
+import org.slf4j.Logger;
 
 /**
  * SFTP client that manages files and directories on an SFTP server through an {@link SftpEngine}.
  */
 public final class SftpClient implements Closeable {
 
-    public final Logger2 log;
+    public final Logger log;
 
     public final SftpEngine engine;
 
@@ -26,7 +32,7 @@ public final class SftpClient implements Closeable {
      * This performs the whole version handshake. Any failure, checked or not, escapes unchecked
      * through sneakyThrow.
      */
-    public SftpClient(SshConnection conn) {
+    public SftpClient(SessionFactory conn) {
         try {
             engine = new SftpEngine(conn);
             // Send INIT with the client's protocol version and read the server's VERSION reply.
