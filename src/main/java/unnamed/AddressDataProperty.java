@@ -39,6 +39,6 @@ public final class AddressDataProperty implements DavProperty {
     @Override
     public final String toString() {
         StringBuilder sb = new StringBuilder("AddressData(card=");
-        return StringBuilders.append(sb, this.card, ')');
+        return StringBuilders.appendClosing(sb, this.card, ')');
     }
 }

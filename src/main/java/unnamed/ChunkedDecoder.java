@@ -3,9 +3,11 @@ package unnamed;
 import java.nio.ByteBuffer;
 import java.nio.charset.CharsetDecoder;
 
+import org.apache.mina.core.buffer.IoBuffer;
+
 public final class ChunkedDecoder
 {
-    public final ByteSource owner;
+    public final LineDecoder owner;
     public int bufferedCount;
     /**
      * A value of 0 means chunks are still copied into the buffer. Once it is nonzero, later chunks
@@ -13,47 +15,47 @@ public final class ChunkedDecoder
      */
     public int overflowPosition;
     public final CharsetDecoder decoder;
-    public final ChunkBuffer buffer;
+    public final IoBuffer buffer;
 
-    public ChunkedDecoder(ByteSource owner, int capacity)
+    public ChunkedDecoder(LineDecoder owner, int capacity)
     {
         this.owner = owner;
         bufferedCount = 0;
         overflowPosition = 0;
         decoder = owner.a.newDecoder();
-        ChunkBuffer chunkBuffer = ChunkBuffer.a(capacity);
-        chunkBuffer.m();
+        IoBuffer chunkBuffer = IoBuffer.allocate(capacity);
+        chunkBuffer.setAutoExpand(true);
         buffer = chunkBuffer;
     }
 
-    public final void feed(ChunkBuffer chunk)
+    public final void feed(IoBuffer chunk)
     {
         int size;
         int position = overflowPosition;
         if (position == 0)
         {
-            ChunkBuffer target = buffer;
-            size = chunk.k();
+            IoBuffer target = buffer;
+            size = chunk.remaining();
             // The chunk fits only if position plus size stays within owner.d, written as a
             // subtraction. With d=100 and position 70, a 30-byte chunk fits and a 31-byte chunk
             // overflows.
-            if (target.y.position() <= owner.d - size)
+            if (target.buf().position() <= owner.d - size)
             {
-                ByteBuffer source = chunk.y;
+                ByteBuffer source = chunk.buf();
                 size = source.remaining();
-                if (target.c && target.d)
+                if (target.isAutoExpand())
                 {
-                    target.c(target.y.position(), size, true);
+                    target.expand(target.buf().position(), size);
                 }
                 
-                target.y.put(source);
+                target.buf().put(source);
             }
             else
             {
                 // On overflow, the bytes buffered so far are recorded and this chunk is counted
                 // rather than stored.
-                overflowPosition = target.y.position();
-                target.b();
+                overflowPosition = target.buf().position();
+                target.clear();
                 spill(chunk);
             }
         }
@@ -64,9 +66,9 @@ public final class ChunkedDecoder
     }
 
     // Adds the chunk's size to the overflow count, saturating at Integer.MAX_VALUE
-    public final void spill(ChunkBuffer chunk)
+    public final void spill(IoBuffer chunk)
     {
-        int size = chunk.k();
+        int size = chunk.remaining();
         int headroom = 2147483647 - size;
         int position = overflowPosition;
         // Example: with position 2,147,483,000 and size 1,000, headroom is 2,147,482,647. That is
@@ -77,10 +79,10 @@ public final class ChunkedDecoder
         }
         else
         {
-            int newPosition = chunk.k() + position;
+            int newPosition = chunk.remaining() + position;
             overflowPosition = newPosition;
         }
-        int limit = chunk.y.limit();
-        chunk.i(limit);
+        int limit = chunk.buf().limit();
+        chunk.position(limit);
     }
 }

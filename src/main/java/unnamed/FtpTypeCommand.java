@@ -1,30 +1,39 @@
 package unnamed;
 
+import org.apache.ftpserver.command.AbstractCommand;
+import org.apache.ftpserver.ftplet.DataType;
+import org.apache.ftpserver.ftplet.FtpRequest;
+import org.apache.ftpserver.impl.FtpIoSession;
+import org.apache.ftpserver.impl.FtpServerContext;
+import org.apache.ftpserver.impl.LocalizedFtpReply;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 /**
  * Sets the data type (ASCII or binary) of the session.
  */
 public final
-class FtpTypeCommand extends CommandHandler {
-  public final Logger2 logger = LoggerProvider.getLogger(FtpTypeCommand.class);
+class FtpTypeCommand extends AbstractCommand {
+  public final Logger logger = LoggerFactory.getLogger(FtpTypeCommand.class);
 
   @Override
-  public final void execute(FtpSession session, FtpRequest request, Column column) {
-    session.beginCommand();
+  public final void execute(FtpIoSession session, FtpServerContext request, FtpRequest column) {
+    session.resetState();
     if (column.hasArgument()) {
-      String argument = (String) column.value;
+      String argument = column.getArgument();
       try {
         // Only the first character is read, ignoring case. For example, "A N" selects ASCII and
         // "I" selects binary.
         char requestedTypeChar = argument.charAt(0);
-        DataFormat fileType = null;
+        DataType fileType = null;
         switch (requestedTypeChar) {
           case 'A':
           case 'a':
-            fileType = DataFormat.ASCII;
+            fileType = DataType.ASCII;
             break;
           case 'I':
           case 'i':
-            fileType = DataFormat.BINARY;
+            fileType = DataType.BINARY;
             break;
           default:
             throw new IllegalArgumentException("Unknown data type: " + requestedTypeChar);
@@ -32,13 +41,13 @@ class FtpTypeCommand extends CommandHandler {
         // The type is stored as a session attribute, so it stays in effect for later commands in
         // this session.
         session.setAttribute("org.apache.ftpserver.data-type", fileType);
-        session.write(ReplyBuilder.build(session, column, request, 200, "TYPE", null));
+        session.write(LocalizedFtpReply.translate(session, column, request, 200, "TYPE", null));
       } catch (IllegalArgumentException e) {
-        logger.warn(argument, e, "Illegal type argument: {}");
-        session.write(ReplyBuilder.build(session, column, request, 504, "TYPE", null));
+        logger.warn("Illegal type argument: {}", argument, e);
+        session.write(LocalizedFtpReply.translate(session, column, request, 504, "TYPE", null));
       }
     } else {
-      session.write(ReplyBuilder.build(session, column, request, 501, "TYPE", null));
+      session.write(LocalizedFtpReply.translate(session, column, request, 501, "TYPE", null));
     }
   }
 }

@@ -1,7 +1,10 @@
 package unnamed;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public final class NamedRunnable implements Runnable {
-    public static final Logger2 LOG = LoggerFactory.getLogger(NamedRunnable.class);
+    public static final Logger LOG = LoggerFactory.getLogger(NamedRunnable.class);
 
     public final Runnable task;
     public final String threadName;

@@ -13,10 +13,10 @@ public interface XmlEntryParser {
     /**
      * Parses an entry from {@code parser}.
      */
-    XmlEntry parse(XmlPullParser parser) throws IOException, XmlPullParserException;
+    DavProperty parse(XmlPullParser parser) throws IOException, XmlPullParserException;
 
     /**
      * Name associated with this parser.
      */
-    ElementName getName();
+    QName getName();
 }

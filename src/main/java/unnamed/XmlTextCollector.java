@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.LinkedHashSet;
 
+import kotlin.Unit;
+
 import org.xmlpull.v1.XmlPullParser;
 
 public final class XmlTextCollector implements ProgressListener {
@@ -16,13 +18,13 @@ public final class XmlTextCollector implements ProgressListener {
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object invoke(Object object) {
         try {
             switch(this.mode) {
                 case 0: {
                     ParserScope scope = (ParserScope)object;
                     scope.register(ParserEvents.NEXT, new XmlTextCollector(this.parser, this.results, 1));
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
                 default: {
                     this.parser.nextTag();
@@ -32,7 +34,7 @@ public final class XmlTextCollector implements ProgressListener {
                     else if(this.parser.getEventType() == 2) {
                         this.results.add(this.parser.getNamespace() + this.parser.getName());
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
         }
