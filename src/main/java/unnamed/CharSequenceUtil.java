@@ -6,4 +6,9 @@ public abstract class CharSequenceUtil {
     public static void fail(String message) {
         throw new DataLengthException(message);
     }
+
+    /** Kotlin's error(message). */
+    public static void stateError(String message) {
+        throw new IllegalStateException(message);
+    }
 }

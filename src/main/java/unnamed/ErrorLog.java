@@ -9,4 +9,9 @@ public abstract class ErrorLog {
     public static void fail() {
         throw new NoSuchElementException();
     }
+
+    /** Bouncy Castle's refusal of too much input. */
+    public static void fail(String message) {
+        throw new org.bouncycastle.crypto.DataLengthException(message);
+    }
 }

@@ -11,14 +11,25 @@ import java.util.Objects;
 import java.util.Properties;
 
 import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.listener.Listener;
+import org.apache.ftpserver.usermanager.impl.WritePermission;
+import org.apache.ftpserver.usermanager.impl.WriteRequest;
+import org.bouncycastle.crypto.AsymmetricBlockCipher;
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.crypto.Digest;
+import org.bouncycastle.crypto.ExtendedDigest;
 import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.crypto.params.ParametersWithRandom;
+import org.bouncycastle.util.Bytes;
+import org.bouncycastle.util.Memoable;
+import org.slf4j.Logger;
 
 /**
  * Applies OAEP padding around an inner block cipher. The second constructor reuses the same fields
  * to hold one FTP user's settings for startFtpServer.
  */
 public final class OaepBlockCipher
-    implements BlockCipher
+    implements AsymmetricBlockCipher
 {
     // the fields hold either the OAEP cipher state or the FTP server settings
     public final Object        cipher;
@@ -38,7 +49,7 @@ public final class OaepBlockCipher
      * @param oaepEncodingParams  the explicit OAEP encoding parameters.
      */
     public OaepBlockCipher(
-        final BlockCipher  baseCipher,
+        final AsymmetricBlockCipher  baseCipher,
         final Digest       oaepDigest,
         final Digest       mgf1Digest,
         final byte[]       oaepEncodingParams)
@@ -84,7 +95,7 @@ public final class OaepBlockCipher
      */
     public int getInputBlockSize()
     {
-        int baseBlockSize = ((BlockCipher)cipher).getInputBlockSize();
+        int baseBlockSize = ((AsymmetricBlockCipher)cipher).getInputBlockSize();
 
         // When decrypting, the inner size is returned unchanged, and the overhead is subtracted
         // from the output size instead.
@@ -103,7 +114,7 @@ public final class OaepBlockCipher
      */
     public int getOutputBlockSize()
     {
-        int baseBlockSize = ((BlockCipher)cipher).getOutputBlockSize();
+        int baseBlockSize = ((AsymmetricBlockCipher)cipher).getOutputBlockSize();
 
         if (forEncryption)
         {
@@ -135,7 +146,7 @@ public final class OaepBlockCipher
         {
             ParametersWithRandom    pRandom = (ParametersWithRandom)param;
 
-            rand = pRandom.random;
+            rand = pRandom.getRandom();
         }
 
         // Only encryption needs randomness, for the seed. Without a supplied source,
@@ -163,7 +174,7 @@ public final class OaepBlockCipher
         // the inner cipher.
         this.forEncryption = forEncryption;
 
-        ((BlockCipher)cipher).init(forEncryption, param);
+        ((AsymmetricBlockCipher)cipher).init(forEncryption, param);
     }
 
     /**
@@ -181,7 +192,7 @@ public final class OaepBlockCipher
         int length)
     throws InvalidCipherTextException
     {
-        BlockCipher cipher = (BlockCipher)this.cipher;
+        AsymmetricBlockCipher cipher = (AsymmetricBlockCipher)this.cipher;
         Digest digest = (Digest)this.digest;
         byte[] labelHash = (byte[])this.labelHash;
 
@@ -366,7 +377,7 @@ public final class OaepBlockCipher
                 digest.doFinal(hashBuf, 0);
                 memo.reset(copy);
 
-                ByteUtils.applyMask(hashBuf, hashBuf.length, 0, mask, argOut);
+                Bytes.xorTo(hashBuf.length, hashBuf, 0, mask, argOut);
             }
         }
         else
@@ -381,7 +392,7 @@ public final class OaepBlockCipher
                 // counter.
                 digest.update(seed, argIn, length);
 
-                ByteUtils.applyMask(hashBuf, hashBuf.length, 0, mask, argOut);
+                Bytes.xorTo(hashBuf.length, hashBuf, 0, mask, argOut);
             }
         }
 
@@ -391,7 +402,7 @@ public final class OaepBlockCipher
         digest.update(C, 0, C.length);
         digest.doFinal(hashBuf, 0);
 
-        ByteUtils.applyMask(hashBuf, outEnd - argOut, 0, mask, argOut);
+        Bytes.xorTo(outEnd - argOut, hashBuf, 0, mask, argOut);
     }
 
     /**
@@ -492,7 +503,7 @@ public final class OaepBlockCipher
                     }
                     final FtpRequest ftpConfig=(FtpRequest)ftpServer.context;
                     ftpConfig.container.init(ftpConfig);
-                    ((Logger2)ftpServer.log).info("FTP server started");
+                    ((Logger)ftpServer.log).info("FTP server started");
                     return;
                 } catch(final Exception e){
                     // Listeners already started are stopped again, so a failed start leaves none

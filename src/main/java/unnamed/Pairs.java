@@ -50,4 +50,9 @@ public abstract class Pairs {
             throw new ResolverException(e);
         }
     }
+
+    /** Kotlin's listOf(element): a one-element list. */
+    public static java.util.List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

@@ -32,4 +32,9 @@ public abstract class ResultUtils {
     public static Set mutableSetOf(Object[] elements) {
         return new LinkedHashSet(Arrays.asList(elements));
     }
+
+    /** Bouncy Castle's Pack.intToBigEndian: n as four big-endian bytes at offset. */
+    public static void putInt(byte[] bytes, int n, int offset) {
+        org.bouncycastle.util.Pack.intToBigEndian(n, bytes, offset);
+    }
 }
