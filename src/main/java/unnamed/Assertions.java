@@ -12,4 +12,9 @@ public abstract class Assertions {
     public static void reportError(Throwable error) {
         android.util.Log.e("Assertions", "Unexpected error", error);
     }
+
+    /** sshj's refusal of what the server's SFTP version lacks: the message ends with the version. */
+    public static void failWith(int version, String message) throws net.schmizz.sshj.sftp.SFTPException {
+        throw new net.schmizz.sshj.sftp.SFTPException(message + version);
+    }
 }

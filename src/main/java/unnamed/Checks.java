@@ -32,4 +32,14 @@ public abstract class Checks {
     public static void require(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** commons-net's refusal of a list parser's pattern. */
+    public static void reportError(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    /** sshj's failure of a signature or key read: an SSHRuntimeException with its cause. */
+    public static void logError(String message, Throwable cause) {
+        throw new net.schmizz.sshj.common.SSHRuntimeException(message, cause);
+    }
 }

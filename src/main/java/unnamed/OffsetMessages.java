@@ -12,4 +12,11 @@ public abstract class OffsetMessages {
     public static float interpolate(float end, float start, float fraction, float offset) {
         return (end - start) * fraction + offset;
     }
+
+    /** The builder's text, then the version, then the rest of the message. */
+    public static String build(int version, String rest, StringBuilder builder) {
+        builder.append(version);
+        builder.append(rest);
+        return builder.toString();
+    }
 }

@@ -55,4 +55,9 @@ public abstract class Pairs {
     public static android.graphics.drawable.Drawable F(android.content.Context context, int resId) {
         return context.getDrawable(resId);
     }
+
+    /** Kotlin's listOf(element): a one-element list. */
+    public static java.util.List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

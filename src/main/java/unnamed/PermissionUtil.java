@@ -42,4 +42,9 @@ public abstract class PermissionUtil {
         float d = normalized <= 0.0031308f ? normalized * 12.92f : 1.055f * (float) Math.pow(normalized, 1.0 / 2.4) - 0.055f;
         return Math.max(0, Math.min(255, Math.round(d * 255.0f)));
     }
+
+    /** commons-net's FTPReply.isPositiveCompletion: a 2xx reply. */
+    public static boolean isSet(int reply) {
+        return reply >= 200 && reply < 300;
+    }
 }

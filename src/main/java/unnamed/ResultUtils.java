@@ -43,4 +43,9 @@ public abstract class ResultUtils {
         java.util.Collections.addAll(set, elements);
         return set;
     }
+
+    /** Bouncy Castle's Pack.intToBigEndian: n as four big-endian bytes at offset. */
+    public static void putInt(byte[] bytes, int n, int offset) {
+        org.bouncycastle.util.Pack.intToBigEndian(n, bytes, offset);
+    }
 }
