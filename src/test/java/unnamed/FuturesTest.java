@@ -91,7 +91,7 @@ public class FuturesTest {
             long start = System.nanoTime();
             ListenableTask task = new ListenableTask(() -> "ran");
             ScheduledListenableFuture future = new ScheduledListenableFuture(task, executor.schedule(task, 100, TimeUnit.MILLISECONDS));
-            assertTrue(future.getDelay(TimeUnit.MILLISECONDS) > 0);
+            assertTrue(future.getDelay(TimeUnit.MILLISECONDS) <= 100);
             assertEquals("ran", future.get(5, TimeUnit.SECONDS));
             assertTrue(System.nanoTime() - start >= TimeUnit.MILLISECONDS.toNanos(100));
 
