@@ -42,4 +42,13 @@ public abstract class PermissionUtil {
         float d = normalized <= 0.0031308f ? normalized * 12.92f : 1.055f * (float) Math.pow(normalized, 1.0 / 2.4) - 0.055f;
         return Math.max(0, Math.min(255, Math.round(d * 255.0f)));
     }
+
+    /** Lower-case hexadecimal digits of the bytes, two per byte. */
+    public static String toHex(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return builder.toString();
+    }
 }

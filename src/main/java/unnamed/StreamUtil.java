@@ -34,4 +34,14 @@ public abstract class StreamUtil {
         }
         return cursor.getLong(index);
     }
+
+    /** Closes the stream, ignoring a failure to close. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
+    }
 }

@@ -21,6 +21,8 @@ import java.util.concurrent.Callable;
 
 import java8.nio.file.DirectoryIteratorException;
 
+import kotlin.Unit;
+
 /**
  * Runs one job chosen by kind. The type that payload is cast to depends on kind, so a mismatched
  * pair fails with ClassCastException.
@@ -47,7 +49,7 @@ public final class TaskDispatcher implements Callable {
             for (ChecksumEntry entry : entries) {
                digests.put(entry, entry.newDigest());
             }
-            FileInput inputStream = FileIo.newInputStream(task.file);
+            PathInputStream inputStream = FileIo.newInputStream(task.file);
             try {
                // The file is read only once, and every chunk goes to all digests, however many
                // algorithms there are.
@@ -78,7 +80,7 @@ public final class TaskDispatcher implements Callable {
             state = new TaskFailure(((TaskState) task.state()).getState(), e);
          }
          task.complete(state);
-         return VoidResult.INSTANCE;
+         return Unit.INSTANCE;
       case 1:
          InetAddress result = null;
          // Throws UnknownHostException, an IOException, when the name cannot be resolved.
@@ -105,9 +107,9 @@ public final class TaskDispatcher implements Callable {
          boolean didCrash = true;
 
          CrashReportController checker = ((CrashCheckTask)this.payload).controller;
-         NetworkMonitor.ensureLoaded();
+         CrashlyticsWorkers.ensureLoaded();
          Transition2 marker = checker.marker;
-         FileStore store = (FileStore) marker.fileStore;
+         CrashFileStore store = (CrashFileStore) marker.fileStore;
          String markerName = (String) marker.markerName;
          if (!new File((File) store.filesDir, markerName).exists()) {
             String sessionId = checker.readSessionId();
@@ -126,14 +128,14 @@ public final class TaskDispatcher implements Callable {
          BackgroundLoader loader = (BackgroundLoader) this.payload;
          TaskState load;
          try {
-            DirStream directoryStream = FileIo.newDirectoryStream(loader.source);
+            DirectoryEntries directoryStream = FileIo.newDirectoryStream(loader.source);
             try {
                List<String> files = new ArrayList<>();
                // A bad entry is printed and skipped, so one failure does not fail the whole
                // listing.
                for (ContentUri p : directoryStream) {
                   try {
-                     String name = ByteUtils.encode(p);
+                     String name = PathNames.encode(p);
                      files.add(name);
                   } catch (DirectoryIteratorException e) {
                      e.printStackTrace();
@@ -148,11 +150,11 @@ public final class TaskDispatcher implements Callable {
             }
             directoryStream.close();
          } catch (Exception ex) {
-            load = new TaskFailure(((TaskState) loader.state()).getState(), ex);
+            load = new TaskFailure(((TaskState) loader.current()).getState(), ex);
          }
          // Called on both paths, with the listing or with the failure.
-         loader.complete(load);
-         return VoidResult.INSTANCE;
+         loader.publish(load);
+         return Unit.INSTANCE;
       case 4:
          return ((MediaRangeCache) this.payload).config.get();
       case 5:
@@ -168,13 +170,13 @@ public final class TaskDispatcher implements Callable {
          } catch (Exception e) {
             searchTask.complete(new TaskFailure(((TaskState) searchTask.state()).getState(), e));
          }
-         return VoidResult.INSTANCE;
+         return Unit.INSTANCE;
       case 6:
-         SettingsRequest request = (SettingsRequest) ((RecyclerViewFastScrollHelper) this.payload).target;
+         SettingsRequest request = (SettingsRequest) ((SettingsRequestTask) this.payload).target;
          SettingsFetcher settingsFetcher = (SettingsFetcher) request.fetcher;
          InstallIds installIds = (InstallIds) request.params;
          String settingsUrl = settingsFetcher.url;
-         NetworkMonitor.checkBlockingThread();
+         CrashlyticsWorkers.checkBlockingThread();
          Object response = null;
          try {
             Map<String, String> requestParams = SettingsFetcher.buildQueryParams(installIds);

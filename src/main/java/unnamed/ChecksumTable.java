@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Map;
+
+/**
+ * The checksums of a file by algorithm, in ChecksumEntry order.
+ */
+public final class ChecksumTable {
+    public final Map<ChecksumEntry, String> withdrawal;
+
+    public ChecksumTable(Map<ChecksumEntry, String> hashes) {
+        this.withdrawal = hashes;
+    }
+}

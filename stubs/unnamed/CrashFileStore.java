@@ -1,0 +1,12 @@
+// Stands in for Crashlytics' persistence FileStore: the folder of its files.
+package unnamed;
+
+import java.io.File;
+
+public final class CrashFileStore {
+    public final Object filesDir;
+
+    public CrashFileStore(File filesDir) {
+        this.filesDir = filesDir;
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for Crashlytics' CrashlyticsController as its previous-crash check reads it; nothing is reported.
+package unnamed;
+
+public final class CrashReportController {
+    public final Transition2 marker;
+    public final SessionIdChecker sessionChecker;
+    private final String sessionId;
+
+    public CrashReportController(Transition2 marker, SessionIdChecker sessionChecker, String sessionId) {
+        this.marker = marker;
+        this.sessionChecker = sessionChecker;
+        this.sessionId = sessionId;
+    }
+
+    public String readSessionId() {
+        return sessionId;
+    }
+}
