@@ -29,6 +29,9 @@ interface BitmapTransformation {
 object BitmapConfigs {
     @JvmStatic
     val supportedConfigs: Set<Bitmap.Config> = setOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGB_565, Bitmap.Config.ALPHA_8)
+
+    @JvmField
+    val TRANSFORMATION_CONFIGS: Array<Bitmap.Config> = arrayOf(Bitmap.Config.ARGB_8888, Bitmap.Config.RGBA_F16)
 }
 
 /** Draws the drawable into a bitmap of the requested size, or of its own size where the request has none. */

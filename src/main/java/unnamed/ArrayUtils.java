@@ -28,4 +28,15 @@ public abstract class ArrayUtils {
     public static void packLimbs(int xOff, int zOff, int[] x, int[] z) {
         X25519Field.copy(x, xOff, z, zOff);
     }
+
+    /** The three arrays one after the other (Bouncy Castle's Arrays.concatenate); a null array adds nothing. */
+    public static byte[] concatenate(byte[] a, byte[] b, byte[] c) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        for (byte[] part : new byte[][] {a, b, c}) {
+            if (part != null) {
+                out.write(part, 0, part.length);
+            }
+        }
+        return out.toByteArray();
+    }
 }

@@ -6,4 +6,8 @@ public abstract class CharSequenceUtil {
     public static void fail(String message) {
         throw new DataLengthException(message);
     }
+
+    public static void argumentError(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicReferenceArray;
 
 import net.engio.mbassy.bus.error.MessageBusException;
 
+import okhttp3.TlsVersion;
+
 /**
  * Each instance is a flag accessor chosen by flagCode, and get() returns the value of the matching
  * flag.

@@ -30,4 +30,9 @@ public abstract class FastScrollDefaultsHolder {
             throw new NullPointerException(message);
         }
     }
+
+    /** The digest's algorithm name without dashes (Bouncy Castle's DigestFactory.getSimplifiedName), e.g. SHA512. */
+    public static String digestName(HashDigest digest) {
+        return digest.getAlgorithmName().replace("-", "");
+    }
 }

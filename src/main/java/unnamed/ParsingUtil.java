@@ -18,4 +18,12 @@ public abstract class ParsingUtil {
     public static void report(String message) {
         Log.e("unnamed", message, new IllegalStateException(message));
     }
+
+    public static void throwIllegalState(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -28,6 +28,10 @@ import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.zip.Adler32;
 
+import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public final class TransportJobScheduler implements ResponseCallback, Flow, DrbgFactory {
     public static TransportJobScheduler instance;
     public Object slots;
@@ -115,7 +119,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
             ParsingUtil.throwIllegalState("Insufficient entropy provided by entropy source");
             return null;
         }
-        byte[] seedMaterial = ArrayUtils.y(entropy, nonce, personalization);
+        byte[] seedMaterial = ArrayUtils.concatenate(entropy, nonce, personalization);
         byte[] value = DrbgUtils.hashDerive(digest, seedMaterial, seedLength);
         drbg.value = value;
         byte[] prefixedValue = new byte[value.length + 1];
@@ -127,14 +131,14 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
 
     @Override
     public void onResponse(NetworkCall call, CallResponse response) {
-        ((ErrorHolder)this.limits).result = response;
+        ((CallResult)this.limits).result = response;
         ((CountDownLatch)this.counts).countDown();
     }
 
     public DataContext createRequestOptions(ImageRequest request, SizeHolder size) {
         List transformations = request.g;
         Bitmap.Config config = request.e;
-        if(!transformations.isEmpty() && !Hashing.W0(BitmapConfigs.TRANSFORMATION_CONFIGS, config) || CompatHelper.isHardwareConfig(config) && ((!canUseHardwareConfig(request, config) || !((HardwareBitmapPolicy)this.limits).allowHardwareMainThread(size)))) {
+        if(!transformations.isEmpty() && !ArraysKt.contains(BitmapConfigs.TRANSFORMATION_CONFIGS, config) || CompatHelper.isHardwareConfig(config) && ((!canUseHardwareConfig(request, config) || !((HardwareBitmapPolicy)this.limits).allowHardwareMainThread(size)))) {
             config = Bitmap.Config.ARGB_8888;
         }
         BoundType scale = !size.width.equals(UndefinedDimension.INSTANCE) && !size.height.equals(UndefinedDimension.INSTANCE) ? request.x : BoundType.FIT;
@@ -144,7 +148,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
 
     @Override
     public void onFailure(NetworkCall call, IOException exception) {
-        ((ErrorHolder)this.slots).result = exception;
+        ((CallResult)this.slots).result = exception;
         ((CountDownLatch)this.counts).countDown();
     }
 
@@ -179,7 +183,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
                 }
                 while(jobInfo.getId() != jobId);
                 if(pendingAttempt >= attempt) {
-                    LongMath.o("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
+                    Logging.d("JobInfoScheduler", "Upload for context %s is already scheduled. Returning...", transportContext);
                     return;
                 }
             }
@@ -219,7 +223,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
         }
         builder.setExtras(bundle);
         Object[] logArgs = {transportContext, jobId, scheduleConfig.getScheduleDelay(priority, nextRequestTime, attempt), nextRequestTime, attempt};
-        String tag = LongMath.I("JobInfoScheduler");
+        String tag = Logging.getTag("JobInfoScheduler");
         if(Log.isLoggable(tag, 3)) {
             Log.d(tag, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", logArgs));
         }
@@ -263,7 +267,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
         CombineCollector block = new CombineCollector(flows, transformer, collector, null);
         ScopedCoroutine coroutine = new ScopedCoroutine(continuation, continuation.getContext());
         Object result = CoroutineLaunchers.startUndispatchedOrReturn(coroutine, true, coroutine, block);
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         if(result != suspended) {
             result = unit;

@@ -1,0 +1,8 @@
+// Stands in for Bouncy Castle's EntropySource.
+package unnamed;
+
+public interface EntropySupplier {
+    int entropySize();
+
+    byte[] getEntropy();
+}
