@@ -11,4 +11,8 @@ public abstract class CharSequenceUtil {
     public static void stateError(String message) {
         throw new IllegalStateException(message);
     }
+
+    public static void argumentError(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -47,4 +47,13 @@ public abstract class PermissionUtil {
     public static boolean isSet(int reply) {
         return reply >= 200 && reply < 300;
     }
+
+    /** Lower-case hexadecimal digits of the bytes, two per byte. */
+    public static String toHex(byte[] bytes) {
+        StringBuilder builder = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            builder.append(Character.forDigit((b >> 4) & 0xF, 16)).append(Character.forDigit(b & 0xF, 16));
+        }
+        return builder.toString();
+    }
 }

@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.database.Cursor;
-
 import com.mengniu.files.provider.content.resolver.ResolverException;
-
 import java.io.FileNotFoundException;
 
 public abstract class StreamUtil {
@@ -39,5 +37,15 @@ public abstract class StreamUtil {
     public static void writeException(android.os.Parcel reply, com.mengniu.files.provider.remote.ParcelableException error) {
         reply.writeInt(1);
         error.writeToParcel(reply, android.os.Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
+    }
+
+    /** Closes the stream, ignoring a failure to close. */
+    public static void closeQuietly(java.io.Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (java.io.IOException ignored) {
+            }
+        }
     }
 }
