@@ -33,6 +33,10 @@ public abstract class AbstractFileSystemProvider {
 
     public abstract ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes);
 
+    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+        throw new UnsupportedOperationException();
+    }
+
     public abstract void createDirectory(ContentUri path, FileAttributeSpec... attributes);
 
     public void createLink(ContentUri link, ContentUri existing, FileAttributeSpec... attributes) {

@@ -2,4 +2,9 @@
 package unnamed;
 
 public class SessionConfig {
+    public final Settings settings = new Settings();
+
+    public static class Settings {
+        public String key;
+    }
 }

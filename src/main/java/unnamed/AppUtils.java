@@ -108,7 +108,7 @@ public abstract class AppUtils {
      * subfolder tree matches none.
      */
     public static final StorageVolume getStorageVolume(Uri uri) {
-        Iterator iterator = ((Iterable) CompatUtils.resolve(Registry.storageVolumes)).iterator();
+        Iterator iterator = ((Iterable) CompatUtils.requireValue(Registry.storageVolumes)).iterator();
         while (iterator.hasNext()) {
             Object item = iterator.next();
             StorageVolume volume = StorageVolumes.asStorageVolume(item);

@@ -32,4 +32,41 @@ public abstract class Checks {
     public static void require(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Sorts copy options into flags; an option of another kind is unsupported. */
+    public static com.mengniu.files.provider.common.CopyOptionFlags parseCopyOptions(PathCopyOption[] options) {
+        com.mengniu.files.provider.common.CopyOptionFlags flags = new com.mengniu.files.provider.common.CopyOptionFlags();
+        for (PathCopyOption option : options) {
+            if (option == CopyFlag.REPLACE_EXISTING) {
+                flags.replaceExisting = true;
+            } else if (option == CopyFlag.COPY_ATTRIBUTES) {
+                flags.copyAttributes = true;
+            } else if (option == CopyFlag.ATOMIC_MOVE) {
+                flags.atomicMove = true;
+            } else if (option == PathLinkOption.NOFOLLOW_LINKS) {
+                flags.noFollowLinks = true;
+            } else if (option instanceof com.mengniu.files.provider.common.ProgressCopyOption) {
+                com.mengniu.files.provider.common.ProgressCopyOption progress = (com.mengniu.files.provider.common.ProgressCopyOption) option;
+                flags.progressInterval = progress.progressInterval;
+                flags.progressListener = progress.listener;
+            } else {
+                throw new UnsupportedOperationException(String.valueOf(option));
+            }
+        }
+        return flags;
+    }
+
+    public static void requireFailed(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
+    public static void checkFailed(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void checkNotNull(String name, Object value) {
+        if (value == null) {
+            throw new NullPointerException(name);
+        }
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("CompatUtils")
+
 package unnamed
 
 import android.content.Context

@@ -22,6 +22,6 @@ public final class CoroutineLambda extends Continuation2 {
     // Sets the sign bit of label, the Kotlin coroutine marker that this continuation is resuming
     // rather than starting.
     this.label |= Integer.MIN_VALUE;
-    return FileIo.run(null, null, false, this);
+    return FileIo.emitAllFromChannel(null, null, false, this);
   }
 }

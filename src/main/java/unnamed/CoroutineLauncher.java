@@ -23,4 +23,10 @@ public abstract class CoroutineLauncher {
     public static Deferred launch(CoroutineScope scope, CoroutineStart start, Function2 block, int defaults) {
         return BuildersKt.async(scope, EmptyCoroutineContext.INSTANCE, start, block);
     }
+
+    public static void addSuppressed(Throwable throwable, Throwable suppressed) {
+        if (throwable != suppressed) {
+            throwable.addSuppressed(suppressed);
+        }
+    }
 }

@@ -9,4 +9,24 @@ public abstract class ErrorLog {
     public static void fail() {
         throw new NoSuchElementException();
     }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+
+    public static void providerMismatch(Object path) {
+        throw new java8.nio.file.ProviderMismatchException(String.valueOf(path));
+    }
+
+    public static void unsupportedOperation() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void illegalState(String message, Object value) {
+        throw new IllegalStateException(message + value);
+    }
+
+    public static void failWrongType(Object path) {
+        throw new java8.nio.file.ProviderMismatchException(String.valueOf(path));
+    }
 }

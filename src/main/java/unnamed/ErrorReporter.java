@@ -14,4 +14,8 @@ public abstract class ErrorReporter {
     public static void throwProviderMismatch(Object path) {
         throw new ProviderMismatchException(String.valueOf(path));
     }
+
+    public static void fail(Throwable throwable) {
+        throw new RuntimeException(throwable);
+    }
 }

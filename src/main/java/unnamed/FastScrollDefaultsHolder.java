@@ -30,4 +30,9 @@ public abstract class FastScrollDefaultsHolder {
             throw new NullPointerException(message);
         }
     }
+
+    /** Bouncy Castle's Interleave.expand64To128: spreads the bits of count words of x into the even bits of z. */
+    public static void interleave(int count, long[] x, long[] z) {
+        org.bouncycastle.math.raw.Interleave.expand64To128(x, 0, count, z, 0);
+    }
 }

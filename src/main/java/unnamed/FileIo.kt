@@ -1,3 +1,5 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package unnamed
 
 import kotlin.coroutines.CoroutineContext
@@ -12,6 +14,10 @@ import android.view.MotionEvent
 
 import com.google.android.gms.internal.measurement.zzsi
 import com.hierynomus.mssmb2.SMBApiException
+import com.hierynomus.mssmb2.SMB2MessageCommandCode as Smb2Command
+import com.hierynomus.protocol.commons.buffer.Buffer as DataBuffer
+import com.hierynomus.protocol.commons.buffer.Endian
+import com.hierynomus.sshj.common.RemoteAddressProvider as SshConnection
 import com.hierynomus.protocol.commons.buffer.Buffer.BufferException
 import com.hierynomus.smbj.common.SMBRuntimeException
 import com.mengniu.files.provider.common.ByteString
@@ -22,6 +28,9 @@ import com.mengniu.files.provider.common.PosixUser
 import com.mengniu.files.provider.common.ProgressCopyOption
 
 import java.io.File
+import java.nio.charset.StandardCharsets as TextCharsets
+import java.nio.file.attribute.FileTime as FileTimeStamp
+import java.nio.file.attribute.UserPrincipal as OwnerPrincipal
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.io.InterruptedIOException
@@ -36,6 +45,11 @@ import java8.nio.file.AtomicMoveNotSupportedException
 import java8.nio.file.FileSystemException
 import java8.nio.file.NoSuchFileException
 
+import kotlinx.coroutines.DisposableHandle as CompletionHandle
+import kotlinx.coroutines.Job as JobK
+import okhttp3.Protocol as HttpProtocol
+import okhttp3.internal.http.StatusLine
+import org.bouncycastle.crypto.Digest as ByteDigest
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -99,14 +113,14 @@ abstract class FileIo {
 
         @JvmStatic
         fun parseNegotiateResponse(handle: FileHandle): ViewDrawableHelper {
-            val endian = ReadBuffer.LITTLE
+            val endian = Endian.LE
             // The response is accepted only if its first 32-bit little-endian value matches
             // 2684354572; any other value raises SMBApiException before any field is read.
-            val buffer: DataBuffer = SmbDataBuffer(handle.ioctl(589992, 0, 0, ByteArray(0)), true, endian)
+            val buffer: DataBuffer<*> = SmbDataBuffer(handle.ioctl(589992, 0, 0, ByteArray(0)), true, endian)
             try {
                 if (endian.readUInt32(buffer) != 2684354572L) {
                     val command = Smb2Command.SMB2_NEGOTIATE
-                    throw SMBApiException(3221226103L)
+                    throw SMBApiException(3221226103L, command, null)
                 }
 
                 // Skips the length field and the reserved field. The four offset and length fields
@@ -121,12 +135,12 @@ abstract class FileIo {
                 // Offsets count from byte 20, where the name buffer starts: 4 (tag) + 2 + 2 + 4 ×
                 // 2 (offsets and lengths) + 4 (flags). writeNegotiateRequest builds the same
                 // layout.
-                buffer.rpos = substituteOffset + 20
+                buffer.rpos(substituteOffset + 20)
                 val charset = TextCharsets.UTF_16LE
                 // Lengths are byte counts of UTF-16LE text, so they are halved to get characters.
                 // A length of 8 reads 4 characters.
                 val substituteName = buffer.readString(charset, substituteLength / 2)
-                buffer.rpos = printOffset + 20
+                buffer.rpos(printOffset + 20)
                 val printName = buffer.readString(charset, printLength / 2)
                 // Bit 0 of flags marks the name as relative.
                 val relative = PermissionUtil.hasFlag(flags, 1L)
@@ -253,14 +267,14 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun move(source: ContentUri, target: ContentUri, vararg copyOptions: CopyOptions) {
+        fun move(source: ContentUri, target: ContentUri, vararg copyOptions: PathCopyOption) {
             val provider = getProvider(source)
             // Within one provider the provider's own move runs, with the options unchanged.
             if (provider == getProvider(target)) {
                 provider.move(source, target, *copyOptions)
                 return
             }
-            var copyOptions1: Array<out CopyOptions> = copyOptions.copyOf()
+            var copyOptions1: Array<out PathCopyOption> = copyOptions.copyOf()
             val parsed = Checks.parseCopyOptions(copyOptions1)
             // Copy-then-delete across providers cannot be atomic, so the request is refused up
             // front.
@@ -278,12 +292,12 @@ abstract class FileIo {
                 val replaceExisting = parsed.replaceExisting
                 val progressInterval = parsed.progressInterval
                 val listener = parsed.progressListener
-                val list = ArrayList<CopyOptions>()
+                val list = ArrayList<PathCopyOption>()
                 if (replaceExisting) {
                     list.add(CopyFlag.REPLACE_EXISTING)
                 }
                 list.add(CopyFlag.COPY_ATTRIBUTES)
-                list.add(LinkFollowOption.NOFOLLOW_LINKS)
+                list.add(PathLinkOption.NOFOLLOW_LINKS)
                 if (listener != null) {
                     list.add(ProgressCopyOption(progressInterval, listener))
                 }
@@ -333,9 +347,9 @@ abstract class FileIo {
         @JvmStatic
         fun newByteChannel(
             path: ContentUri,
-            options: Set<StreamOpenOption>,
-            vararg attributes: InitialFileAttribute
-        ): SeekableChannel {
+            options: Set<PathOpenOption>,
+            vararg attributes: FileAttributeSpec
+        ): ChannelView {
             try {
                 val providers = FileProviders.installedProviders
                 return path.getFileSystem().provider().newByteChannel(path, options, *attributes)
@@ -347,15 +361,15 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun newSeekableByteChannel(path: ContentUri, vararg options: StreamOpenOption): SeekableChannel {
+        fun newSeekableByteChannel(path: ContentUri, vararg options: PathOpenOption): ChannelView {
             try {
                 val providers = FileProviders.installedProviders
                 // Duplicate options collapse into one entry.
-                val set = HashSet<StreamOpenOption>(options.size)
+                val set = HashSet<PathOpenOption>(options.size)
                 Collections.addAll(set, *options)
 
                 // no initial attributes
-                val attributes = arrayOf<InitialFileAttribute>()
+                val attributes = arrayOf<FileAttributeSpec>()
                 return FileProviders.providerOf(path).newByteChannel(path, set, *attributes)
             } catch (unsupported: UnsupportedOperationException) {
                 throw IOException(unsupported)
@@ -369,7 +383,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun newInputStream(path: ContentUri, vararg options: StreamOpenOption): PathInputStream {
+        fun newInputStream(path: ContentUri, vararg options: PathOpenOption): PathInputStream {
             val providers = FileProviders.installedProviders
             val stream = path.getFileSystem().provider().newInputStream(path, *options)
             // A null stream from the provider fails here with a NullPointerException rather than
@@ -378,7 +392,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun newOutputStream(path: ContentUri, vararg options: StreamOpenOption): PathOutputStream {
+        fun newOutputStream(path: ContentUri, vararg options: PathOpenOption): PathOutputStream {
             val providers = FileProviders.installedProviders
             val stream = path.getFileSystem().provider().newOutputStream(path, *options)
             return PathOutputStream(Objects.requireNonNull(stream))
@@ -450,7 +464,7 @@ abstract class FileIo {
                 ""
             }
 
-            return StatusLine(protocol, code, message, 12)
+            return StatusLine(protocol, code, message)
         }
 
         @JvmStatic
@@ -526,16 +540,16 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readAllBytes(path: ContentUri, vararg options: StreamOpenOption): ByteArray {
+        fun readAllBytes(path: ContentUri, vararg options: PathOpenOption): ByteArray {
             newInputStream(path, *options).use { stream ->
                 return StreamBytes.readAll(stream)
             }
         }
 
         @JvmStatic
-        fun readBasicAttributes(path: ContentUri, vararg options: LinkFollowOption): BasicAttributes {
+        fun readBasicAttributes(path: ContentUri, vararg options: PathLinkOption): FileSource {
             val providers = FileProviders.installedProviders
-            return path.getFileSystem().provider().readAttributes(path, BasicAttributes::class.java, *options)
+            return path.getFileSystem().provider().readAttributes(path, FileSource::class.java, *options)
         }
 
         @JvmStatic
@@ -714,7 +728,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class, FileSystemException::class)
-        fun updateAttributes(path: ContentUri, vararg options: LinkFollowOption) {
+        fun updateAttributes(path: ContentUri, vararg options: PathLinkOption) {
             val view = getAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
             if (view != null) {
                 // Calls restoreContext on the PosixFileView. Paths whose provider has no such view
@@ -763,7 +777,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setGroup(path: ContentUri, group: PosixGroup, vararg options: LinkFollowOption) {
+        fun setGroup(path: ContentUri, group: PosixGroup, vararg options: PathLinkOption) {
             val view = getAttributeView(path, PosixGroupView::class.java, *options) as PosixGroupView?
             if (view != null) {
                 view.setGroup(group)
@@ -784,7 +798,7 @@ abstract class FileIo {
         @JvmStatic
         fun checkAccess(path: ContentUri, set: Set<*>) {
             // Applies set as the mode through PosixFileView, with links followed.
-            val options = arrayOf<LinkFollowOption>()
+            val options = arrayOf<PathLinkOption>()
             val providers = FileProviders.installedProviders
             val view = path.getFileSystem().provider()
                 .getFileAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
@@ -805,7 +819,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setOwner(path: ContentUri, owner: OwnerPrincipal, vararg options: LinkFollowOption) {
+        fun setOwner(path: ContentUri, owner: OwnerPrincipal, vararg options: PathLinkOption) {
             val view = getAttributeView(path, PosixOwnerView::class.java, *options) as PosixOwnerView?
             if (view != null) {
                 view.setOwner(owner)
@@ -821,7 +835,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setSecurityContext(path: ContentUri, context: ByteString, vararg options: LinkFollowOption) {
+        fun setSecurityContext(path: ContentUri, context: ByteString, vararg options: PathLinkOption) {
             val view = getAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
             if (view != null) {
                 view.setContext(context)
@@ -904,13 +918,13 @@ abstract class FileIo {
 
         @JvmStatic
         fun writeNegotiateRequest(handle: FileHandle, data: ViewDrawableHelper) {
-            val substituteName = data.substituteName as String
+            val substituteName = data.key as String
             // Byte sizes assume two bytes per UTF-16 code unit.
             val substituteSize = substituteName.length * 2
-            val printName = data.printName as String
+            val printName = data.val1 as String
             val printSize = printName.length * 2
 
-            val buffer: DataBuffer = SmbDataBuffer()
+            val buffer: DataBuffer<*> = SmbDataBuffer()
             buffer.putUInt32(2684354572L)
             // The length field counts the names plus 12, the fixed fields after it. Substitute and
             // print names of 4 bytes each give 20.
@@ -923,17 +937,17 @@ abstract class FileIo {
             buffer.putUInt16(substituteSize)
             buffer.putUInt16(printSize)
             // Bit 0 marks a relative name, matching the check in parseNegotiateResponse.
-            buffer.putUInt32(if (data.isRelative) 1L else 0L)
+            buffer.putUInt32(if (data.enabled) 1L else 0L)
             val charset = TextCharsets.UTF_16LE
             buffer.putString(substituteName, charset)
             buffer.putString(printName, charset)
-            val bytes = buffer.data
-            handle.ioctl(589988, buffer.rpos, buffer.available(), bytes)
+            val bytes = buffer.array()
+            handle.ioctl(589988, buffer.rpos(), buffer.available(), bytes)
         }
 
         @JvmStatic
         fun setThreadName(thread: Thread, connection: SshConnection) {
-            val address = connection.remoteAddress()
+            val address = connection.remoteSocketAddress
             val remote = address?.toString() ?: "DISCONNECTED"
             val currentTimeMillis = System.currentTimeMillis()
             // Gives names of the form sshj-<thread class>-<remote address>-<millis>.
@@ -948,7 +962,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun copy(source: ContentUri, target: ContentUri, vararg copyOptions: CopyOptions) {
+        fun copy(source: ContentUri, target: ContentUri, vararg copyOptions: PathCopyOption) {
             val provider = getProvider(source)
             if (provider == getProvider(target)) {
                 provider.copy(source, target, *copyOptions)
@@ -1033,22 +1047,22 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(FileSystemException::class)
-        fun createDirectory(path: ContentUri, vararg attributes: InitialFileAttribute) {
+        fun createDirectory(path: ContentUri, vararg attributes: FileAttributeSpec) {
             val providers = FileProviders.installedProviders
             path.getFileSystem().provider().createDirectory(path, *attributes)
         }
 
         @JvmStatic
-        fun countDirectoryEntries(path: ContentUri, vararg options: LinkFollowOption): Long {
+        fun countDirectoryEntries(path: ContentUri, vararg options: PathLinkOption): Long {
             // Returns the size from the basic attributes.
             return readBasicAttributes(path, *options).size()
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createFile(path: ContentUri, vararg attributes: InitialFileAttribute) {
-            val write = OpenMode.WRITE
-            val createNew = OpenMode.CREATE_NEW
+        fun createFile(path: ContentUri, vararg attributes: FileAttributeSpec) {
+            val write = StandardOpenOptions.WRITE
+            val createNew = StandardOpenOptions.CREATE_NEW
             try {
                 val providers = FileProviders.installedProviders
                 // CREATE_NEW makes this fail if the file already exists. The opened channel is
@@ -1058,7 +1072,7 @@ abstract class FileIo {
             } catch (unsupported: UnsupportedOperationException) {
                 // Providers without byte channels fall back to an output stream with the same
                 // options.
-                val options = arrayOf<StreamOpenOption>(createNew, write)
+                val options = arrayOf<PathOpenOption>(createNew, write)
                 val providers = FileProviders.installedProviders
                 path.getFileSystem().provider().newOutputStream(path, *options).close()
             }
@@ -1200,8 +1214,8 @@ abstract class FileIo {
         fun ensureActive(context: CoroutineContext) {
             // A context without a job never throws.
             val job = context.get(JobKeys.JOB) as JobK?
-            if (job != null && !job.isActive()) {
-                throw job.cancellationException()
+            if (job != null && !job.isActive) {
+                throw job.getCancellationException()
             }
         }
 
@@ -1226,14 +1240,14 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun exists(path: ContentUri, vararg options: LinkFollowOption): Boolean {
+        fun exists(path: ContentUri, vararg options: PathLinkOption): Boolean {
             val providers = FileProviders.installedProviders
             try {
                 var followLinks = true
                 for (option in options) {
                     // Only NOFOLLOW_LINKS is allowed. Any other option raises AssertionError,
                     // which is not caught below.
-                    if (option != LinkFollowOption.NOFOLLOW_LINKS) {
+                    if (option != PathLinkOption.NOFOLLOW_LINKS) {
                         throw AssertionError("Should not get here")
                     }
                     followLinks = false
@@ -1245,7 +1259,7 @@ abstract class FileIo {
                 // Reading attributes without following links means a dangling link still counts as
                 // existing.
                 FileProviders.providerOf(path)
-                    .readAttributes(path, BasicAttributes::class.java, LinkFollowOption.NOFOLLOW_LINKS)
+                    .readAttributes(path, FileSource::class.java, PathLinkOption.NOFOLLOW_LINKS)
                 return true
             } catch (e: IOException) {
                 return false
@@ -1253,17 +1267,17 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun newSession(s: String, config: SessionConfig): SessionEntry {
+        fun newSession(s: String, config: SessionConfig): ConfiguredSession {
             // The settings key is checked before the entry is created.
             ResultChecks.check(config.settings.key)
-            return SessionEntry(s, config)
+            return ConfiguredSession(s, config)
         }
 
         @JvmStatic
         fun getAttributeView(
             path: ContentUri,
             type: Class<*>,
-            vararg options: LinkFollowOption
+            vararg options: PathLinkOption
         ): AttributeView? {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().getFileAttributeView(path, type, *options)
@@ -1281,15 +1295,15 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun getLastModifiedTime(path: ContentUri, vararg options: LinkFollowOption): FileTimeStamp {
+        fun getLastModifiedTime(path: ContentUri, vararg options: PathLinkOption): FileTimeStamp {
             return FileProviders.providerOf(path)
-                .readAttributes(path, BasicAttributes::class.java, *options)
+                .readAttributes(path, FileSource::class.java, *options)
                 .lastModifiedTime()
         }
 
         @JvmStatic
         @Throws(FileSystemException::class)
-        fun getOwnerAttribute(path: ContentUri, vararg options: LinkFollowOption): OwnerPrincipal? {
+        fun getOwnerAttribute(path: ContentUri, vararg options: PathLinkOption): OwnerPrincipal? {
             val providers = FileProviders.installedProviders
             val view = path.getFileSystem().provider()
                 .getFileAttributeView(path, PosixOwnerView::class.java, *options) as PosixOwnerView?

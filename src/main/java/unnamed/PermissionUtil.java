@@ -42,4 +42,44 @@ public abstract class PermissionUtil {
         float d = normalized <= 0.0031308f ? normalized * 12.92f : 1.055f * (float) Math.pow(normalized, 1.0 / 2.4) - 0.055f;
         return Math.max(0, Math.min(255, Math.round(d * 255.0f)));
     }
+
+    public static boolean hasFlag(long value, long flag) {
+        return (value & flag) != 0;
+    }
+
+    /**
+     * Copies a file or makes a directory at target on another provider: an existing target is
+     * replaced only with REPLACE_EXISTING, and the progress listener gets the bytes copied.
+     */
+    public static void copyAcrossProviders(ContentUri source, ContentUri target, PathCopyOption... options) throws java.io.IOException {
+        com.mengniu.files.provider.common.CopyOptionFlags flags = Checks.parseCopyOptions(options);
+        AbstractFileSystemProvider sourceProvider = FileProviders.providerOf(source);
+        AbstractFileSystemProvider targetProvider = FileProviders.providerOf(target);
+        if (flags.replaceExisting) {
+            try {
+                targetProvider.delete(target);
+            } catch (Exception e) {
+                if (!(e instanceof java8.nio.file.NoSuchFileException)) {
+                    throw e;
+                }
+            }
+        }
+        if (sourceProvider.readAttributes(source, FileSource.class).isDirectory()) {
+            targetProvider.createDirectory(target);
+            return;
+        }
+        long copied = 0;
+        try (java.io.InputStream input = sourceProvider.newInputStream(source);
+             java.io.OutputStream output = targetProvider.newOutputStream(target, StandardOpenOptions.CREATE_NEW, StandardOpenOptions.WRITE)) {
+            byte[] buffer = new byte[8192];
+            int count;
+            while ((count = input.read(buffer)) != -1) {
+                output.write(buffer, 0, count);
+                copied += count;
+            }
+        }
+        if (flags.progressListener != null) {
+            flags.progressListener.invoke(copied);
+        }
+    }
 }

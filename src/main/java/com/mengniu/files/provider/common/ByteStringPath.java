@@ -6,4 +6,5 @@ import unnamed.ContentUri;
  * A path whose names are byte strings.
  */
 public interface ByteStringPath extends ContentUri {
+    ByteString getByteString();
 }
