@@ -152,7 +152,7 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
                 file.parentFile?.mkdirs()
                 val sb = StringBuilder()
                 sb.append(tb.sourceFingerprint).append('\n')
-                sb.append(tb.bytes).append('\n')
+                sb.append(tb.cachedBytes).append('\n')
                 sb.append(tb.savedAt).append('\n')
                 sb.append(tb.file.absolutePath).append('\n')
                 for ((start, end) in tb.ranges) sb.append(start).append(',').append(end).append('\n')
