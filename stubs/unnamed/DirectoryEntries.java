@@ -4,4 +4,9 @@ package unnamed;
 import java.io.Closeable;
 
 public interface DirectoryEntries extends Iterable<ContentUri>, Closeable {
+
+
+    interface Filter {
+        boolean accept(ContentUri entry);
+    }
 }

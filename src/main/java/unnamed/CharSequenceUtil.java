@@ -15,4 +15,12 @@ public abstract class CharSequenceUtil {
     public static void argumentError(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static j$.util.stream.IntStream chars(CharSequence charSequence) {
+        return new j$.util.stream.IntStream(charSequence.chars());
+    }
+
+    public static j$.util.stream.IntStream codePoints(CharSequence charSequence) {
+        return new j$.util.stream.IntStream(charSequence.codePoints());
+    }
 }

@@ -28,4 +28,10 @@ public abstract class CoroutineLauncher {
     public static Object runBlocking(kotlin.jvm.functions.Function0 block) throws InterruptedException {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke());
     }
+
+    public static void addSuppressed(Throwable throwable, Throwable suppressed) {
+        if (throwable != suppressed) {
+            throwable.addSuppressed(suppressed);
+        }
+    }
 }

@@ -14,4 +14,20 @@ public abstract class ErrorLog {
     public static void fail(String message) {
         throw new org.bouncycastle.crypto.DataLengthException(message);
     }
+
+    public static void providerMismatch(Object path) {
+        throw new java8.nio.file.ProviderMismatchException(String.valueOf(path));
+    }
+
+    public static void unsupportedOperation() {
+        throw new UnsupportedOperationException();
+    }
+
+    public static void illegalState(String message, Object value) {
+        throw new IllegalStateException(message + value);
+    }
+
+    public static void failWrongType(Object path) {
+        throw new java8.nio.file.ProviderMismatchException(String.valueOf(path));
+    }
 }

@@ -19,4 +19,8 @@ public abstract class ErrorReporter {
     public static void report(String message) {
         java.util.logging.Logger.getLogger("unnamed").warning(message);
     }
+
+    public static void fail(Throwable throwable) {
+        throw new RuntimeException(throwable);
+    }
 }

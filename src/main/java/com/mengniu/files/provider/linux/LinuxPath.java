@@ -25,6 +25,11 @@ public final class LinuxPath implements ByteStringPath {
     public final AbstractFileSystem fileSystem;
     public final ByteString path;
 
+    @Override
+    public ByteString getByteString() {
+        return path;
+    }
+
     public LinuxPath(AbstractFileSystem fileSystem, ByteString path) {
         this.fileSystem = fileSystem;
         this.path = path;
