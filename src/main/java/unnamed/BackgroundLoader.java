@@ -54,13 +54,13 @@ public final class BackgroundLoader extends BaseCache {
         }
 
         // Publishes the last known value while the new load runs.
-        ValueHolder preliminar = (ValueHolder) current();
-        List prelim = preliminar != null ? (List) preliminar.get() : null;
+        TaskState preliminar = (TaskState) current();
+        List prelim = preliminar != null ? (List) preliminar.getState() : null;
         // On the first load nothing is current yet, so the snapshot carries a null list.
         publish(new Snapshot(prelim));
         Executor executor = AsyncTask.THREAD_POOL_EXECUTOR;
         // The cast holds on Android, where this pool is a ThreadPoolExecutor.
-        pendingTask = ((ExecutorService) executor).submit(new Loader(3, this));
+        pendingTask = ((ExecutorService) executor).submit(new TaskDispatcher(3, this));
     }
 
     @Override

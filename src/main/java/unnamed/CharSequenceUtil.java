@@ -6,4 +6,9 @@ public abstract class CharSequenceUtil {
     public static void fail(String message) {
         throw new DataLengthException(message);
     }
+
+    /** Throws Bouncy Castle's DataLengthException with the message. */
+    public static void error(String message) {
+        throw new org.bouncycastle.crypto.DataLengthException(message);
+    }
 }

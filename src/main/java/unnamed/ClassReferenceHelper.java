@@ -11,4 +11,14 @@ public abstract class ClassReferenceHelper {
     public static KClass getKotlinClass(Class type) {
         return Reflection.getOrCreateKotlinClass(type);
     }
+
+    /** Kotlin's Reflection.getOrCreateKotlinClass. */
+    public static KClass forClass(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
+
+    /** Kotlin's Reflection.getOrCreateKotlinClass. */
+    public static KClass classOf(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
 }

@@ -36,4 +36,16 @@ public abstract class CommonUtils {
         }
         return bundle;
     }
+
+    /** A selection holding the one file. */
+    public static com.mengniu.files.filelist.FileItemSet fileItemSetOf(com.mengniu.files.file.FileItem item) {
+        com.mengniu.files.filelist.FileItemSet set = new com.mengniu.files.filelist.FileItemSet();
+        set.add(item);
+        return set;
+    }
+
+    /** Kotlin's lateinit failure for the named property. */
+    public static void throwUninitialized(String name) {
+        throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
+    }
 }

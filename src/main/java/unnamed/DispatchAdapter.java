@@ -13,7 +13,11 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.hierynomus.mssmb2.SMB2Error;
 import com.hierynomus.protocol.transport.TransportException;
+import com.hierynomus.smbj.common.SmbPath;
+import com.hierynomus.smbj.paths.PathResolver;
+import com.hierynomus.smbj.session.Session;
 import com.hierynomus.smbj.paths.PathResolveException;
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
@@ -67,7 +71,7 @@ import javax.crypto.SecretKeyFactory;
  */
 public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuItemClickListener, ViewCommand,
         ToggleListener, InstanceProvider, ClientCall, FutureCallable, JcaHelper, MenuCallback, ValueSource,
-        Component {
+        ComponentRole {
     public final int kind;
     public Object target;
 
@@ -165,7 +169,7 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
             // soTimeout is an int, so the timeout must fit in 2147483647 ms. 24 days (2073600000
             // ms) passes, and 25 days is rejected.
             if (millis <= 2147483647L) {
-                ((ConnectionConfig) this.target).soTimeout = (int) millis;
+                ((SmbConfig2) this.target).soTimeout = (int) millis;
                 return;
             }
             Checks.illegalArgument("Socket timeout should be less than 2147483647ms");
@@ -175,7 +179,7 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
     }
 
     public void writeField(int i, Object obj, Schema schema) throws IOException {
-        CodedOutputStream codedOutputStream = (CodedOutputStream) this.target;
+        FieldWriter codedOutputStream = (FieldWriter) this.target;
         Message message = (Message) obj;
         // Wire type 2 is length-delimited, so the size is written before the body. It must equal
         // the bytes that writeTo then emits through this writer.
@@ -445,14 +449,14 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                         fileListFragment.getViewModel();
                         // Cut and copy differ only in this flag. Extract reuses copy mode on the
                         // archive form of the item.
-                        PasteState.update(o, false);
+                        FileClipboard.put(o, false);
                         fileListFragment.getViewModel().selectFiles(o, false);
                         break;
                     }
                     if (itemId2 == R.id.action_copy) {
                         FileItemSet o2 = CommonUtils.fileItemSetOf(fileItem);
                         fileListFragment.getViewModel();
-                        PasteState.update(o2, true);
+                        FileClipboard.put(o2, true);
                         fileListFragment.getViewModel().selectFiles(o2, false);
                         break;
                     }
@@ -460,19 +464,19 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                         FileItemSet o3 = CommonUtils.fileItemSetOf(fileItem);
                         ConfirmDeleteFilesDialogFragment confirmDeleteFilesDialogFragment = new ConfirmDeleteFilesDialogFragment();
                         IntentHelper.putArgs(confirmDeleteFilesDialogFragment, new ConfirmDeleteFilesDialogFragment.Args(o3), ClassReferenceHelper.classOf(ConfirmDeleteFilesDialogFragment.Args.class));
-                        ServerSideCopier.show(confirmDeleteFilesDialogFragment, fileListFragment);
+                        DialogFragments.show(confirmDeleteFilesDialogFragment, fileListFragment);
                         break;
                     }
                     if (itemId2 == R.id.action_rename) {
                         RenameFileDialogFragment renameFileDialogFragment = new RenameFileDialogFragment();
                         IntentHelper.putArgs(renameFileDialogFragment, new RenameFileDialogFragment.Args(fileItem), ClassReferenceHelper.classOf(RenameFileDialogFragment.Args.class));
-                        ServerSideCopier.show(renameFileDialogFragment, fileListFragment);
+                        DialogFragments.show(renameFileDialogFragment, fileListFragment);
                         break;
                     }
                     if (itemId2 == R.id.action_extract) {
-                        FileItemSet o4 = CommonUtils.fileItemSetOf(ArchiveItems.asArchiveFile(fileItem));
+                        FileItemSet o4 = CommonUtils.fileItemSetOf(ArchiveFiles.toArchiveRoot(fileItem));
                         fileListFragment.getViewModel();
-                        PasteState.update(o4, true);
+                        FileClipboard.put(o4, true);
                         fileListFragment.getViewModel().selectFiles(o4, false);
                         break;
                     }
@@ -480,7 +484,7 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                         FileItemSet o5 = CommonUtils.fileItemSetOf(fileItem);
                         CreateArchiveDialogFragment createArchiveDialogFragment = new CreateArchiveDialogFragment();
                         IntentHelper.putArgs(createArchiveDialogFragment, new CreateArchiveDialogFragment.Args(o5), ClassReferenceHelper.classOf(CreateArchiveDialogFragment.Args.class));
-                        ServerSideCopier.show(createArchiveDialogFragment, fileListFragment);
+                        DialogFragments.show(createArchiveDialogFragment, fileListFragment);
                         break;
                     }
                     if (itemId2 == R.id.action_share) {
@@ -502,7 +506,7 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                     if (itemId2 == R.id.action_properties) {
                         FilePropertiesDialogFragment filePropertiesDialogFragment = new FilePropertiesDialogFragment();
                         IntentHelper.putArgs(filePropertiesDialogFragment, new FilePropertiesDialogFragment.Args(fileItem), ClassReferenceHelper.classOf(FilePropertiesDialogFragment.Args.class));
-                        ServerSideCopier.show(filePropertiesDialogFragment, fileListFragment);
+                        DialogFragments.show(filePropertiesDialogFragment, fileListFragment);
                         break;
                     }
                     return z;
@@ -783,19 +787,19 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
         return cArr2;
     }
 
-    public Object resolveSymlink(SmbSession session, WritePacketBase smbPath, SmbPath relativePath, SymlinkResolver symlinkResolver) {
+    public Object resolveSymlink(Session session, WritePacketBase smbPath, SmbPath relativePath, PathResolver.ResolveAction symlinkResolver) {
         try {
             byte[] bytes = ByteArrays.EMPTY;
             // 0x8000002D: STATUS_STOPPED_ON_SYMLINK
-            if (((PacketHeader) smbPath.getHeader()).statusCode == 2147483693L) {
-                ErrorData sbd = smbPath.errorData;
-                SymlinkErrorContext symlinkData = null;
+            if (smbPath.getHeader().getStatusCode() == 2147483693L) {
+                SMB2Error sbd = smbPath.getError();
+                SMB2Error.SymbolicLinkError symlinkData = null;
                 if (sbd != null) {
-                    Iterator it = sbd.contexts.iterator();
+                    Iterator it = sbd.getErrorData().iterator();
                     while (it.hasNext()) {
-                        ErrorContext referral = (ErrorContext) it.next();
-                        if (referral instanceof SymlinkErrorContext) {
-                            symlinkData = (SymlinkErrorContext) referral;
+                        SMB2Error.SMB2ErrorData referral = (SMB2Error.SMB2ErrorData) it.next();
+                        if (referral instanceof SMB2Error.SymbolicLinkError) {
+                            symlinkData = (SMB2Error.SymbolicLinkError) referral;
                             break;
                         }
                     }
@@ -803,18 +807,18 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                 if (symlinkData == null) {
                     // A symlink status without a symlink context cannot be resolved, so the
                     // server's status code is carried in the exception.
-                    throw new PathResolveException(((PacketHeader) smbPath.getHeader()).statusCode, "Create failed for " + relativePath + ": missing symlink data");
+                    throw new PathResolveException(smbPath.getHeader().getStatusCode(), "Create failed for " + relativePath + ": missing symlink data");
                 }
-                String path = relativePath.path;
-                int unparsedPathEnd = symlinkData.unparsedPathLength;
+                String path = relativePath.getPath();
+                int unparsedPathEnd = symlinkData.getUnparsedPathLength();
                 byte[] pathBytes = path == null ? bytes : path.getBytes(Charsets.PATH_CHARSET);
                 Charset charset = Charsets.PATH_CHARSET;
                 // unparsedPathLength counts bytes of the path in PATH_CHARSET, so the unparsed
                 // tail is cut from the encoded bytes, not from chars.
                 String relPath = new String(pathBytes, pathBytes.length - unparsedPathEnd, unparsedPathEnd, charset);
-                String substituteName = symlinkData.substituteName;
+                String substituteName = symlinkData.getSubstituteName();
                 String substPrefix;
-                if (symlinkData.absolute) {
+                if (symlinkData.isAbsolute()) {
                     substPrefix = OffsetMessages.concat(substituteName, relPath);
                 } else {
                     if (path != null) {
@@ -872,9 +876,9 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                 String substPrefix2 = build2.toString();
                 // The rewritten path keeps the original host and share. Any other status passes
                 // relativePath to the resolver unchanged.
-                return symlinkResolver.resolve(new SmbPath(relativePath.hostname, relativePath.shareName, substPrefix2));
+                return symlinkResolver.apply(new SmbPath(relativePath.getHostname(), relativePath.getShareName(), substPrefix2));
             }
-            return symlinkResolver.resolve(relativePath);
+            return symlinkResolver.apply(relativePath);
         } catch (Throwable undeclared) {
             throw sneakyRethrow(undeclared);
         }
@@ -902,12 +906,12 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
         this.target = owner;
     }
 
-    public DispatchAdapter(CodedOutputStream codedOutputStream) {
+    public DispatchAdapter(FieldWriter codedOutputStream) {
         this.kind = 22;
         this.target = codedOutputStream;
         // Links the stream back to this adapter, the writer that writeField passes to
         // Schema.writeTo.
-        codedOutputStream.wrapper = this;
+        codedOutputStream.writer = this;
     }
 
     public DispatchAdapter(KeyContext keyContext, PublicKey key) {

@@ -28,4 +28,11 @@ public abstract class DrawableUtils {
     public static int clamp(int value, int minimum, int maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    /** Bouncy Castle's constraint check for a signer of the given name initialised with an EC key. */
+    public static void checkKey(String name, EcKey key, boolean forSigning) {
+        org.bouncycastle.crypto.CryptoServicesRegistrar.checkConstraints(new org.bouncycastle.crypto.constraints.DefaultServiceProperties(name,
+                org.bouncycastle.crypto.constraints.ConstraintUtils.bitsOfSecurityFor(key.domain.curve.curve), key,
+                forSigning ? org.bouncycastle.crypto.CryptoServicePurpose.SIGNING : org.bouncycastle.crypto.CryptoServicePurpose.VERIFYING));
+    }
 }

@@ -10,4 +10,11 @@ public abstract class NoValue {
         }
         return value;
     }
+
+    /** Throws IllegalArgumentException with the message unless the condition holds. */
+    public static void require(String message, boolean condition) {
+        if (!condition) {
+            throw new IllegalArgumentException(message);
+        }
+    }
 }

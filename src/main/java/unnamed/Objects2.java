@@ -7,4 +7,9 @@ public abstract class Objects2 {
     public static boolean areEqual(Object first, Object second) {
         return first == null ? second == null : first.equals(second);
     }
+
+    /** An empty selection of files. */
+    public static com.mengniu.files.filelist.FileItemSet newFileItemSet() {
+        return new com.mengniu.files.filelist.FileItemSet();
+    }
 }

@@ -55,4 +55,9 @@ public abstract class Pairs {
     public static android.graphics.drawable.Drawable F(android.content.Context context, int resId) {
         return context.getDrawable(resId);
     }
+
+    /** Kotlin's listOf(element): an immutable list of the one element. */
+    public static java.util.List listOf(Object element) {
+        return java.util.Collections.singletonList(element);
+    }
 }

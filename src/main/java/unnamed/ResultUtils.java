@@ -43,4 +43,14 @@ public abstract class ResultUtils {
         java.util.Collections.addAll(set, elements);
         return set;
     }
+
+    /** Bouncy Castle's WNafUtil.getNafWeight: the number of non-zero digits of the NAF of k. */
+    public static int getWeight(java.math.BigInteger k) {
+        return org.bouncycastle.math.ec.WNafUtil.getNafWeight(k);
+    }
+
+    /** Fails with NullPointerException when the curve is missing. */
+    public static void validate(Object curve) {
+        java.util.Objects.requireNonNull(curve);
+    }
 }

@@ -920,8 +920,8 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
      * or 7 hybrid. 0 is rejected, and -1 means the stream ended.
      */
     @Override
-    public PeerPublicKey readPublicKey(ByteArrayInputStream byteArrayInputStream) throws IOException {
-        EcKeyHolder ecKeyHolder = (EcKeyHolder) this.target;
+    public org.bouncycastle.crypto.params.AsymmetricKeyParameter readPublicKey(ByteArrayInputStream byteArrayInputStream) throws IOException {
+        EcDomain ecKeyHolder = (EcDomain) this.target;
         boolean compressed = true;
         int read = byteArrayInputStream.read();
         if (read < 0) {

@@ -15,6 +15,8 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.TintTypedArray;
+
 import java.math.BigInteger;
 import java.security.SecureRandom;
 import java.util.ArrayDeque;
@@ -213,8 +215,8 @@ public class ViewDrawableHelper implements DsaSigner {
             return;
         }
 
-        final Column a = Column.obtain(lit_defaultAttr, lit_defaultRes, context, lit_attr, FOREGROUND_ATTRS);
-        final TypedArray attrs = ((TypedArray) a.array);
+        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, lit_attr, FOREGROUND_ATTRS, lit_defaultAttr, lit_defaultRes);
+        final TypedArray attrs = a.getWrappedTypeArray();
 
 
         if (attrs.hasValue(0)) {
@@ -322,7 +324,7 @@ public class ViewDrawableHelper implements DsaSigner {
 
             EcPrivateKey privKey = (EcPrivateKey) (EcKey) key;
             BigInteger r;
-            Transition2 keyPair;
+            TaggedPair keyPair;
             do {
                 EcDomain domain = privKey.domain;
                 SecureRandom rand = (SecureRandom) val1;
@@ -360,7 +362,7 @@ public class ViewDrawableHelper implements DsaSigner {
                     break;
                 }
                 EcPoint y = new PointMultiplier(0).multiply(domain.generator, d);
-                keyPair = new Transition2(5, new EcPublicKey(y, domain), new EcPrivateKey(d, domain));
+                keyPair = new TaggedPair(5, new EcPublicKey(y, domain), new EcPrivateKey(d, domain));
 
                 EcPoint point = ((EcPublicKey) keyPair.first).point;
                 point.checkNormalized();

@@ -6,6 +6,13 @@ package com.mengniu.files.file;
 public final class MimeType {
     public static final String DIRECTORY = "inode/directory";
 
+    public final String value;
+
     private MimeType() {
+        this.value = null;
+    }
+
+    public MimeType(String value) {
+        this.value = value;
     }
 }

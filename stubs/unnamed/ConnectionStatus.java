@@ -1,0 +1,5 @@
+// Stands in for Play services' ConnectionResult as a connection callback receives it.
+package unnamed;
+
+public class ConnectionStatus {
+}

@@ -1,0 +1,5 @@
+// Stands in for the state an idle callback receives.
+package unnamed;
+
+public interface IdleState {
+}
