@@ -2,7 +2,6 @@
 package unnamed;
 
 import java.security.SecureRandom;
-
 import org.bouncycastle.crypto.CryptoServicesRegistrar;
 
 public abstract class Randoms {
@@ -10,5 +9,20 @@ public abstract class Randoms {
 
     public static SecureRandom defaultRandom() {
         return CryptoServicesRegistrar.getSecureRandom();
+    }
+
+    public static final ThreadLocal localSettings = ThreadLocal.withInitial(Object::new);
+
+    public static final ThreadLocal CURRENT = ThreadLocal.withInitial(CryptoServicesRegistrar::getSecureRandom);
+
+    public static SecureRandom getSecureRandom() {
+        return CryptoServicesRegistrar.getSecureRandom();
+    }
+
+    public static void verifyState() {
+        Object settings = localSettings.get();
+        if (settings == null) {
+            throw new IllegalStateException("no crypto services settings");
+        }
     }
 }

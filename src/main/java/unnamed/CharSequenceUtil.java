@@ -23,4 +23,9 @@ public abstract class CharSequenceUtil {
     public static j$.util.stream.IntStream codePoints(CharSequence charSequence) {
         return new j$.util.stream.IntStream(charSequence.codePoints());
     }
+
+    /** Throws Bouncy Castle's DataLengthException with the message. */
+    public static void error(String message) {
+        throw new org.bouncycastle.crypto.DataLengthException(message);
+    }
 }

@@ -15,4 +15,14 @@ public abstract class ClassReferenceHelper {
     /** A class reference that R8 left without a use; it does nothing. */
     public static void touch(Class type) {
     }
+
+    /** Kotlin's Reflection.getOrCreateKotlinClass. */
+    public static KClass forClass(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
+
+    /** Kotlin's Reflection.getOrCreateKotlinClass. */
+    public static KClass classOf(Class type) {
+        return kotlin.jvm.internal.Reflection.getOrCreateKotlinClass(type);
+    }
 }

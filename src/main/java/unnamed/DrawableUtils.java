@@ -48,4 +48,11 @@ public abstract class DrawableUtils {
     private static <T extends Throwable> RuntimeException sneakyThrowClose(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** Bouncy Castle's constraint check for a signer of the given name initialised with an EC key. */
+    public static void checkKey(String name, EcKey key, boolean forSigning) {
+        org.bouncycastle.crypto.CryptoServicesRegistrar.checkConstraints(new org.bouncycastle.crypto.constraints.DefaultServiceProperties(name,
+                org.bouncycastle.crypto.constraints.ConstraintUtils.bitsOfSecurityFor(key.domain.curve.curve), key,
+                forSigning ? org.bouncycastle.crypto.CryptoServicePurpose.SIGNING : org.bouncycastle.crypto.CryptoServicePurpose.VERIFYING));
+    }
 }

@@ -19,4 +19,9 @@ public abstract class OffsetMessages {
         builder.append(rest);
         return builder.toString();
     }
+
+    /** The two strings joined. */
+    public static String concat(String first, String second) {
+        return first + second;
+    }
 }

@@ -48,4 +48,14 @@ public abstract class ResultUtils {
     public static void putInt(byte[] bytes, int n, int offset) {
         org.bouncycastle.util.Pack.intToBigEndian(n, bytes, offset);
     }
+
+    /** Bouncy Castle's WNafUtil.getNafWeight: the number of non-zero digits of the NAF of k. */
+    public static int getWeight(java.math.BigInteger k) {
+        return org.bouncycastle.math.ec.WNafUtil.getNafWeight(k);
+    }
+
+    /** Fails with NullPointerException when the curve is missing. */
+    public static void validate(Object curve) {
+        java.util.Objects.requireNonNull(curve);
+    }
 }
