@@ -28,4 +28,32 @@ public abstract class ChannelCloser {
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    /** NavUtils.getParentActivityIntent: the parent named in the manifest, or null. */
+    public static android.content.Intent getParentActivityIntent(android.app.Activity activity) {
+        android.content.Intent intent = activity.getParentActivityIntent();
+        if (intent != null) {
+            return intent;
+        }
+        try {
+            android.content.pm.ActivityInfo info = activity.getPackageManager().getActivityInfo(activity.getComponentName(), 128);
+            String parentName = info.parentActivityName;
+            if (parentName == null) {
+                return null;
+            }
+            return new android.content.Intent().setComponent(new android.content.ComponentName(activity, parentName));
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    /** NavUtils.getParentActivityIntent(Context, ComponentName): the parent of the component, or null. */
+    public static android.content.Intent getParentIntentForComponent(android.content.Context context, android.content.ComponentName component) throws android.content.pm.PackageManager.NameNotFoundException {
+        android.content.pm.ActivityInfo info = context.getPackageManager().getActivityInfo(component, 128);
+        String parentName = info.parentActivityName;
+        if (parentName == null) {
+            return null;
+        }
+        return new android.content.Intent().setComponent(new android.content.ComponentName(component.getPackageName(), parentName));
+    }
 }

@@ -32,4 +32,9 @@ public abstract class Checks {
     public static void require(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Reports a failure that the caller recovers from: logs it with its stack. */
+    public static void report(String message) {
+        android.util.Log.e("Checks", message, new IllegalStateException(message));
+    }
 }

@@ -1,17 +1,18 @@
 package unnamed;
 
 /**
- * Callbacks to read, open, set and refresh the current path.
+ * Callbacks of the drawer to its host: the current directory, a folder chosen or opened, closing the drawer, and
+ * the observer of the current directory.
  */
 public interface DrawerNavigationCallback
 {
-    ContentUri currentPath();
+    ContentUri getCurrentDirectory();
 
-    void openPath(final ContentUri p0);
+    void onFolderSelected(final ContentUri p0);
 
-    void setPath(final ContentUri p0);
+    void onFolderOpened(final ContentUri p0);
 
-    void refresh();
+    void closeDrawer();
 
-    void attach(final NavigationHost p0, final NavigationController p1);
+    void onPrepareNavigation(final LifecycleOwner p0, final NavigationController p1);
 }

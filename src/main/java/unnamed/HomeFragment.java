@@ -415,7 +415,7 @@ implements DrawerNavigationCallback {
 	}
 
 	@Override
-	public final void onPrepareNavigation(NavigationHost host, NavigationController controller) {
+	public final void onPrepareNavigation(LifecycleOwner host, NavigationController controller) {
 		controller.setCurrentDirectory(homeDirectory);
 	}
 

@@ -22,7 +22,7 @@ public final class NavigationFragment extends BaseFragment {
     public NavigationAdapter adapter;
 
     @Override
-    public final void onViewCreated(Bundle state) {
+    public final void onViewCreated(View view, Bundle state) {
         called = true;
         // The binding is created in onCreateView; null here means the view was never created, and
         // the call fails at once.
@@ -40,7 +40,7 @@ public final class NavigationFragment extends BaseFragment {
         }
         RecyclerView recyclerView = (NavigationRecyclerView) binding1.nameLayout;
         LinearLayoutManager layoutManager = new LinearLayoutManager(0);
-        layoutManager.e1(true);
+        layoutManager.setStackFromEnd(true);
         recyclerView.setLayoutManager(layoutManager);
         NavigationAdapter adapter = new NavigationAdapter(this, context);
         this.adapter = adapter;
@@ -56,13 +56,13 @@ public final class NavigationFragment extends BaseFragment {
             throw null;
         }
         ((NavigationRecyclerView) binding3.nameLayout).getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        LifecycleOwner2 host = requireHost();
-        PrincipalValue titleData = NavigationViewModel.titleData;
+        LifecycleOwner host = getViewLifecycleOwner();
+        SharedMutableState titleData = NavigationViewModel.titleData;
         NavigationController group = new NavigationController(this, 0);
         titleData.observe(host, new ObserverAdapter(group, 9));
         DrawerNavigationCallback listener = getListener();
         NavigationController group1 = new NavigationController(this, 1);
-        listener.observe(host, group1);
+        listener.onPrepareNavigation(host, group1);
     }
 
     @Override
@@ -127,11 +127,11 @@ public final class NavigationFragment extends BaseFragment {
         }
         if (linearLayoutManager == null)
             return;
-        View view = linearLayoutManager.q(0);
+        View view = linearLayoutManager.findViewByPosition(0);
         float y = recyclerView.getPaddingTop();
         float endY;
         if (view == null) {
-            // When q(0) yields no view, the title's space is taken as the top 35% of the list
+            // When findViewByPosition(0) yields no view, the title's space is taken as the top 35% of the list
             // height.
             endY = recyclerView.getHeight() * 0.35f;
         } else {

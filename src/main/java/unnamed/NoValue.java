@@ -10,4 +10,16 @@ public abstract class NoValue {
         }
         return value;
     }
+
+    /** MaterialColors: the colour state list of a theme attribute of the context. */
+    public static android.content.res.ColorStateList resolveColorStateList(android.content.Context context, int attr) {
+        android.util.TypedValue value = new android.util.TypedValue();
+        if (!context.getTheme().resolveAttribute(attr, value, true)) {
+            return android.content.res.ColorStateList.valueOf(0);
+        }
+        if (value.resourceId != 0) {
+            return context.getColorStateList(value.resourceId);
+        }
+        return android.content.res.ColorStateList.valueOf(value.data);
+    }
 }

@@ -55,4 +55,17 @@ public abstract class Pairs {
     public static android.graphics.drawable.Drawable F(android.content.Context context, int resId) {
         return context.getDrawable(resId);
     }
+
+    /** ViewCompat.dispatchUnhandledKeyEventBeforeHierarchy: from API 28 the platform does it, so nothing is consumed here. */
+    public static boolean preDispatchKeyEvent(android.view.View root, android.view.KeyEvent event) {
+        return false;
+    }
+
+    /** KeyEventDispatcher.dispatchKeyEvent: from API 28 the component's own dispatch handles the event. */
+    public static boolean dispatchKeyEvent(ComponentOwner component, android.view.View root, android.view.Window.Callback callback, android.view.KeyEvent event) {
+        if (component == null) {
+            return false;
+        }
+        return component.superDispatchKeyEvent(event);
+    }
 }

@@ -76,29 +76,52 @@ public abstract class ReceiverRegistration {
         this.receiverHolder = menuItemWrapper;
     }
 
-    public abstract void onCreate();
+    public void onCreate() {
+        throw new UnsupportedOperationException();
+    }
 
     public abstract IntentFilter createFilter();
 
-    public abstract void onSamples(long[] bytesIn, long[] bytesOut);
+    public void onSamples(long[] bytesIn, long[] bytesOut) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onTotals(long[] sent, long[] received);
+    public void onTotals(long[] sent, long[] received) {
+        throw new UnsupportedOperationException();
+    }
 
     public abstract int getState();
 
-    public abstract void onStart();
+    /** A matching broadcast arrived: the manager applies its state again. */
+    public abstract void refresh();
 
-    public abstract void onStop();
+    public void onStart() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void setListener(StateListener listener);
+    public void onStop() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onPause();
+    public void setListener(StateListener listener) {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onResume();
+    public void onPause() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract byte[] getData();
+    public void onResume() {
+        throw new UnsupportedOperationException();
+    }
 
-    public abstract void onDestroy();
+    public byte[] getData() {
+        throw new UnsupportedOperationException();
+    }
+
+    public void onDestroy() {
+        throw new UnsupportedOperationException();
+    }
 
     public ReceiverRegistration() {
     }

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
@@ -32,12 +33,12 @@ public final class SettingsFragment extends BaseFragment {
 
     @Override
     public final void onActivityCreated(Bundle bundle) {
-        // superCalled is set directly instead of calling the superclass method.
-        this.superCalled = true;
+        // called is set directly instead of calling the superclass method.
+        this.called = true;
         HostActivity activity = requireActivity();
         // binding comes from onCreateView, which runs before this callback.
         activity.setActionBarToolbar((Toolbar) this.binding.toolbar);
-        MediaTypeParser actionBar = activity.getActionBarController();
+        ActionBar actionBar = activity.getActionBarController();
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
 }

@@ -58,15 +58,15 @@ public final class TwilightState extends ReceiverRegistration {
                 return !PowerSaveCompat.isPowerSaveMode((PowerManager) source) ? 1 : activeState;
             default: {
                 TransportJobScheduler scheduler = (TransportJobScheduler) source;
-                TwilightCache cache = (TwilightCache) scheduler.cache;
-                LocationManager locationManager = (LocationManager) scheduler.locationManager;
+                TwilightCache cache = (TwilightCache) scheduler.limits;
+                LocationManager locationManager = (LocationManager) scheduler.counts;
                 boolean isNight;
                 // The cached answer is reused until nextUpdate passes, which avoids a location
                 // lookup on every call.
                 if (cache.nextUpdate > System.currentTimeMillis()) {
                     isNight = cache.isNight;
                 } else {
-                    Context context = (Context) scheduler.context;
+                    Context context = (Context) scheduler.slots;
                     int coarsePermission = PermissionHelper.checkSelfPermission(context, "android.permission.ACCESS_COARSE_LOCATION");
                     Location location = null;
                     Location lastKnownLocation;

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Shared static values merged into one holder.
+ */
+public abstract class FileListDefaults {
+    /** Kotlin's emptyList(). */
+    public static final java.util.List EMPTY = java.util.Collections.emptyList();
+}

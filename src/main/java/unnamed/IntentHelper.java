@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Parcelable;
+
+import java.util.WeakHashMap;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
+
+/**
+ * Shared static helpers merged into one holder.
+ */
+public abstract class IntentHelper {
+    public static final String EXTRA_PATH = "com.mengniu.files.extra.PATH";
+    public static final CoroutineDispatcher MAIN = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
+    public static final WeakHashMap<LifecycleOwner, CoroutineScope> SCOPES = new WeakHashMap<>();
+
+    /** lifecycleScope: a main-thread scope of the owner, cancelled when the owner is destroyed. */
+    public static CoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        CoroutineScope scope = SCOPES.get(owner);
+        if (scope == null) {
+            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(MAIN));
+            SCOPES.put(owner, scope);
+            CoroutineScope created = scope;
+            LifecycleRegistry lifecycle = owner.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.onDestroy.add(() -> {
+                    SCOPES.remove(owner);
+                    CoroutineScopeKt.cancel(created, null);
+                });
+            }
+        }
+        return scope;
+    }
+
+    /** Puts the path into the intent as its URI. */
+    public static void putPath(Intent intent, ContentUri path) {
+        intent.putExtra(EXTRA_PATH, path.toUri().toString());
+    }
+
+    /** The path that putPath put into the intent, or null. */
+    public static ContentUri getPath(Intent intent) {
+        String uri = intent.getStringExtra(EXTRA_PATH);
+        return uri == null ? null : FileSystemProvider.INSTANCE.getPath(java.net.URI.create(uri));
+    }
+
+    /** Puts the arguments into the fragment's bundle under their class name. */
+    public static void putArgs(BaseFragment fragment, Parcelable args, KClass argsClass) {
+        Bundle arguments = fragment.getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+        }
+        arguments.putParcelable(JvmClassMappingKt.getJavaClass(argsClass).getName(), args);
+        fragment.setArguments(arguments);
+    }
+
+    /** The arguments that putArgs put into the fragment. */
+    public static Parcelable getArgs(BaseFragment fragment, Class argsClass) {
+        Bundle arguments = fragment.getArguments();
+        return arguments == null ? null : arguments.getParcelable(argsClass.getName());
+    }
+}

@@ -1,0 +1,103 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mengniu.files.R;
+import com.mengniu.files.navigation.BookmarkDirectory;
+import com.mengniu.files.settings.SettingsActivity;
+import com.mengniu.files.storage.Storage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The drawer's items: internal storage, the saved storages, the bookmarks and Settings. Choosing a folder hands it
+ * to the drawer's listener; Settings opens its screen.
+ */
+public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.ItemHolder> {
+    public final NavigationFragment fragment;
+    public final Context context;
+    public final List<Item> items = new ArrayList<>();
+    public ContentUri currentPath;
+
+    /** One row: its icon, title, subtitle and folder (null for Settings). */
+    public static final class Item {
+        public final int iconRes;
+        public final String title;
+        public final String subtitle;
+        public final ContentUri path;
+
+        public Item(int iconRes, String title, String subtitle, ContentUri path) {
+            this.iconRes = iconRes;
+            this.title = title;
+            this.subtitle = subtitle;
+            this.path = path;
+        }
+    }
+
+    public static final class ItemHolder extends RecyclerView.ViewHolder {
+        public ItemHolder(View itemView) {
+            super(itemView);
+        }
+    }
+
+    public NavigationAdapter(NavigationFragment fragment, Context context) {
+        this.fragment = fragment;
+        this.context = context;
+        String root = Environment.getExternalStorageDirectory().getAbsolutePath();
+        items.add(new Item(R.drawable.storage_icon, context.getString(R.string.navigation_internal_storage), root,
+                FileSystemProvider.INSTANCE.getPath(root)));
+        for (Object element : (List) StorageRegistry.STORAGES.currentValue()) {
+            Storage storage = (Storage) element;
+            items.add(new Item(storage.getIconRes(), storage.getName(context), storage.getDescription(), storage.getPath()));
+        }
+        for (Object element : (List) StorageRegistry.BOOKMARK_DIRECTORIES.currentValue()) {
+            BookmarkDirectory bookmark = (BookmarkDirectory) element;
+            items.add(new Item(R.drawable.bookmark_icon, bookmark.getDisplayName(), bookmark.path.toString(), bookmark.path));
+        }
+        items.add(new Item(R.drawable.settings_icon, context.getString(R.string.navigation_settings), null, null));
+    }
+
+    public void setCurrentPath(ContentUri path) {
+        currentPath = path;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    @Override
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new ItemHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.navigation_item, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(ItemHolder holder, int position) {
+        Item item = items.get(position);
+        View view = holder.itemView;
+        ((ImageView) view.findViewById(R.id.navigationItemIcon)).setImageResource(item.iconRes);
+        ((TextView) view.findViewById(R.id.navigationItemTitle)).setText(item.title);
+        TextView subtitle = view.findViewById(R.id.navigationItemSubtitle);
+        subtitle.setText(item.subtitle);
+        subtitle.setVisibility(item.subtitle == null ? View.GONE : View.VISIBLE);
+        view.setSelected(item.path != null && item.path.equals(currentPath));
+        view.setOnClickListener(v -> {
+            if (item.path == null) {
+                context.startActivity(new Intent(context, SettingsActivity.class));
+            } else {
+                fragment.getListener().onFolderSelected(item.path);
+            }
+        });
+    }
+}

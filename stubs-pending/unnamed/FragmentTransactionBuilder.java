@@ -1,0 +1,32 @@
+// Stands in for androidx.fragment BackStackRecord: the add (op 1) and replace (op 2) operations of one transaction, run by its manager.
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class FragmentTransactionBuilder {
+    public final FragmentManagerHost manager;
+    public final List<Object[]> ops = new ArrayList<>();
+    public final List<BaseFragment> removed = new ArrayList<>();
+    public boolean addToBackStack;
+    public String name;
+
+    public FragmentTransactionBuilder(FragmentManagerHost manager) {
+        this.manager = manager;
+    }
+
+    public void addOperation(int containerId, BaseFragment fragment, String tag, int op) {
+        ops.add(new Object[]{containerId, fragment, tag, op});
+    }
+
+    public FragmentTransactionBuilder addToBackStack(String name) {
+        this.addToBackStack = true;
+        this.name = name;
+        return this;
+    }
+
+    public int commit() {
+        manager.execute(this);
+        return 0;
+    }
+}

@@ -1,0 +1,101 @@
+// Stands in for androidx.fragment FragmentActivity with androidx.activity ComponentActivity and appcompat's action bar:
+// the saved-state registry, context-available hooks, the fragment manager moved along the activity, Back through
+// the fragment back stack and a Toolbar as the action bar.
+package unnamed;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class HostActivity extends LifecycleActivity {
+    public final SavedStateController savedStateRegistryController = new SavedStateController();
+    public final List<OnContextAvailable> contextAvailableListeners = new ArrayList<>();
+    public FragmentManagerHost fragmentManager;
+    public ActionBar actionBar;
+
+    @Override
+    public LifecycleRegistry getLifecycle() {
+        return lifecycleRegistry;
+    }
+
+    public void addOnContextAvailableListener(OnContextAvailable listener) {
+        contextAvailableListeners.add(listener);
+    }
+
+    public FragmentManagerHost getSupportFragmentManager() {
+        if (fragmentManager == null) {
+            fragmentManager = new FragmentManagerHost(this, null);
+        }
+        return fragmentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        savedStateRegistryController.registry.restoredState = savedInstanceState == null ? null
+                : savedInstanceState.getBundle("androidx.lifecycle.BundlableSavedStateRegistry.key");
+        for (OnContextAvailable listener : new ArrayList<>(contextAvailableListeners)) {
+            listener.onContextAvailable(this);
+        }
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        getSupportFragmentManager().dispatchState(1);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getSupportFragmentManager().dispatchState(2);
+    }
+
+    @Override
+    public void onDestroy() {
+        getSupportFragmentManager().dispatchDestroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        savedStateRegistryController.registry.performSave(outState);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (!getSupportFragmentManager().popBackStack()) {
+            super.onBackPressed();
+        }
+    }
+
+    /** AppCompatActivity.setSupportActionBar. */
+    public void setActionBarToolbar(Toolbar toolbar) {
+        actionBar = new ActionBar(toolbar, getDrawable(com.mengniu.files.R.drawable.ic_arrow_back), view -> onSupportNavigateUp());
+        toolbar.setTitle(getTitle());
+    }
+
+    /** AppCompatActivity.getSupportActionBar. */
+    public ActionBar getActionBarController() {
+        return actionBar;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home && actionBar != null && actionBar.homeAsUp) {
+            return onSupportNavigateUp();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+}

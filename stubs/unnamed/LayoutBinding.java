@@ -1,0 +1,5 @@
+// Stands in for androidx.viewbinding ViewBinding: the marker of generated view bindings.
+package unnamed;
+
+public interface LayoutBinding {
+}

@@ -1,0 +1,6 @@
+// Stands in for androidx.lifecycle Observer.
+package unnamed;
+
+public interface ValueObserver {
+    void onChanged(Object value);
+}
