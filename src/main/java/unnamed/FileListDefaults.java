@@ -5,5 +5,5 @@ package unnamed;
  */
 public abstract class FileListDefaults {
     /** Kotlin's emptyList(). */
-    public static final java.util.List EMPTY = java.util.Collections.emptyList();
+    public static final java.util.List<java.io.File> EMPTY = java.util.Collections.emptyList();
 }

@@ -10,7 +10,7 @@ import java.io.File
  * (hidden folders and Android/ skipped, three levels deep), variant 0 those in Download. At most 10, newest first.
  */
 class FileListLoadBlock(val fragment: HomeFragment, completion: Continuation<*>?, val variant: Int) :
-    suspend CoroutineScope.() -> List<File> {
+    suspend (CoroutineScope) -> List<File> {
 
     override suspend fun invoke(scope: CoroutineScope): List<File> {
         val files = ArrayList<File>()

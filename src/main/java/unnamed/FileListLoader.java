@@ -12,7 +12,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
  * The coroutine that fills one recent-files strip: it runs loadFileList (FileListLoader.kt) for the fragment's
  * strip (variant 1 recently added, 0 recent downloads).
  */
-public final class FileListLoader extends SuspendLambda implements kotlin.jvm.functions.Function2 {
+public final class FileListLoader extends SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
     public final HomeFragment fragment;
     public final TextView emptyView;
     public final LinearLayout container;
