@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections.EmptyList as a shared constant.
+// Stands in for kotlin.collections.EmptyList as shared constants.
 package unnamed;
 
 import java.util.Collections;
@@ -6,4 +6,5 @@ import java.util.List;
 
 public abstract class FileListDefaults {
     public static final List defaults = Collections.emptyList();
+    public static final List<java.io.File> EMPTY = Collections.emptyList();
 }

@@ -79,4 +79,9 @@ public abstract class Checks {
             throw new NullPointerException(name);
         }
     }
+
+    /** Reports a failure that the caller recovers from: logs it with its stack. */
+    public static void report(String message) {
+        android.util.Log.e("Checks", message, new IllegalStateException(message));
+    }
 }

@@ -2,9 +2,17 @@ package unnamed;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcelable;
-
+import java.util.WeakHashMap;
+import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.ExecutorsKt;
+import kotlinx.coroutines.SupervisorKt;
 
 /**
  * Arguments and paths carried by fragments and intents.
@@ -23,5 +31,41 @@ public abstract class IntentHelper {
     /** Puts the path into the intent as its data URI. */
     public static void putPath(Intent intent, ContentUri path) {
         intent.setData(android.net.Uri.parse(path.toUri().toString()));
+    }
+
+    public static final String EXTRA_PATH = "com.mengniu.files.extra.PATH";
+
+    public static final CoroutineDispatcher MAIN = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
+
+    public static final WeakHashMap<LifecycleOwner, CoroutineScope> SCOPES = new WeakHashMap<>();
+
+    /** lifecycleScope: a main-thread scope of the owner, cancelled when the owner is destroyed. */
+    public static CoroutineScope getLifecycleScope(LifecycleOwner owner) {
+        CoroutineScope scope = SCOPES.get(owner);
+        if (scope == null) {
+            scope = CoroutineScopeKt.CoroutineScope(SupervisorKt.SupervisorJob(null).plus(MAIN));
+            SCOPES.put(owner, scope);
+            CoroutineScope created = scope;
+            LifecycleRegistry lifecycle = owner.getLifecycle();
+            if (lifecycle != null) {
+                lifecycle.onDestroy.add(() -> {
+                    SCOPES.remove(owner);
+                    CoroutineScopeKt.cancel(created, null);
+                });
+            }
+        }
+        return scope;
+    }
+
+    /** The path that putPath put into the intent, or null. */
+    public static ContentUri getPath(Intent intent) {
+        String uri = intent.getStringExtra(EXTRA_PATH);
+        return uri == null ? null : FileSystemProvider.INSTANCE.getPath(java.net.URI.create(uri));
+    }
+
+    /** The arguments that putArgs put into the fragment. */
+    public static Parcelable getArgs(BaseFragment fragment, Class argsClass) {
+        Bundle arguments = fragment.getArguments();
+        return arguments == null ? null : arguments.getParcelable(argsClass.getName());
     }
 }

@@ -5,16 +5,21 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
-
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
 import com.mengniu.files.file.MimeType;
-
 import java.util.ArrayList;
 import java.util.List;
-
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
 import unnamed.ContentUri;
+import unnamed.IntentHelper;
 
 /**
  * The file list as far as its menus call it: the selection, and opening, sharing, bookmarking
@@ -88,5 +93,59 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
 
     private static Uri toUri(ContentUri path) {
         return Uri.parse(path.toUri().toString());
+    }
+
+    public static final String EXTRA_START_WITH_SEARCH = "com.mengniu.files.extra.START_WITH_SEARCH";
+
+    /** The intent the list was opened with. */
+    public static final class Args implements Parcelable {
+        public static final Parcelable.Creator<Args> CREATOR = new Parcelable.Creator<Args>() {
+            @Override
+            public Args createFromParcel(Parcel source) {
+                return new Args(source.readParcelable(Intent.class.getClassLoader()));
+            }
+
+            @Override
+            public Args[] newArray(int size) {
+                return new Args[size];
+            }
+        };
+
+        public final Intent intent;
+
+        public Args(Intent intent) {
+            this.intent = intent;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(intent, flags);
+        }
+    }
+
+    public Args getArgs() {
+        return (Args) IntentHelper.getArgs(this, Args.class);
+    }
+
+    public ContentUri getPath() {
+        return IntentHelper.getPath(getArgs().intent);
+    }
+
+    public boolean isStartWithSearch() {
+        return getArgs().intent.getBooleanExtra(EXTRA_START_WITH_SEARCH, false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        View view = inflater.inflate(R.layout.file_list_fragment, container, false);
+        ContentUri path = getPath();
+        ((TextView) view.findViewById(R.id.fileListPath)).setText(path != null ? path.toString() : null);
+        view.findViewById(R.id.fileListSearch).setVisibility(isStartWithSearch() ? View.VISIBLE : View.GONE);
+        return view;
     }
 }
