@@ -1,6 +1,7 @@
 // Stands in for java8.nio.file.spi.FileSystemProvider (the java.nio.file backport), under the name its callers use.
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
@@ -59,7 +60,7 @@ public abstract class AbstractFileSystemProvider {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void checkAccess(ContentUri path, PathAccessMode... modes);
+    public abstract void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException;
 
     /** True when checkAccess finds the file; a missing file gives false. */
     public boolean exists(ContentUri path) {
@@ -76,7 +77,7 @@ public abstract class AbstractFileSystemProvider {
 
     public abstract AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options);
 
-    public abstract FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options);
+    public abstract FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException;
 
     public ContentUri toRealPath(ContentUri path) {
         throw new UnsupportedOperationException();

@@ -14,4 +14,9 @@ public abstract class ErrorLog {
     public static void fail(String message) {
         throw new org.bouncycastle.crypto.DataLengthException(message);
     }
+
+    /** A warning to the log. */
+    public static void warn(String message) {
+        android.util.Log.w("ErrorLog", message);
+    }
 }

@@ -19,4 +19,9 @@ public abstract class OffsetMessages {
         builder.append(rest);
         return builder.toString();
     }
+
+    /** The two strings one after the other. */
+    public static String join(String first, String second) {
+        return first + second;
+    }
 }

@@ -13,11 +13,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import org.apache.ftpserver.ftplet.FtpFile;
+import org.apache.ftpserver.usermanager.impl.WriteRequest;
+
 /**
  * File entry backed by a ContentUri; relativePath gives the shown name, and accessChecker must
  * hold the absolute path before writes are allowed.
  */
-public final class RemoteFilePath implements Comparable, FileEntry {
+public final class RemoteFilePath implements Comparable, FtpFile {
     public final ContentUri path;
     public final ContentUri relativePath;
     public final UserConfig accessChecker;
@@ -33,13 +36,13 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public boolean canWrite() {
+    public boolean isRemovable() {
         // A relative path made of one empty name is the root.
         if (relativePath.getNameCount() == 1 && relativePath.getName().toString().length() == 0) {
             // the root itself cannot be removed
             return false;
         }
-        if (accessChecker.find(new PathKey(getAbsolutePath())) == null) {
+        if (accessChecker.authorize(new WriteRequest(getAbsolutePath())) == null) {
             return false;
         }
         // Removal depends on write access to the parent directory, not the entry; a path with no
@@ -47,7 +50,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
         ContentUri parent = Objects.requireNonNull(path.getParent());
         ArrayList readerListener = FileSystemSupport.entries;
         try {
-            parent.getFileSystem().provider().checkAccess(parent, FileAccessMode.WRITE);
+            parent.getFileSystem().provider().checkAccess(parent, PathAccessMode.WRITE);
             return true;
         } catch (IOException ignored) {
             return false;
@@ -55,7 +58,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public int getFileType() {
+    public int getLinkCount() {
         // Type codes: 3 for a directory, 1 for anything else, including a missing entry.
         if (isDirectory()) {
             return 3;
@@ -65,17 +68,17 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public boolean isAccessible() {
-        if (accessChecker.find(new PathKey(getAbsolutePath())) == null) {
+    public boolean isWritable() {
+        if (accessChecker.authorize(new WriteRequest(getAbsolutePath())) == null) {
             return false;
         }
         // A path that does not exist yet counts as accessible so it can be created; an existing
         // one needs write access.
-        TransitionInfo[] linkOpts = new TransitionInfo[0];
+        PathLinkOption[] linkOpts = new PathLinkOption[0];
         if (FileIo.exists(path, linkOpts)) {
             ArrayList readerListener = FileSystemSupport.entries;
             try {
-                path.getFileSystem().provider().checkAccess(path, FileAccessMode.WRITE);
+                path.getFileSystem().provider().checkAccess(path, PathAccessMode.WRITE);
                 return true;
             } catch (IOException ignored) {
                 return false;
@@ -86,10 +89,10 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public boolean canRead() {
+    public boolean isReadable() {
         ArrayList readerListener = FileSystemSupport.entries;
         try {
-            path.getFileSystem().provider().checkAccess(path, FileAccessMode.READ);
+            path.getFileSystem().provider().checkAccess(path, PathAccessMode.READ);
             return true;
         } catch (IOException ignored) {
             return false;
@@ -99,7 +102,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     @Override
     public boolean isDirectory() {
         ContentUri fsPath = path;
-        TransitionInfo[] data = new TransitionInfo[0];
+        PathLinkOption[] data = new PathLinkOption[0];
         data = Arrays.copyOf(data, data.length);
         try {
             // Any read error, including a missing file, reports not a directory.
@@ -113,7 +116,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     public boolean isFile() {
         {
             ContentUri fsPath = path;
-            TransitionInfo[] linkOpts = new TransitionInfo[0];
+            PathLinkOption[] linkOpts = new PathLinkOption[0];
             linkOpts = Arrays.copyOf(linkOpts, linkOpts.length);
             try {
                 FileSource attrs = FileSystemSupport.providerOf(fsPath)
@@ -126,13 +129,13 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public boolean isSymbolicLink() {
-        // Links are never reported.
+    public boolean isHidden() {
+        // Hidden files are never reported.
         return false;
     }
 
     @Override
-    public long size() {
+    public long getSize() {
         try {
             return FileIo.sizeOf(path);
         } catch (IOException exception) {
@@ -166,7 +169,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public String getOwner() {
+    public String getOwnerName() {
         String principal = null;
         try {
             PosixPrincipal principalName = (PosixPrincipal) FileIo.readOwner(path);
@@ -181,10 +184,10 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public String getGroup() {
-        TransitionInfo[] linkOpts = new TransitionInfo[0];
+    public String getGroupName() {
+        PathLinkOption[] linkOpts = new PathLinkOption[0];
         ContentUri fsPath = path;
-        PosixAttributeView attrs = FileIo.getAttributeView(fsPath, PosixAttributeView.class, linkOpts);
+        PosixAttributeView attrs = (PosixAttributeView) FileIo.getAttributeView(fsPath, PosixAttributeView.class, linkOpts);
         String group = null;
         if (attrs != null) {
             try {
@@ -205,9 +208,9 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public boolean createDirectory() {
+    public boolean mkdir() {
         // Creation requires the same access as writing.
-        if (!isAccessible()) {
+        if (!isWritable()) {
             return false;
         }
         try {
@@ -221,7 +224,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
 
     @Override
     public boolean delete() {
-        if (!canWrite()) {
+        if (!isRemovable()) {
             return false;
         }
         try {
@@ -235,17 +238,17 @@ public final class RemoteFilePath implements Comparable, FileEntry {
 
     @Override
     public boolean setLastModified(long time) {
-        if (!isAccessible()) {
+        if (!isWritable()) {
             return false;
         }
         try {
             ContentUri fsPath = path;
             DateConverter timeUnit = new DateConverter(time, TimeUnit.MILLISECONDS, null);
-            TransitionInfo[] linkOpts = new TransitionInfo[0];
+            PathLinkOption[] linkOpts = new PathLinkOption[0];
             ArrayList readerListener = FileSystemSupport.entries;
-            FileAttributeSetter attrs = fsPath.getFileSystem()
+            FileAttributeSetter attrs = (FileAttributeSetter) fsPath.getFileSystem()
                     .provider()
-                    .getAttributeView(fsPath, FileAttributeSetter.class, linkOpts);
+                    .getFileAttributeView(fsPath, FileAttributeSetter.class, linkOpts);
             attrs.set(timeUnit, null, null);
             return true;
         } catch (IOException exception) {
@@ -255,7 +258,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public InputStream newInputStream(long offset) throws IOException {
+    public InputStream createInputStream(long offset) throws IOException {
         ContentUri fsPath = path;
         // Offset 0 opens a plain stream; any other offset positions a channel first.
         if (offset == 0) {
@@ -263,7 +266,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
         }
         ChannelView chan = FileIo.openChannel(fsPath);
         try {
-            chan.seekTo(offset);
+            chan.position(offset);
             InputStream stream = Channels.newInputStream(chan);
             return Objects.requireNonNull(stream);
         } catch (Throwable t) {
@@ -273,8 +276,8 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public OutputStream newOutputStream(long offset) throws IOException {
-        if (!isAccessible()) {
+    public OutputStream createOutputStream(long offset) throws IOException {
+        if (!isWritable()) {
             ErrorLog.warn("Not writable: " + getAbsolutePath());
             // Returns null rather than throwing when the path is not writable.
             return null;
@@ -283,20 +286,20 @@ public final class RemoteFilePath implements Comparable, FileEntry {
         if (offset == 0) {
             return FileIo.newOutputStream(fsPath);
         }
-        ChannelView chan = FileIo.openChannel(fsPath, OpenMode.WRITE);
+        ChannelView chan = FileIo.openChannel(fsPath, StandardOpenOptions.WRITE);
         try {
             long size = chan.size();
             // At or before the end, the tail is truncated so new writes replace it, e.g. size 100
             // and offset 40 keep bytes 0 to 39.
             if (offset <= size) {
                 if (offset < size) {
-                    chan.truncateTo(offset);
+                    chan.truncate(offset);
                 }
-                chan.seekTo(offset);
+                chan.position(offset);
             } else {
                 // Past the end, one zero byte at offset - 1 grows the file to offset bytes, e.g.
                 // size 10 and offset 20 give 20 bytes.
-                chan.seekTo(offset - 1);
+                chan.position(offset - 1);
                 chan.write(ByteBuffer.allocate(1));
             }
             OutputStream stream = Channels.newOutputStream(chan);
@@ -308,20 +311,20 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public boolean exists() {
-        TransitionInfo[] linkOpts = new TransitionInfo[0];
+    public boolean doesExist() {
+        PathLinkOption[] linkOpts = new PathLinkOption[0];
         ContentUri fsPath = path;
         return FileIo.exists(fsPath, linkOpts);
     }
 
     @Override
-    public boolean moveTo(FileEntry destination) {
+    public boolean move(FtpFile destination) {
         // The source must be removable and the destination creatable; the destination must be a
         // RemoteFilePath or the cast throws.
-        if (!canWrite()) {
+        if (!isRemovable()) {
             return false;
         }
-        if (!destination.isAccessible()) {
+        if (!destination.isWritable()) {
             return false;
         }
         ContentUri fsPath = ((RemoteFilePath) destination).path;
@@ -332,6 +335,11 @@ public final class RemoteFilePath implements Comparable, FileEntry {
             exception.printStackTrace();
             return false;
         }
+    }
+
+    @Override
+    public Object getPhysicalFile() {
+        return path;
     }
 
     @Override
@@ -353,7 +361,7 @@ public final class RemoteFilePath implements Comparable, FileEntry {
     }
 
     @Override
-    public List list() {
+    public List listFiles() {
         Iterable<ContentUri> files;
         ContentUri parent = this.path;
         try {
@@ -367,8 +375,8 @@ public final class RemoteFilePath implements Comparable, FileEntry {
         ArrayList ret = new ArrayList(IterableHelpers.sizeHint(files, 10));
         for (ContentUri next : files) {
             // Each child extends both the full path and the relative path by the same name.
-            ret.add(new RemoteFilePath(Objects.requireNonNull(parent.child(next)),
-                    Objects.requireNonNull(relativePath.child(next)),
+            ret.add(new RemoteFilePath(Objects.requireNonNull(parent.resolvePath(next.getFileName())),
+                    Objects.requireNonNull(relativePath.resolvePath(next.getFileName())),
                     accessChecker));
         }
         // Zero or one entries need no sorting.

@@ -1,0 +1,18 @@
+// Stands in for java8.nio.file.Files and FileSystemProvider.installedProviders (the java.nio.file backport): the provider of a path and its basic attributes.
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+public abstract class FileSystemSupport {
+    /** The installed providers; reading it loads them, and none are installed beside the paths' own. */
+    public static final ArrayList entries = new ArrayList();
+
+    public static AbstractFileSystemProvider providerOf(ContentUri path) {
+        return path.getFileSystem().provider();
+    }
+
+    public static FileSource readAttributes(ContentUri path, PathLinkOption... options) throws IOException {
+        return providerOf(path).readAttributes(path, FileSource.class, options);
+    }
+}
