@@ -30,4 +30,9 @@ public abstract class ErrorLog {
     public static void failWrongType(Object path) {
         throw new java8.nio.file.ProviderMismatchException(String.valueOf(path));
     }
+
+    /** A warning to the log. */
+    public static void warn(String message) {
+        android.util.Log.w("ErrorLog", message);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * The kind of a file, as its POSIX mode tells.
+ * The type of a file, as a file list shows it.
  */
 public enum FileType {
     DIRECTORY,
@@ -11,5 +11,6 @@ public enum FileType {
     FIFO,
     SYMBOLIC_LINK,
     SOCKET,
+    OTHER,
     UNKNOWN
 }

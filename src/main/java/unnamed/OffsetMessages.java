@@ -24,4 +24,9 @@ public abstract class OffsetMessages {
     public static String concat(String first, String second) {
         return first + second;
     }
+
+    /** The two strings one after the other. */
+    public static String join(String first, String second) {
+        return first + second;
+    }
 }
