@@ -28,4 +28,23 @@ public abstract class DrawableUtils {
     public static int clamp(int value, int minimum, int maximum) {
         return kotlin.ranges.RangesKt.coerceIn(value, minimum, maximum);
     }
+
+    /** Kotlin's closeFinally for an AutoCloseable (undeclared rethrow of a close failure without a cause). */
+    public static void closeSuppressed(AutoCloseable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable e) {
+            if (cause == null) {
+                DrawableUtils.<RuntimeException>rethrowUnchecked(e);
+            }
+            cause.addSuppressed(e);
+        }
+    }
+
+    private static <T extends Throwable> void rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -43,4 +43,23 @@ public abstract class ResultUtils {
         java.util.Collections.addAll(set, elements);
         return set;
     }
+
+    /**
+     * Copies in to out in 8 KiB pieces, telling listener each piece's byte count (as a Long); size is
+     * the expected total and does not limit the copy.
+     */
+    public static long copyStream(java.io.InputStream in, java.io.OutputStream out, long size,
+            ProgressListener listener) throws java.io.IOException {
+        byte[] buffer = new byte[8192];
+        long total = 0;
+        int count;
+        while ((count = in.read(buffer)) != -1) {
+            out.write(buffer, 0, count);
+            total += count;
+            if (listener != null) {
+                listener.invoke(Long.valueOf(count));
+            }
+        }
+        return total;
+    }
 }

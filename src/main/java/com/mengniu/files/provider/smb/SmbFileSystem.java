@@ -1,0 +1,68 @@
+package com.mengniu.files.provider.smb;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.mengniu.files.provider.smb.client.Authority;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AbstractFileSystem;
+import unnamed.AbstractFileSystemProvider;
+import unnamed.ContentUri;
+import unnamed.SmbConfig;
+
+/**
+ * The file system of one SMB server: every path on it shares this authority.
+ */
+public final class SmbFileSystem extends AbstractFileSystem implements Parcelable {
+    public static final Parcelable.Creator<SmbFileSystem> CREATOR = new Parcelable.Creator<SmbFileSystem>() {
+        @Override
+        public SmbFileSystem createFromParcel(Parcel parcel) {
+            Authority authority = parcel.readParcelable(Authority.class.getClassLoader());
+            return SmbConfig.getFileSystem(authority);
+        }
+
+        @Override
+        public SmbFileSystem[] newArray(int size) {
+            return new SmbFileSystem[size];
+        }
+    };
+
+    public final Authority authority;
+
+    public SmbFileSystem(Authority authority) {
+        this.authority = authority;
+    }
+
+    @Override
+    public AbstractFileSystemProvider provider() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public ContentUri getPath(String first, String... more) {
+        List<String> names = new ArrayList<>();
+        SmbPath.addNames(names, first);
+        for (String name : more) {
+            SmbPath.addNames(names, name);
+        }
+        return new SmbPath(this, names);
+    }
+
+    @Override
+    public String toString() {
+        return authority.toString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(authority, flags);
+    }
+}

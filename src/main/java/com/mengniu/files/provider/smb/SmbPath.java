@@ -1,0 +1,226 @@
+package com.mengniu.files.provider.smb;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.AbstractFileSystem;
+import unnamed.AbstractWatchService;
+import unnamed.ContentUri;
+import unnamed.PathWatchKey;
+import unnamed.ShareAndPath;
+import unnamed.WatchEventKind;
+
+/**
+ * An absolute path on an SMB server: the first name is the share, the others the path inside it.
+ */
+public final class SmbPath implements ContentUri, Parcelable {
+    public static final Parcelable.Creator<SmbPath> CREATOR = new Parcelable.Creator<SmbPath>() {
+        @Override
+        public SmbPath createFromParcel(Parcel parcel) {
+            return new SmbPath(parcel);
+        }
+
+        @Override
+        public SmbPath[] newArray(int size) {
+            return new SmbPath[size];
+        }
+    };
+
+    public final SmbFileSystem fileSystem;
+    public final List<String> names;
+
+    public SmbPath(SmbFileSystem fileSystem, List<String> names) {
+        this.fileSystem = fileSystem;
+        this.names = Collections.unmodifiableList(new ArrayList<>(names));
+    }
+
+    public SmbPath(Parcel parcel) {
+        this.fileSystem = parcel.readParcelable(SmbFileSystem.class.getClassLoader());
+        List<String> list = new ArrayList<>();
+        parcel.readStringList(list);
+        this.names = Collections.unmodifiableList(list);
+    }
+
+    static void addNames(List<String> names, String path) {
+        for (String name : path.split("[/\\\\]")) {
+            if (!name.isEmpty()) {
+                names.add(name);
+            }
+        }
+    }
+
+    /**
+     * The share and the backslash-separated path inside it, or null for the server root.
+     */
+    public ShareAndPath toShareAndPath() {
+        if (names.isEmpty()) {
+            return null;
+        }
+        return new ShareAndPath(names.get(0), String.join("\\", names.subList(1, names.size())));
+    }
+
+    @Override
+    public AbstractFileSystem getFileSystem() {
+        return fileSystem;
+    }
+
+    @Override
+    public boolean isAbsolute() {
+        return true;
+    }
+
+    @Override
+    public ContentUri getFileName() {
+        return names.isEmpty() ? null : new SmbPath(fileSystem, names.subList(names.size() - 1, names.size()));
+    }
+
+    @Override
+    public ContentUri getName() {
+        return getFileName();
+    }
+
+    @Override
+    public ContentUri getParent() {
+        return names.isEmpty() ? null : new SmbPath(fileSystem, names.subList(0, names.size() - 1));
+    }
+
+    @Override
+    public int getNameCount() {
+        return names.size();
+    }
+
+    @Override
+    public boolean startsWith(ContentUri other) {
+        if (!(other instanceof SmbPath)) {
+            return false;
+        }
+        SmbPath path = (SmbPath) other;
+        return path.fileSystem.authority.equals(fileSystem.authority) && path.names.size() <= names.size()
+                && names.subList(0, path.names.size()).equals(path.names);
+    }
+
+    @Override
+    public ContentUri normalize() {
+        List<String> list = new ArrayList<>();
+        for (String name : names) {
+            if (name.equals("..")) {
+                if (!list.isEmpty()) {
+                    list.remove(list.size() - 1);
+                }
+            } else if (!name.equals(".")) {
+                list.add(name);
+            }
+        }
+        return new SmbPath(fileSystem, list);
+    }
+
+    @Override
+    public ContentUri resolvePath(ContentUri other) {
+        if (other instanceof SmbPath && ((SmbPath) other).fileSystem.authority.equals(fileSystem.authority)) {
+            return other;
+        }
+        return resolve(other.toString());
+    }
+
+    @Override
+    public ContentUri resolve(String other) {
+        List<String> list = new ArrayList<>(names);
+        addNames(list, other);
+        return new SmbPath(fileSystem, list);
+    }
+
+    @Override
+    public ContentUri resolveSibling(String other) {
+        List<String> list = new ArrayList<>(names.isEmpty() ? names : names.subList(0, names.size() - 1));
+        addNames(list, other);
+        return new SmbPath(fileSystem, list);
+    }
+
+    @Override
+    public ContentUri relativize(ContentUri other) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public URI toUri() {
+        StringBuilder path = new StringBuilder("/");
+        path.append(String.join("/", names));
+        try {
+            return new URI("smb", null, fileSystem.authority.host,
+                    fileSystem.authority.port == 445 ? -1 : fileSystem.authority.port, path.toString(), null, null);
+        } catch (java.net.URISyntaxException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public ContentUri toAbsolutePath() {
+        return this;
+    }
+
+    @Override
+    public File toFile() {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public Iterator iterator() {
+        List<ContentUri> list = new ArrayList<>();
+        for (String name : names) {
+            list.add(new SmbPath(fileSystem, Collections.singletonList(name)));
+        }
+        return list.iterator();
+    }
+
+    @Override
+    public int compareToPath(ContentUri other) {
+        return toString().compareTo(other.toString());
+    }
+
+    @Override
+    public int compareTo(Object other) {
+        return compareToPath((ContentUri) other);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof SmbPath)) {
+            return false;
+        }
+        SmbPath path = (SmbPath) other;
+        return path.fileSystem.authority.equals(fileSystem.authority) && path.names.equals(names);
+    }
+
+    @Override
+    public int hashCode() {
+        return fileSystem.authority.hashCode() * 31 + names.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "/" + String.join("/", names);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(fileSystem, flags);
+        parcel.writeStringList(names);
+    }
+}

@@ -1,0 +1,44 @@
+// Stands in for smbj's Share as the SMB client reads it: ids of the tree, sending and setting file information.
+package unnamed;
+
+import com.hierynomus.msfscc.fileinformation.FileRenameInformation;
+import com.hierynomus.msfscc.fileinformation.FileSettableInformation;
+import com.hierynomus.mssmb2.SMB2Dialect;
+import com.hierynomus.mssmb2.SMB2FileId;
+import com.hierynomus.mssmb2.SMB2Packet;
+import com.hierynomus.protocol.transport.TransportException;
+import com.hierynomus.smbj.session.Session;
+import com.hierynomus.smbj.share.Share;
+
+import java.util.concurrent.Future;
+
+public class TreeConnection {
+    public final Share share;
+    public final SMB2Dialect dialect;
+    public final long sessionId;
+    public final long treeId;
+    public final int bufferSize;
+
+    public TreeConnection(Share share) {
+        this.share = share;
+        Session session = share.getTreeConnect().getSession();
+        this.dialect = share.getTreeConnect().getNegotiatedProtocol().getDialect();
+        this.sessionId = session.getSessionId();
+        this.treeId = share.getTreeConnect().getTreeId();
+        this.bufferSize = share.getTreeConnect().getNegotiatedProtocol().getMaxTransactSize();
+    }
+
+    public Future send(SMB2Packet packet) throws TransportException {
+        return share.getTreeConnect().getSession().send(packet);
+    }
+
+    /** Sets one file information class on an open file; a NamedFlag is the rename information. */
+    public void setInfo(SMB2FileId fileId, Object information) {
+        if (information instanceof NamedFlag) {
+            NamedFlag rename = (NamedFlag) information;
+            information = new FileRenameInformation(rename.flag, 0L, rename.text);
+        }
+        ((com.hierynomus.smbj.share.DiskShare) share).setFileInformation(fileId,
+                (FileSettableInformation) information);
+    }
+}
