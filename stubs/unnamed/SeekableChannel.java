@@ -2,7 +2,21 @@
 package unnamed;
 
 public interface SeekableChannel extends ChannelView {
-    SeekableChannel truncateSeekable(long size);
+    default SeekableChannel truncateSeekable(long size) {
+        try {
+            truncate(size);
+            return this;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 
-    SeekableChannel positionSeekable(long newPosition);
+    default SeekableChannel positionSeekable(long newPosition) {
+        try {
+            position(newPosition);
+            return this;
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+    }
 }

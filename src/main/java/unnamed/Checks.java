@@ -55,4 +55,8 @@ public abstract class Checks {
     private static <T extends Throwable> void throwUnchecked(Throwable thrown) throws T {
         throw (T) thrown;
     }
+
+    public static void checkArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

@@ -11,4 +11,14 @@ public class LazyValue {
     public Object nameValues;
     public Object idValues;
     public Object itemIdValues;
+    // The SMB event bus (MBassador SyncMessageBus): its error handler and its subscription registry.
+    public Object errorHandler;
+    public Object registry;
+
+    public LazyValue() {
+    }
+
+    public LazyValue(Object errorHandler) {
+        this.errorHandler = errorHandler;
+    }
 }

@@ -475,7 +475,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final void sync2(boolean metadata) throws IOException {
+    public final void flush(boolean metadata) throws IOException {
         this.ensureOpen();
         this.raf.getFD().sync();
     }

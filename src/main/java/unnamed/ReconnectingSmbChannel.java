@@ -45,7 +45,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final void force(boolean metaData) throws IOException {
+    public final void flush(boolean metaData) throws IOException {
         ReentrantLock lock = this.lock;
         lock.lock();
 
@@ -54,7 +54,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
             ChannelView view = this.delegate;
             if (view instanceof SyncChannel) {
                 try {
-                    ((SyncChannel) view).force(metaData);
+                    ((SyncChannel) view).flush(metaData);
                 } catch (IOException e) {
                     this.reopenAfterFailure(e, "force");
                     ChannelView reopened = this.delegate;
@@ -65,7 +65,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
                         syncChannel = null;
                     }
                     if (syncChannel != null) {
-                        syncChannel.force(metaData);
+                        syncChannel.flush(metaData);
                     }
                 }
             }

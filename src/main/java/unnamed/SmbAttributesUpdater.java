@@ -8,16 +8,16 @@ import com.mengniu.files.provider.smb.client.ClientException;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Applies file times to one SMB path and passes followSymlinks through to setFileInfo.
+ * Applies file times to one SMB path; with noFollowLinks a link itself gets the times.
  */
 public final class SmbAttributesUpdater implements FileAttributeSetter {
     public final SmbPath path;
-    public final boolean followSymlinks;
+    public final boolean noFollowLinks;
 
     public SmbAttributesUpdater(SmbPath smbPath, boolean z) {
         smbPath.getClass();
         this.path = smbPath;
-        this.followSymlinks = z;
+        this.noFollowLinks = z;
     }
 
     @Override
@@ -62,7 +62,7 @@ public final class SmbAttributesUpdater implements FileAttributeSetter {
                     throw (ClientException) null;
                 }
                 ServerRegistry serverRegistry = SmbSessions.authenticator;
-                SmbSessions.setBasicInfo(smbPath, followSymlinks, fileBasicInfo);
+                SmbSessions.setBasicInfo(smbPath, noFollowLinks, fileBasicInfo);
                 return;
             } catch (ClientException e) {
                 String smbPath3 = smbPath.toString();

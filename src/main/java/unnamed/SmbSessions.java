@@ -4,15 +4,24 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.mserref.NtStatus;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.fileinformation.FileDispositionInformation;
+import com.hierynomus.msfscc.fileinformation.FileLinkInformation;
 import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
 import com.hierynomus.msfscc.fileinformation.FileStandardInformation;
+import com.hierynomus.mssmb2.SMB2CreateOptions;
+import com.hierynomus.mssmb2.SMB2Dialect;
+import com.hierynomus.mssmb2.SMB2MessageCommandCode;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
 import com.hierynomus.mssmb2.SMBApiException;
+import com.hierynomus.mssmb2.messages.SMB2QueryDirectoryRequest.SMB2QueryDirectoryFlags;
 import com.hierynomus.protocol.commons.buffer.Buffer;
 import com.hierynomus.smbj.auth.Authenticator;
 import com.hierynomus.smbj.auth.NtlmAuthenticator;
 import com.hierynomus.smbj.auth.SpnegoAuthenticator;
 import com.hierynomus.smbj.common.SMBRuntimeException;
-import com.hierynomus.smbj.connection.Connection;
+import com.mengniu.files.provider.smb.SmbFileAttributes;
 import com.mengniu.files.provider.smb.SmbFileSystem;
 import com.mengniu.files.provider.smb.SmbPath;
 import com.mengniu.files.provider.smb.client.Authority;
@@ -45,6 +54,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.ExecutionException;
 
 import jcifs.NameServiceClient;
+import jcifs.context.SingletonContext;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -104,12 +114,12 @@ public abstract class SmbSessions {
                 // Later settings overwrite earlier ones. The effective values are 15 s for
                 // connect, read and write, signing required, and the transport set last.
                 accumulator.setTimeout(0L, TimeUnit.SECONDS);
-                Iterable<PacketHeader> dialects = Arrays.asList(PacketHeader.SMB_3_1_1, PacketHeader.SMB_3_0_2,
-                        PacketHeader.SMB_3_0, PacketHeader.SMB_2_1, PacketHeader.SMB_2_0_2);
+                Iterable<SMB2Dialect> dialects = Arrays.asList(SMB2Dialect.SMB_3_1_1, SMB2Dialect.SMB_3_0_2,
+                        SMB2Dialect.SMB_3_0, SMB2Dialect.SMB_2_1, SMB2Dialect.SMB_2_0_2);
                 if (dialects != null) {
                     Set set = initial.dialects;
                     set.clear();
-                    for (PacketHeader dialect : dialects) {
+                    for (SMB2Dialect dialect : dialects) {
                         if (dialect != null) {
                             set.add(dialect);
                             continue;
@@ -220,11 +230,11 @@ public abstract class SmbSessions {
                     // target is always opened with FILE_OPEN_REPARSE_POINT.
                     EnumSet readAccess = EnumSet.of(AccessMask.FILE_READ_DATA, AccessMask.FILE_READ_ATTRIBUTES,
                             AccessMask.FILE_READ_EA);
-                    Set shareAccess = ShareAccess.DEFAULT;
+                    Set shareAccess = SMB2ShareAccess.ALL;
                     ProgressCallback progressCallback = null;
                     OpenFile openFile;
                     try {
-                        EnumSet options = noFollowLinks ? EnumSet.of(CreateOption.FILE_OPEN_REPARSE_POINT) : null;
+                        EnumSet options = noFollowLinks ? EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT) : null;
                         openFile = share.openFile(shareAndPath.path, readAccess, null, shareAccess, 2, options);
                     } catch (SMBRuntimeException e) {
                         Checks.report(e);
@@ -241,9 +251,9 @@ public abstract class SmbSessions {
                             } catch (SMBRuntimeException e) {
                                 throw new ClientException(e);
                             }
-                            targetAttributes = CompatUtils.bitsToEnumSet(basicInfo.getFileAttributes(), FileAttribute.class);
+                            targetAttributes = CompatUtils.bitsToEnumSet(basicInfo.getFileAttributes(), FileAttributes.class);
                         } else {
-                            targetAttributes = EnumSet.of(FileAttribute.FILE_ATTRIBUTE_NORMAL);
+                            targetAttributes = EnumSet.of(FileAttributes.FILE_ATTRIBUTE_NORMAL);
                         }
                         OpenFile openFile2;
                         try {
@@ -251,7 +261,7 @@ public abstract class SmbSessions {
                             // the partial target for deletion.
                             EnumSet writeAccess = EnumSet.of(AccessMask.FILE_WRITE_DATA,
                                     AccessMask.FILE_WRITE_ATTRIBUTES, AccessMask.FILE_WRITE_EA, AccessMask.DELETE);
-                            EnumSet options = EnumSet.of(CreateOption.FILE_OPEN_REPARSE_POINT);
+                            EnumSet options = EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
                             openFile2 = share2.openFile(shareAndPath2.path, writeAccess, targetAttributes, shareAccess,
                                     3, options);
                         } catch (SMBRuntimeException e) {
@@ -264,9 +274,9 @@ public abstract class SmbSessions {
                             // this device.
                             if (t != t2) {
                                 InputStream inputStream = Channels.newInputStream(
-                                        new OpenFileChannel(openFile, false, true));
+                                        new FileChannelAdapter(openFile, false, true));
                                 OutputStream outputStream = Channels.newOutputStream(
-                                        new OpenFileChannel(openFile2, false, true));
+                                        new FileChannelAdapter(openFile2, false, true));
                                 ResultUtils.copyStream(inputStream, outputStream, size, progressListener);
                             } else {
                                 // Same session: let the server copy the data.
@@ -294,7 +304,7 @@ public abstract class SmbSessions {
                             try {
                                 // A failed delete is only printed, so the original failure is the
                                 // one that gets rethrown.
-                                openFile2.share.setInfo(openFile2.fileId, new DeleteDisposition());
+                                openFile2.share.setInfo(openFile2.fileId, new FileDispositionInformation());
                             } catch (SMBRuntimeException e) {
                                 e.printStackTrace();
                             }
@@ -338,12 +348,12 @@ public abstract class SmbSessions {
                 EnumSet access = EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES, AccessMask.FILE_READ_EA);
                 // The directory attribute is always set, and caller attributes are added to it.
                 // The handle exists only to create the directory and is closed right away.
-                EnumSet attributes = EnumSet.of(FileAttribute.FILE_ATTRIBUTE_DIRECTORY);
+                EnumSet attributes = EnumSet.of(FileAttributes.FILE_ATTRIBUTE_DIRECTORY);
                 if (set != null) {
                     attributes.addAll(set);
                 }
-                EnumSet options = EnumSet.of(CreateOption.FILE_OPEN_REPARSE_POINT);
-                handle = share.openDirectory(pair.path, access, attributes, ShareAccess.DEFAULT, 3, options);
+                EnumSet options = EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
+                handle = share.openDirectory(pair.path, access, attributes, SMB2ShareAccess.ALL, 3, options);
             } catch (SMBRuntimeException e) {
                 Checks.report(e);
                 return;
@@ -371,22 +381,22 @@ public abstract class SmbSessions {
                 if (!Objects2.equal(target.fileSystem.authority, system.authority)
                         || !Objects2.equal(shareAndPath2.share, shareName)) {
                     // 0xC00000D4: STATUS_NOT_SAME_DEVICE
-                    throw new ClientException(new SMBApiException(3221225684L));
+                    throw new ClientException(new SMBApiException(3221225684L, SMB2MessageCommandCode.SMB2_SET_INFO, (Throwable) null));
                 }
                 DiskShare share = getShare(getSession(system.authority), shareName);
                 FileHandle openFileHandle;
                 try {
                     EnumSet of = EnumSet.of(AccessMask.FILE_WRITE_ATTRIBUTES, AccessMask.FILE_WRITE_EA);
                     // FILE_NON_DIRECTORY_FILE makes the open fail when the source is a directory.
-                    EnumSet enumSetOf = EnumSet.of(CreateOption.FILE_NON_DIRECTORY_FILE);
-                    enumSetOf.add(CreateOption.FILE_OPEN_REPARSE_POINT);
-                    openFileHandle = share.openHandle(shareAndPath.path, of, null, ShareAccess.DEFAULT, 2, enumSetOf);
+                    EnumSet enumSetOf = EnumSet.of(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE);
+                    enumSetOf.add(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
+                    openFileHandle = share.openHandle(shareAndPath.path, of, null, SMB2ShareAccess.ALL, 2, enumSetOf);
                 } catch (SMBRuntimeException e) {
                     Checks.report(e);
                     return;
                 }
                 try {
-                    openFileHandle.share.setInfo(openFileHandle.fileId, new RenameInfo(shareAndPath2.path, false));
+                    openFileHandle.share.setInfo(openFileHandle.fileId, new FileLinkInformation(false, shareAndPath2.path));
                 } catch (Throwable th) {
                     try {
                         DrawableUtils.closeSuppressed(openFileHandle, th);
@@ -478,7 +488,7 @@ public abstract class SmbSessions {
                     } catch (Exception e) {
                         Log.d("b40", "Standard resolution failed for " + resolved + ": " + e.getMessage());
                     }
-                    NameServiceClient nsc = AppContext.getInstance().nameServiceClient;
+                    NameServiceClient nsc = SingletonContext.getInstance().getNameServiceClient();
                     try {
                         Future resolveTask = executor.submit(new ClientFactory(nsc, resolved));
                         try {
@@ -540,7 +550,7 @@ public abstract class SmbSessions {
                 connBuilder.locks = sessionLocks;
                 connBuilder.config = base;
                 connBuilder.resources = closer;
-                closer.attach(connBuilder);
+                closer.closeResources(connBuilder);
                 Connection connection;
                 try {
                     connection = connBuilder.connect(authority.port, resolved);
@@ -611,17 +621,17 @@ public abstract class SmbSessions {
                 // removed again.
                 EnumSet of = EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES, AccessMask.FILE_WRITE_ATTRIBUTES,
                         AccessMask.FILE_READ_EA, AccessMask.FILE_WRITE_EA, AccessMask.DELETE, AccessMask.SYNCHRONIZE);
-                EnumSet noneOf = EnumSet.noneOf(FileAttribute.class);
+                EnumSet noneOf = EnumSet.noneOf(FileAttributes.class);
                 if (set != null) {
                     noneOf.addAll(set);
                 }
                 // The reparse-point attribute is never passed on create. If no attribute remains,
                 // FILE_ATTRIBUTE_NORMAL is used, since that flag is only valid on its own.
-                noneOf.remove(FileAttribute.FILE_ATTRIBUTE_REPARSE_POINT);
+                noneOf.remove(FileAttributes.FILE_ATTRIBUTE_REPARSE_POINT);
                 if (noneOf.isEmpty()) {
-                    noneOf.add(FileAttribute.FILE_ATTRIBUTE_NORMAL);
+                    noneOf.add(FileAttributes.FILE_ATTRIBUTE_NORMAL);
                 }
-                EnumSet options = EnumSet.of(CreateOption.FILE_NON_DIRECTORY_FILE, CreateOption.FILE_OPEN_REPARSE_POINT);
+                EnumSet options = EnumSet.of(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE, SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
                 // Share access is null here, unlike the other opens in this class.
                 fileHandle = share.openHandle(pair.path, of, noneOf, null, 3, options);
             } catch (SMBRuntimeException e) {
@@ -634,7 +644,7 @@ public abstract class SmbSessions {
                 try {
                     // Remove the file that could not be initialized.
                     try {
-                        fileHandle.share.setInfo(fileHandle.fileId, new DeleteDisposition());
+                        fileHandle.share.setInfo(fileHandle.fileId, new FileDispositionInformation());
                     } catch (SMBRuntimeException e) {
                         e.printStackTrace();
                     }
@@ -665,13 +675,13 @@ public abstract class SmbSessions {
                 EnumSet of = EnumSet.of(AccessMask.DELETE);
                 // FILE_DELETE_ON_CLOSE makes the server remove the entry when the handle closes,
                 // so the close below performs the delete.
-                EnumSet enumSetOf = EnumSet.of(CreateOption.FILE_DELETE_ON_CLOSE, CreateOption.FILE_OPEN_REPARSE_POINT);
-                fileHandle = share.openHandle(pair.path, of, null, ShareAccess.DEFAULT, 2, enumSetOf);
+                EnumSet enumSetOf = EnumSet.of(SMB2CreateOptions.FILE_DELETE_ON_CLOSE, SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
+                fileHandle = share.openHandle(pair.path, of, null, SMB2ShareAccess.ALL, 2, enumSetOf);
             } catch (SMBRuntimeException e) {
                 // A pending delete means the entry is already being removed. This case is treated
                 // as done and leaves pathCache untouched.
                 if (e instanceof SMBApiException
-                        && DefaultEnumValue.fromCode(((SMBApiException) e).getStatusCode()) == DefaultEnumValue.STATUS_DELETE_PENDING) {
+                        && NtStatus.valueOf(((SMBApiException) e).getStatusCode()) == NtStatus.STATUS_DELETE_PENDING) {
                     return;
                 }
                 Checks.report(e);
@@ -882,7 +892,7 @@ public abstract class SmbSessions {
             DiskShare share = getShare(getSession(smbPath.fileSystem.authority), pair.share);
             try {
                 EnumSet of = EnumSet.of(AccessMask.FILE_LIST_DIRECTORY);
-                return share.openDirectory(pair.path, of, null, ShareAccess.DEFAULT, 2, null);
+                return share.openDirectory(pair.path, of, null, SMB2ShareAccess.ALL, 2, null);
             } catch (SMBRuntimeException e) {
                 Checks.report(e);
                 return null;
@@ -920,8 +930,8 @@ public abstract class SmbSessions {
             FileHandle fileHandle;
             try {
                 EnumSet of = EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES, AccessMask.FILE_READ_EA);
-                EnumSet options = EnumSet.of(CreateOption.FILE_OPEN_REPARSE_POINT);
-                fileHandle = share.openHandle(pair.path, of, null, ShareAccess.DEFAULT, 2, options);
+                EnumSet options = EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
+                fileHandle = share.openHandle(pair.path, of, null, SMB2ShareAccess.ALL, 2, options);
             } catch (SMBRuntimeException e) {
                 Checks.report(e);
                 return null;
@@ -963,14 +973,14 @@ public abstract class SmbSessions {
                 if (!Objects2.equal(target.fileSystem.authority, system.authority)
                         || !Objects2.equal(shareAndPath2.share, shareName)) {
                     // 0xC00000D4: STATUS_NOT_SAME_DEVICE
-                    throw new ClientException(new SMBApiException(3221225684L));
+                    throw new ClientException(new SMBApiException(3221225684L, SMB2MessageCommandCode.SMB2_SET_INFO, (Throwable) null));
                 }
                 DiskShare share = getShare(getSession(system.authority), shareName);
                 FileHandle openFileHandle;
                 try {
                     EnumSet of = EnumSet.of(AccessMask.DELETE);
-                    EnumSet of2 = EnumSet.of(CreateOption.FILE_OPEN_REPARSE_POINT);
-                    openFileHandle = share.openHandle(shareAndPath.path, of, null, ShareAccess.DEFAULT, 2, of2);
+                    EnumSet of2 = EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
+                    openFileHandle = share.openHandle(shareAndPath.path, of, null, SMB2ShareAccess.ALL, 2, of2);
                 } catch (SMBRuntimeException e) {
                     Checks.report(e);
                     return;
@@ -1008,9 +1018,9 @@ public abstract class SmbSessions {
      * Builds the query from the tree's dialect, session and tree ids and returns without waiting
      * for the reply.
      */
-    public static RequestFuture sendDirectoryRequest(DirectoryHandle directory, Set set) {
+    public static Future sendDirectoryRequest(DirectoryHandle directory, Set set) {
         try {
-            EnumSet flags = EnumSet.noneOf(DirectoryRequestFlag.class);
+            EnumSet flags = EnumSet.noneOf(SMB2QueryDirectoryFlags.class);
             TreeConnection tree = directory.share;
             return tree.send(new DirectoryRequest(tree.dialect, tree.sessionId, tree.treeId, directory.fileId, set,
                     flags, tree.bufferSize));
@@ -1031,11 +1041,11 @@ public abstract class SmbSessions {
                 // Without noFollowLinks the server follows a link and changes the info of the
                 // link's target.
                 if (noFollowLinks) {
-                    of2 = EnumSet.of(CreateOption.FILE_OPEN_REPARSE_POINT);
+                    of2 = EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
                 } else {
                     of2 = null;
                 }
-                fileHandle = share.openHandle(pair.path, of, null, ShareAccess.DEFAULT, 2, of2);
+                fileHandle = share.openHandle(pair.path, of, null, SMB2ShareAccess.ALL, 2, of2);
             } catch (SMBRuntimeException e) {
                 Checks.report(e);
                 return;
@@ -1091,7 +1101,7 @@ public abstract class SmbSessions {
      */
     public static Object withRetry(Authority authority, Action action) throws ClientException {
         try {
-            return action.execute();
+            return action.invoke();
         } catch (Exception caught) {
             if (!(caught instanceof ClientException)) {
                 // Only ClientException is inspected. Precise rethrow limits this to what execute()
@@ -1113,18 +1123,18 @@ public abstract class SmbSessions {
                         cause = cause.getCause();
                         continue;
                     }
-                    DefaultEnumValue statusValue = DefaultEnumValue.fromCode(((SMBApiException) cause).getStatusCode());
+                    NtStatus statusValue = NtStatus.valueOf(((SMBApiException) cause).getStatusCode());
                     // These statuses mean the account or credentials were rejected, and a new
                     // logon with the same password would fail the same way.
-                    if (statusValue != DefaultEnumValue.STATUS_LOGON_FAILURE
-                            && statusValue != DefaultEnumValue.STATUS_ACCESS_DENIED
-                            && statusValue != DefaultEnumValue.STATUS_PASSWORD_EXPIRED
-                            && statusValue != DefaultEnumValue.STATUS_ACCOUNT_DISABLED
-                            && statusValue != DefaultEnumValue.STATUS_LOGON_TYPE_NOT_GRANTED) {
+                    if (statusValue != NtStatus.STATUS_LOGON_FAILURE
+                            && statusValue != NtStatus.STATUS_ACCESS_DENIED
+                            && statusValue != NtStatus.STATUS_PASSWORD_EXPIRED
+                            && statusValue != NtStatus.STATUS_ACCOUNT_DISABLED
+                            && statusValue != NtStatus.STATUS_LOGON_TYPE_NOT_GRANTED) {
                         // A session that expired or was deleted on the server is retried, because
                         // invalidating the session forces a fresh logon.
-                        if (statusValue == DefaultEnumValue.STATUS_NETWORK_SESSION_EXPIRED
-                                || statusValue == DefaultEnumValue.STATUS_USER_SESSION_DELETED) {
+                        if (statusValue == NtStatus.STATUS_NETWORK_SESSION_EXPIRED
+                                || statusValue == NtStatus.STATUS_USER_SESSION_DELETED) {
                             break;
                         }
                         cause = cause.getCause();
@@ -1146,7 +1156,7 @@ public abstract class SmbSessions {
             // The cached session must be dropped before the second attempt. Otherwise getSession
             // would hand back the same broken session.
             invalidateSession(authority);
-            return action.execute();
+            return action.invoke();
         }
     }
 

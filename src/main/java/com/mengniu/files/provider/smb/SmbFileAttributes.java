@@ -1,0 +1,51 @@
+package com.mengniu.files.provider.smb;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.DateConverter;
+import unnamed.FileType;
+
+/**
+ * The basic attributes of a file on an SMB share, with its SMB attribute bits.
+ */
+public final class SmbFileAttributes implements Parcelable {
+    public final DateConverter lastModifiedTime;
+    public final DateConverter lastAccessTime;
+    public final DateConverter creationTime;
+    public final FileType type;
+    public final long size;
+    public final Parcelable fileKey;
+    public final long attributes;
+
+    public SmbFileAttributes(DateConverter lastModifiedTime, DateConverter lastAccessTime, DateConverter creationTime,
+            FileType type, long size, Parcelable fileKey, long attributes) {
+        this.lastModifiedTime = lastModifiedTime;
+        this.lastAccessTime = lastAccessTime;
+        this.creationTime = creationTime;
+        this.type = type;
+        this.size = size;
+        this.fileKey = fileKey;
+        this.attributes = attributes;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeSerializable(toInstant(lastModifiedTime));
+        parcel.writeSerializable(toInstant(lastAccessTime));
+        parcel.writeSerializable(toInstant(creationTime));
+        parcel.writeString(type.name());
+        parcel.writeLong(size);
+        parcel.writeParcelable(fileKey, flags);
+        parcel.writeLong(attributes);
+    }
+
+    private static java.time.Instant toInstant(DateConverter time) {
+        return time != null ? java.time.Instant.ofEpochMilli(time.toMillis()) : null;
+    }
+}
