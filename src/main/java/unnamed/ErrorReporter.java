@@ -14,4 +14,9 @@ public abstract class ErrorReporter {
     public static void throwProviderMismatch(Object path) {
         throw new ProviderMismatchException(String.valueOf(path));
     }
+
+    /** Records a non-fatal problem in the log; nothing is sent anywhere. */
+    public static void report(Object problem) {
+        android.util.Log.w("ErrorReporter", String.valueOf(problem));
+    }
 }

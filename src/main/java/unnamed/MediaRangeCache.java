@@ -8,7 +8,7 @@ import android.util.Log;
 import com.mengniu.files.file.MediaProxyKeepAliveService;
 import com.mengniu.files.provider.smb.SmbPath;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -47,7 +47,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
     public static final ConcurrentHashMap detachedCaches = new ConcurrentHashMap();
     public static final ConcurrentHashMap spareCaches = new ConcurrentHashMap();
 
-    public final CacheConfig config;
+    public final ValueSupplier config;
     public final File file;
     public final long length;
     public final String cacheKey;
@@ -81,7 +81,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
     public final AtomicReference<ScheduledExecutorService> timerExecutor = new AtomicReference<>(null);
     public final ContentUri dataSource;
 
-    public MediaRangeCache(ChannelView fileChannel, CacheConfig config, File file, long length, String cacheKey, ContentUri dataSource, Context context, RangeSnapshot inheritedState) {
+    public MediaRangeCache(ChannelView fileChannel, ValueSupplier config, File file, long length, String cacheKey, ContentUri dataSource, Context context, RangeSnapshot inheritedState) {
         super();
         this.delegate = fileChannel;
         this.config = config;
@@ -112,7 +112,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
         }
         if (inheritedState != null) {
             this.ranges.putAll(inheritedState.ranges);
-            this.cachedBytes = inheritedState.cachedBytes;
+            this.cachedBytes = inheritedState.bytes;
             this.publishStats();
             Log.i("MediaRangeCache", "media cache inherited bytes=" + this.cachedBytes + " ranges=" + this.ranges.size() + " file=" + file.getName());
         }
@@ -536,11 +536,11 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
             }
             if (detached != null) {
                 detachedCaches.put(this.cacheKey, detached);
-                CacheFiles.save(this.context, this.cacheKey, detached);
-                Log.i("MediaRangeCache", "media cache detached bytes=" + detached.cachedBytes + " for reuse pathKeyHash=" + HashUtil.take(8, CacheFiles.keyHash(this.cacheKey)));
+                CacheFiles.saveDetached(this.context, this.cacheKey, detached);
+                Log.i("MediaRangeCache", "media cache detached bytes=" + detached.bytes + " for reuse pathKeyHash=" + HashUtil.take(8, CacheFiles.sha1Hex(this.cacheKey)));
             } else {
                 this.file.delete();
-                CacheFiles.metaFile(this.context, this.cacheKey).delete();
+                CacheFiles.cacheFile(this.context, this.cacheKey).delete();
             }
             ChannelView ch;
             synchronized (this.channelLock) {
@@ -958,7 +958,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
                             }
 
                             if (persist != null) {
-                                Thread persistThread = new Thread(new IndexedRunnable(21, this, persist), "MediaRangePersist");
+                                Thread persistThread = new Thread(new DispatchTask(21, this, persist), "MediaRangePersist");
                                 persistThread.setDaemon(true);
                                 persistThread.start();
                             }

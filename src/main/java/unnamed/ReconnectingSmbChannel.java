@@ -135,7 +135,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
             if (false) {
                 throw (IOException) null;
             }
-            this.delegate = FileIo.openChannel(this.path, this.options);
+            this.delegate = FileIo.newByteChannel(this.path, this.options);
             this.delegate.position(pos);
             this.position = pos;
 

@@ -2,8 +2,11 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public final class ResourceCloser {
-    public static final Logger2 LOG = LoggerFactory2.getLogger(ResourceCloser.class);
+    public static final Logger LOG = LoggerFactory.getLogger(ResourceCloser.class);
     public LazyValue context;
 
     /**

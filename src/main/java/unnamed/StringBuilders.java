@@ -6,4 +6,17 @@ public abstract class StringBuilders {
         builder.append(closing);
         return builder.toString();
     }
+
+    public static String finish(StringBuilder builder, long value, String suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    public static StringBuilder open(int value, String prefix, String suffix) {
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
+    }
 }
