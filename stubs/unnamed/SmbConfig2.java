@@ -47,9 +47,14 @@ public final class SmbConfig2 {
                     return authenticator.getClass().getSimpleName();
                 }
 
+                // Authenticators keep the state of one logon, so each session gets a fresh one.
                 @Override
                 public Authenticator create() {
-                    return authenticator;
+                    try {
+                        return authenticator.getClass().getDeclaredConstructor().newInstance();
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
             });
         }
