@@ -8,8 +8,8 @@ public final class DateConverter {
     private final Instant instant;
 
     /** A time of value units since the epoch, or the instant when one is given. */
-    public DateConverter(long value, TimeUnit unit, Instant instant) {
-        this.instant = instant != null ? instant : Instant.ofEpochMilli(unit.toMillis(value));
+    public DateConverter(long value, TimeUnit unit, Object instant) {
+        this.instant = instant instanceof Instant ? (Instant) instant : Instant.ofEpochMilli(unit.toMillis(value));
     }
 
     public static DateConverter from(Instant instant) {
@@ -18,5 +18,9 @@ public final class DateConverter {
 
     public Instant toInstant() {
         return instant;
+    }
+
+    public long toMillis() {
+        return instant.toEpochMilli();
     }
 }

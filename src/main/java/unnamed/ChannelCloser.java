@@ -56,4 +56,15 @@ public abstract class ChannelCloser {
         }
         return new android.content.Intent().setComponent(new android.content.ComponentName(component.getPackageName(), parentName));
     }
+
+    /** Closes, ignoring any failure; null is ignored. */
+    public static void closeQuietly(AutoCloseable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Exception ignored) {
+        }
+    }
 }

@@ -55,4 +55,23 @@ public abstract class DrawableUtils {
                 org.bouncycastle.crypto.constraints.ConstraintUtils.bitsOfSecurityFor(key.domain.curve.curve), key,
                 forSigning ? org.bouncycastle.crypto.CryptoServicePurpose.SIGNING : org.bouncycastle.crypto.CryptoServicePurpose.VERIFYING));
     }
+
+    /** Kotlin's closeFinally for an AutoCloseable (undeclared rethrow of a close failure without a cause). */
+    public static void closeSuppressed(AutoCloseable closeable, Throwable cause) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (Throwable e) {
+            if (cause == null) {
+                DrawableUtils.<RuntimeException>rethrowUnchecked(e);
+            }
+            cause.addSuppressed(e);
+        }
+    }
+
+    private static <T extends Throwable> void rethrowUnchecked(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

@@ -23,4 +23,9 @@ public abstract class ErrorReporter {
     public static void fail(Throwable throwable) {
         throw new RuntimeException(throwable);
     }
+
+    /** Records a non-fatal problem in the log; nothing is sent anywhere. */
+    public static void report(Object problem) {
+        android.util.Log.w("ErrorReporter", String.valueOf(problem));
+    }
 }

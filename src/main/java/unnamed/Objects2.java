@@ -26,4 +26,10 @@ public abstract class Objects2 {
     public static void throwUninitializedProperty(String propertyName) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + propertyName + " has not been initialized");
     }
+
+    /** Kotlin's failure on reading a lateinit property before it was set. */
+    public static void failUninitialized(String propertyName) {
+        throw new kotlin.UninitializedPropertyAccessException(
+                "lateinit property " + propertyName + " has not been initialized");
+    }
 }
