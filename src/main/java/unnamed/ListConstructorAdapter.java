@@ -3,17 +3,17 @@ package unnamed;
 import java.util.List;
 
 public final class ListConstructorAdapter extends FunctionReferenceBase implements UnaryFunction {
-    public static final ListConstructorAdapter LIST_CONSTRUCTOR = new ListConstructorAdapter(1, 0, ItemList.class, "<init>", "<init>(Ljava/util/List;)V");
+    public static final ListConstructorAdapter LIST_CONSTRUCTOR = new ListConstructorAdapter(1, 0, ListHolder.class, "<init>", "<init>(Ljava/util/List;)V");
 
     /**
-     * Calls the ItemList constructor that takes a List; a null argument throws
+     * Calls the ListHolder constructor that takes a List; a null argument throws
      * NullPointerException from getClass().
      */
     @Override
     public final Object invoke(Object obj) {
         List list = (List) obj;
         list.getClass();
-        return new ItemList(list);
+        return new ListHolder(list);
     }
 
     public ListConstructorAdapter(int arity, int flags, Class owner, String name, String signature) {
