@@ -5,6 +5,11 @@ import java.util.Collection;
 import java.util.List;
 
 public interface Message {
+    /** The encoded size of this message, as its schema computes it. */
+    default int getSerializedSize(Schema schema) {
+        return schema.getSerializedSize(this);
+    }
+
     /** Adds every value to the list; a null value is refused, as protobuf-lite does. */
     static void addAllToList(Iterable values, List list) {
         if (values instanceof Collection) {

@@ -5,4 +5,6 @@ import java.io.IOException;
 
 public interface Schema {
     void writeTo(Object message, Object writer) throws IOException;
+
+    int getSerializedSize(Object message);
 }

@@ -31,7 +31,18 @@ import com.mengniu.files.filelist.FileListFragment;
 import com.mengniu.files.filelist.RenameFileDialogFragment;
 import com.mengniu.files.fileproperties.FilePropertiesDialogFragment;
 import com.mengniu.files.ui.ThemedSpeedDialView;
+import com.rapid7.client.dcerpc.PDUType;
+import com.rapid7.client.dcerpc.PFCFlag;
 import com.rapid7.client.dcerpc.RPCException;
+import com.rapid7.client.dcerpc.io.PacketInput;
+import com.rapid7.client.dcerpc.io.PacketOutput;
+import com.rapid7.client.dcerpc.messages.Request;
+import com.rapid7.client.dcerpc.messages.Response;
+import com.rapid7.client.dcerpc.mserref.SystemErrorCode;
+import com.rapid7.client.dcerpc.mssrvs.messages.NetrOpCode;
+import com.rapid7.client.dcerpc.mssrvs.messages.NetrShareEnumResponse;
+import com.rapid7.client.dcerpc.mssrvs.objects.ShareEnumStruct;
+import com.rapid7.client.dcerpc.mssrvs.objects.ShareInfo1;
 import com.rapid7.client.dcerpc.transport.exceptions.RPCFaultException;
 
 import java.io.ByteArrayInputStream;
@@ -59,6 +70,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.bouncycastle.crypto.modes.kgcm.KGCMUtil_256;
+
 import javax.crypto.Cipher;
 import javax.crypto.Mac;
 import javax.crypto.NoSuchPaddingException;
@@ -69,7 +82,7 @@ import javax.crypto.SecretKeyFactory;
  * holds that role's object. Every method casts `target` to the type its role needs, so calling a
  * method meant for another role throws ClassCastException.
  */
-public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuItemClickListener, ViewCommand,
+public class DispatchAdapter implements TableMultiplier, RequestFailureCallback, MenuItemClickListener, ViewCommand,
         ToggleListener, InstanceProvider, ClientCall, FutureCallable, JcaHelper, MenuCallback, ValueSource,
         ComponentRole {
     public final int kind;
@@ -92,7 +105,7 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
     @Override
     public void multiply(long[] jArr) {
         long[] thisRorders = new long[4];
-        FieldOps.copy(((long[][]) this.target)[((int) (jArr[3] >>> 56)) & 255], thisRorders);
+        KGCMUtil_256.copy(((long[][]) this.target)[((int) (jArr[3] >>> 56)) & 255], thisRorders);
         // Horner's rule over the 32 bytes of the operand, highest byte first. The loop starts from
         // the table entry for byte 31 (top byte of jArr[3]); then for each byte 30..0 it
         // multiplies the accumulator by x^8 and adds that byte's table entry.
@@ -110,10 +123,10 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
             thisRorders[3] = (t55 >>> 56) | (t56 << 8);
             // Byte i sits in word i >>> 3 at bit offset (i & 7) * 8. For example, i = 30 reads
             // word 3 shifted by 48.
-            FieldOps.add(((long[][]) this.target)[((int) (jArr[i >>> 3] >>> ((i & 7) << 3))) & 255], thisRorders, thisRorders);
+            KGCMUtil_256.add(((long[][]) this.target)[((int) (jArr[i >>> 3] >>> ((i & 7) << 3))) & 255], thisRorders, thisRorders);
         }
         // The product overwrites the input, so jArr is both operand and result.
-        FieldOps.copy(thisRorders, jArr);
+        KGCMUtil_256.copy(thisRorders, jArr);
     }
 
     // Builds the 256-entry table of multiples of H; skipped when H is unchanged.
@@ -130,7 +143,7 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                 return;
             }
         }
-        FieldOps.copy(jArr, ((long[][]) this.target)[1]);
+        KGCMUtil_256.copy(jArr, ((long[][]) this.target)[1]);
         // Even entry i is entry i/2 times x, and odd entry i+1 is entry i plus H. Since i >> 1 <
         // i, the source entry is always built first. For example, entry 4 comes from entry 2, and
         // entry 5 = entry 4 ^ H. Entry 0 stays all zeros.
@@ -149,7 +162,7 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
             doubled[1] = l1 << 1 | l >>> 63;
             doubled[2] = l2 << 1 | l1 >>> 63;
             doubled[3] = l3 << 1 | l2 >>> 63;
-            FieldOps.add(doubled, tables[1], tables[i + 1]);
+            KGCMUtil_256.add(doubled, tables[1], tables[i + 1]);
         }
     }
 
@@ -306,8 +319,8 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
         PageAccessibilityProvider provider = (PageAccessibilityProvider) this.target;
         int i = pager.getCurrentItem() + 1;
         ViewPager2 viewPager = (ViewPager2) provider.viewPager;
-        if (viewPager.mUserInputEnabled) {
-            viewPager.setCurrentItemInternal(i, true);
+        if (viewPager.isUserInputEnabled()) {
+            viewPager.setCurrentItem(i, true);
         }
         // Reports the action as handled even when user input is disabled and the page does not
         // change.
@@ -535,22 +548,21 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
             // ends only on a zero return value or an exception.
             while (true) {
                 long j = resumeHandle.value;
-                short opNum = ServerServiceOp.NetrShareEnum.opNum;
-                SystemError[] expectedErrors = new SystemError[]{SystemError.ERROR_MORE_DATA, SystemError.ERROR_SUCCESS};
+                short opNum = NetrOpCode.NetrShareEnum.getOpCode();
+                SystemErrorCode[] expectedErrors = new SystemErrorCode[]{SystemErrorCode.ERROR_MORE_DATA, SystemErrorCode.ERROR_SUCCESS};
                 RpcTransport session = (RpcTransport) this.target;
                 ByteArrayOutputStream buffer = new ByteArrayOutputStream();
-                PduOutput ndrOutputStream = new PduOutput(buffer);
-                RequestPdu nonCallPdu = new RequestPdu();
-                nonCallPdu.pduType = PduType.REQUEST;
+                PacketOutput ndrOutputStream = new PacketOutput(buffer);
+                Request nonCallPdu = new Request();
+                nonCallPdu.setPDUType(PDUType.REQUEST);
                 // Call ids come from a counter shared by the session, so every request on it gets
                 // a distinct id.
-                nonCallPdu.callId = ((AtomicInteger) session.callIds).getAndIncrement();
-                nonCallPdu.flags = EnumSet.of(PduFlag.FIRST_FRAGMENT, PduFlag.LAST_FRAGMENT);
-                nonCallPdu.opNum = opNum;
-                ByteBuilder dataBuilder = new ByteBuilder();
-                BuilderOutputStream output = new BuilderOutputStream(dataBuilder, 0);
-                DataOutputStream dos = new DataOutputStream(output);
-                NdrWriter ndrWriter = new NdrWriter(dos);
+                nonCallPdu.setCallID(((AtomicInteger) session.callIds).getAndIncrement());
+                nonCallPdu.setPFCFlags(EnumSet.of(PFCFlag.FIRST_FRAGMENT, PFCFlag.LAST_FRAGMENT));
+                nonCallPdu.setOpNum(opNum);
+                ByteArrayOutputStream dataBuilder = new ByteArrayOutputStream();
+                DataOutputStream dos = new DataOutputStream(dataBuilder);
+                PacketOutput ndrWriter = new PacketOutput(dos);
                 ndrWriter.writeInt(0);
                 ndrWriter.writeInt(1);
                 ndrWriter.writeInt(1);
@@ -561,22 +573,22 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                 ndrWriter.writeInt(131076);
                 // Only the low 32 bits of the resume handle are sent.
                 ndrWriter.writeInt((int) j);
-                nonCallPdu.stub = dataBuilder.toByteArray();
+                nonCallPdu.setStub(dataBuilder.toByteArray());
                 nonCallPdu.marshal(ndrOutputStream);
                 byte[] stubData = buffer.toByteArray();
                 byte[] arrayBuffer = new byte[session.maxReceiveSize];
                 LengthHolder responseSlice = new LengthHolder();
                 responseSlice.value = session.transact(stubData, arrayBuffer);
                 ByteArrayOutputStream outputBuffer = new ByteArrayOutputStream();
-                ResponsePdu responsePdu = new ResponsePdu();
-                PduType expectedType = PduType.RESPONSE;
-                responsePdu.pduType = expectedType;
+                Response responsePdu = new Response();
+                PDUType expectedType = PDUType.RESPONSE;
+                responsePdu.setPDUType(expectedType);
                 // Collect the stub data of every fragment until the last one arrives.
                 while (true) {
                     ByteArrayInputStream inputBuffer = new ByteArrayInputStream(arrayBuffer, 0, responseSlice.value);
-                    responsePdu.unmarshal(new PduInput(inputBuffer));
-                    outputBuffer.write(responsePdu.stub);
-                    if (responsePdu.flags.contains(PduFlag.LAST_FRAGMENT)) {
+                    responsePdu.unmarshal(new PacketInput(inputBuffer));
+                    outputBuffer.write(responsePdu.getStub());
+                    if (responsePdu.getPFCFlags().contains(PFCFlag.LAST_FRAGMENT)) {
                         break;
                     }
                     // Later fragments are copied to the start of the receive buffer, over the
@@ -587,47 +599,47 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                 }
                 byte[] data = outputBuffer.toByteArray();
                 ByteArrayInputStream b = new ByteArrayInputStream(data);
-                PduInput responseInput = new PduInput(b);
+                PacketInput responseInput = new PacketInput(b);
                 // This is the type of the last fragment read, checked only after all stub data has
                 // been gathered.
-                PduType z = responsePdu.pduType;
+                PDUType z = responsePdu.getPDUType();
                 if (z != expectedType) {
-                    if (z != PduType.FAULT && z != PduType.REJECT) {
+                    if (z != PDUType.FAULT && z != PDUType.REJECT) {
                         Errors.unexpectedPdu("Expected PDU ", expectedType, " but got: ", z);
                         return null;
                     }
                     int statusCode = -1;
                     try {
                         // A fault whose stub is too short for a status reports -1.
-                        statusCode = ((NdrDataInput) responseInput.data).readInt();
+                        statusCode = responseInput.readInt();
                     } catch (EOFException e) {
                     }
                     throw new RPCFaultException(statusCode);
                 }
-                ShareEnumResponse response = new ShareEnumResponse();
+                NetrShareEnumResponse.NetShareEnumResponse1 response = new NetrShareEnumResponse.NetShareEnumResponse1();
                 response.unmarshal(responseInput);
                 boolean validStatus = false;
-                int responseCode = response.returnValue;
+                int responseCode = response.getReturnValue();
                 // Only ERROR_MORE_DATA and ERROR_SUCCESS count as success. Any other code throws
                 // RPCException.
                 for (int i = 0; i < 2; i++) {
-                    if (expectedErrors[i] != null && expectedErrors[i].value == responseCode) {
+                    if (expectedErrors[i] != null && expectedErrors[i].getValue() == responseCode) {
                         validStatus = true;
                         break;
                     }
                 }
                 if (validStatus) {
-                    ShareEnumStruct shareEnumFullCtr = response.shareEnum;
-                    if (shareEnumFullCtr != null && shareEnumFullCtr.container != null && shareEnumFullCtr.container.entries != null) {
+                    ShareEnumStruct.ShareEnumStruct1 shareEnumFullCtr = response.getShareEnumStruct();
+                    if (shareEnumFullCtr != null && shareEnumFullCtr.getShareInfoContainer() != null && shareEnumFullCtr.getShareInfoContainer().getBuffer() != null) {
                         // Null entries are kept as null elements in the result list.
-                        for (ShareInfo1Entry s1Info502 : shareEnumFullCtr.container.entries) {
-                            arrayList.add(s1Info502 == null ? null : new ShareInfo(s1Info502.type, s1Info502.netName == null ? null : s1Info502.netName.value, s1Info502.remark == null ? null : s1Info502.remark.value));
+                        for (ShareInfo1 s1Info502 : shareEnumFullCtr.getShareInfoContainer().getBuffer()) {
+                            arrayList.add(s1Info502 == null ? null : new ShareInfo(s1Info502.getType(), s1Info502.getNetName() == null ? null : s1Info502.getNetName().getValue(), s1Info502.getRemark() == null ? null : s1Info502.getRemark().getValue()));
                         }
                     }
-                    if (response.returnValue == 0) {
+                    if (response.getReturnValue() == 0) {
                         return arrayList;
                     }
-                    Long resumeHandleFromResponse = response.resumeHandle;
+                    Long resumeHandleFromResponse = response.getResumeHandle();
                     // A missing or unchanged handle would make the next request repeat this one,
                     // so enumeration stops with an error instead of looping.
                     if (resumeHandleFromResponse == null) {
@@ -638,14 +650,13 @@ public class DispatchAdapter implements TableMultiplier, ResponseCallback, MenuI
                     }
                     resumeHandle.value = resumeHandleFromResponse.longValue() + resumeHandle.value;
                 } else {
-                    HashMap hashMap = SystemError.BY_VALUE;
-                    SystemError status = (SystemError) hashMap.get(responseCode);
+                    SystemErrorCode status = SystemErrorCode.getErrorCode(responseCode);
                     String statusName = status == null ? "" : "(" + status + ")";
                     // For example, -1 formats as "0xFFFFFFFF" followed by the status name in
                     // parentheses when the code is known.
                     String errMsg = String.format("%s returned error code: 0x%08X %s", "NetrShareEnum[1]", Integer.valueOf(responseCode), statusName);
-                    RPCException e2 = new RPCException(errMsg);
-                    SystemError errCause = (SystemError) hashMap.get(responseCode);
+                    RPCException e2 = new RPCException("NetrShareEnum[1]", responseCode);
+                    SystemErrorCode errCause = SystemErrorCode.getErrorCode(responseCode);
                     throw e2;
                 }
             }

@@ -15,4 +15,9 @@ public abstract class Errors {
     public static void illegalArgument(String format, Object[] args) {
         throw new IllegalArgumentException(String.format(format, args));
     }
+
+    /** Throws an IOException telling which PDU type was expected and which arrived. */
+    public static void unexpectedPdu(String expected, Object expectedType, String got, Object actualType) throws java.io.IOException {
+        throw new java.io.IOException(expected + expectedType + got + actualType);
+    }
 }

@@ -22,6 +22,10 @@ public abstract class FieldWriter {
   public abstract void writeRawByte(byte value) throws IOException;
   public abstract void writeRawLittleEndian32(int value) throws IOException;
   public abstract void writeUInt32NoTag(int value) throws IOException;
+  // The tag is the field number shifted past the 3-bit wire type.
+  public final void writeTag(int field, int wireType) throws IOException {
+    writeUInt32NoTag(field << 3 | wireType);
+  }
   public abstract void writeFixed32NoTag(int value) throws IOException;
   public abstract void writeUInt64NoTag(long value) throws IOException;
   public abstract void writeFixed64NoTag(long value) throws IOException;
