@@ -3,4 +3,11 @@ package unnamed;
 
 public class ComponentHolder {
     public Object component;
+
+    /** The instances it has built, by their qualified type. */
+    public final java.util.Map<DependencyKey, Object> instances = new java.util.concurrent.ConcurrentHashMap<>();
+
+    public Object get(DependencyKey key) {
+        return instances.get(key);
+    }
 }

@@ -9,4 +9,9 @@ public final class StateHolder {
         this.component = component;
         this.runtime = runtime;
     }
+
+    /** The instance the runtime holds for a qualified type (ComponentContainer.get). */
+    public Object get(DependencyKey key) {
+        return runtime.get(key);
+    }
 }

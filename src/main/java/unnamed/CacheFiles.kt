@@ -22,7 +22,7 @@ import net.schmizz.sshj.common.SSHException
  * service implementations.
  */
 class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketParser,
-    ExceptionWrapper, ValueSupplier, ConfigWrapper, SummarySource, ExecutorFactory,
+    ExceptionWrapper, ValueSupplier, ConfigWrapper, SummarySource, ComponentFactory2,
     MessageInfoSource, StackTraceTrimmer {
 
     companion object {
@@ -50,7 +50,7 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
 
         @JvmStatic
         fun sessionSummary(): String {
-            val caches = MediaRangeCache.openCaches.values.toList()
+            val caches = MediaRangeCache.openCaches.values.map { it as MediaRangeCache }
             if (caches.isEmpty()) return "sessions=0"
             val parts = caches.map { session ->
                 val stall = System.currentTimeMillis() - session.lastProgressMillis.get()
@@ -171,9 +171,9 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
             val now = System.currentTimeMillis()
             val iter = MediaRangeCache.detachedCaches.entries.iterator()
             while (iter.hasNext()) {
-                val entry = iter.next()
+                val entry = iter.next() as Map.Entry<*, *>
                 // In-memory detached entries expire after 30 s. Files on disk are kept for 24 h.
-                if (now - entry.value.savedAt > 30_000L) {
+                if (now - (entry.value as RangeSnapshot).savedAt > 30_000L) {
                     iter.remove()
                 }
             }
@@ -189,7 +189,7 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
         @JvmStatic
         fun parsePath(path: String): RemotePath {
             val buffer = PathBuffer()
-            buffer.writeText(path)
+            buffer.writeUtf8(path)
             return PathParser.toPath(buffer, false)
         }
 
@@ -311,14 +311,14 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
         return PathLabels.fallbackLabel(remotePath)
     }
 
-    override fun provideExecutor(container: StateHolder): Any {
-        val ex = container.resolve(
+    override fun create(container: StateHolder): Any {
+        val ex = container.get(
             DependencyKey(
                 BackgroundQualifier::class.java,
                 Executor::class.java,
             ),
         ) as Executor
-        val wrapped = ExecutorWrapper(ex)
+        val wrapped = ExecutorHolder(ex)
         return wrapped
     }
 
@@ -393,7 +393,7 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
     }
 
     @Throws(BufferException::class)
-    override fun read(bs: ByteArray): PacketReader = BufferReader(bs)
+    override fun read(bs: ByteArray): ReceivedPacket = BufferReader(bs)
 
     override fun isMessageType(c: Class<*>): Boolean = MessageBase::class.java.isAssignableFrom(c)
 
@@ -413,7 +413,7 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
     }
 
     // Protocol id bytes 0xFE 'S' 'M' 'B'
-    override fun isSmb2Header(incomingByteArray: ByteArray): Boolean =
+    override fun matchesAny(incomingByteArray: ByteArray): Boolean =
         incomingByteArray[0] == (-2).toByte() &&
             incomingByteArray[1] == 83.toByte() &&
             incomingByteArray[2] == 77.toByte() &&
@@ -428,12 +428,12 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
     override fun wrap(config: UserConfig): SyncWrapper = synchronized(config) { SyncWrapper(config, 0) }
 
     override fun bothExceedLimit(args: SizeHolder): Boolean {
-        val first = args.first
+        val first = args.width
         // Anything other than FixedSize counts as unlimited, so it passes the greater-than-100
         // test.
-        if ((if (first is FixedSize) first.limit else Int.MAX_VALUE) > 100) {
-            val second = args.second
-            if ((if (second is FixedSize) second.limit else Int.MAX_VALUE) > 100) {
+        if ((if (first is FixedSize) first.px else Int.MAX_VALUE) > 100) {
+            val second = args.height
+            if ((if (second is FixedSize) second.px else Int.MAX_VALUE) > 100) {
                 return true
             }
         }

@@ -111,4 +111,9 @@ public abstract class Checks {
     public static void checkArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    /** Protobuf's refusal of a class that is no message type. */
+    public static void unsupported(String message) {
+        throw new IllegalArgumentException(message);
+    }
 }

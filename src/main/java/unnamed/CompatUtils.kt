@@ -1,4 +1,6 @@
 @file:JvmName("CompatUtils")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 
 package unnamed
 
@@ -13,6 +15,7 @@ import android.webkit.WebView
 import android.widget.ScrollView
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
+import com.hierynomus.protocol.commons.EnumWithValue
 import com.mengniu.files.R
 import com.mengniu.files.provider.archive.ArchivePath
 import com.mengniu.files.provider.common.InvalidFileNameException
@@ -34,6 +37,7 @@ import java.util.SortedSet
 import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import kotlinx.coroutines.flow.internal.AbortFlowException
+import okhttp3.internal.closeQuietly
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
@@ -122,7 +126,7 @@ fun longToBytes(bytesSize: Int, long: Long): ByteArray {
  * Infix `and` binds tighter than `>`, so this tests (value and flag) > 0. One shared bit is
  * enough. Example: 0b0110 with a flag of 0b0011 gives 0b0010, so true.
  */
-fun hasFlag(value: Long, flag: EnumWithValue): Boolean {
+fun hasFlag(value: Long, flag: EnumWithValue<*>): Boolean {
     return value and flag.getValue() > 0
 }
 
@@ -136,7 +140,7 @@ fun <E : Enum<E>> bitsToEnumSet(value: Long, enumType: Class<E>): EnumSet<E>? {
     }
     val enumSet: EnumSet<E> = EnumSet.noneOf(enumType)
     for (e: E in enumType.enumConstants) {
-        val r = e as EnumWithValue
+        val r = e as EnumWithValue<*>
         if (hasFlag(value, r)) {
             enumSet.add(e)
         }
@@ -169,8 +173,8 @@ fun toFileSystemException(e: IOException, file: String?, other: String?): FileSy
 fun enumSetToBits(enumSet: Collection<*>): Long {
     var value = 0L
     for (o: Any? in enumSet) {
-        if (o is EnumWithValue) {
-            val y = o as EnumWithValue?
+        if (o is EnumWithValue<*>) {
+            val y = o as EnumWithValue<*>?
             value = y!!.getValue() or value
         } else {
             ParsingUtil.throwIllegalArgument("Can only be used with EnumWithValue enums.")
@@ -201,10 +205,10 @@ fun getBytesOrDefault(jf: ExtrasMap, vu: ExtraKey, serializable: Serializable?):
     }
 }
 
-fun findEnumByValue(value: Long, enumType: Class<*>, default: DefaultEnumValue): EnumWithValue {
+fun findEnumByValue(value: Long, enumType: Class<*>, default: DefaultEnumValue): EnumWithValue<*> {
     // enumType must be an enum whose constants implement EnumWithValue. When values repeat, the
     // first declared constant wins.
-    for (enum: EnumWithValue in enumType.enumConstants as Array<EnumWithValue>) {
+    for (enum: EnumWithValue<*> in enumType.enumConstants as Array<EnumWithValue<*>>) {
         if (enum.getValue() == value) {
             return enum
         }
@@ -474,7 +478,7 @@ fun Context.resolveColorAttr(colorAttr: Int): Int {
 
 fun isJobActive(db: ValueProvider): Boolean {
     // A context without a job counts as active.
-    return db.getSource()[Attributes.JOB_KEY]?.isActive() ?: true
+    return db.getSource()[Attributes.JOB_KEY]?.isActive ?: true
 }
 
 /**
@@ -518,12 +522,12 @@ fun withBuffer(jf: DataFlow, i: Int): DataFlow? {
 suspend fun collectSafely(jf: DataFlow, kf: DataCollector): Throwable? {
     val holder = ErrorHolder()
     try {
-        jf.collect(TakeWhileCollector(kf, holder))
+        jf.collect(TakeWhileCollector.HolderCollector(kf, holder))
     } catch (e: Throwable) {
         val fromDownstream = holder.value as Throwable?
         if (fromDownstream == null || fromDownstream != e) {
             val parentJob = coroutineContext[Attributes.JOB_KEY]
-            val parentCause = if (parentJob != null && parentJob.isCancelled()) parentJob.cancellationException() else null
+            val parentCause = if (parentJob != null && parentJob.isCancelled) parentJob.getCancellationException() else null
             // Cancellation of the enclosing job is rethrown as is, not returned as an upstream
             // error.
             if (parentCause == null || parentCause != e) {
@@ -748,7 +752,7 @@ fun deserialize(bs: ByteArray, c: Class<*>): Any? {
 
 fun getAddressLabel(address: Address): String? {
     // Try using the address lines as label
-    var label: String? = AddressLines(0, address)
+    var label: String? = AddressLineList(0, address)
         .joinToString("\n", transform = AddressLineFormatter(0))
         .takeIfNotEmpty()
     // If unsuccessful, fall back to the most specific area name available

@@ -4,6 +4,14 @@ package unnamed;
  * Shared static helpers merged into one holder.
  */
 public abstract class FastScrollDefaultsHolder {
+    /** The fast scroller's default popup style (AndroidFastScroll's PopupStyles.DEFAULT): large centred text. */
+    public static final java.util.function.Consumer<android.widget.TextView> DEFAULT_STYLE = popup -> {
+        popup.setGravity(android.view.Gravity.CENTER);
+        popup.setIncludeFontPadding(false);
+        popup.setSingleLine(true);
+        popup.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 32);
+    };
+
     /** Closes the resource; a failure of close is added to cause as suppressed, or thrown when there is no cause. */
     public static void closeFinally(AutoCloseable resource, Throwable cause) {
         if (resource == null) {

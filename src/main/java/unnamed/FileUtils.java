@@ -13,6 +13,14 @@ public abstract class FileUtils {
 
     public static final Set<File> openFiles = new HashSet<>();
 
+    /** One daemon thread for I/O work that must run in order. */
+    public static final java.util.concurrent.ExecutorService ioSingleThreadExecutor =
+            java.util.concurrent.Executors.newSingleThreadExecutor(runnable -> {
+                Thread thread = new Thread(runnable, "io");
+                thread.setDaemon(true);
+                return thread;
+            });
+
     public static void setOpen(File file, boolean open) {
         synchronized (openFiles) {
             if (open) {

@@ -20,4 +20,8 @@ public abstract class NullCheck {
     public static void failNull(String message) {
         throw new NullPointerException(message);
     }
+
+    public static void throwNullPointer(String message) {
+        throw new NullPointerException(message);
+    }
 }

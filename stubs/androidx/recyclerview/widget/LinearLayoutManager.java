@@ -20,6 +20,11 @@ public class LinearLayoutManager extends LayoutManagerUtils {
         }
     }
 
+    @Override
+    public int getChildCount() {
+        return recyclerView == null ? 0 : recyclerView.getChildCount();
+    }
+
     /** The view of the adapter position, or null when it is not laid out. */
     public View findViewByPosition(int position) {
         if (recyclerView == null || position < 0 || position >= recyclerView.getChildCount()) {

@@ -1,0 +1,9 @@
+// Stands in for firebase-annotations' @Background: the qualifier of the background executor.
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface BackgroundQualifier {
+}
