@@ -1,6 +1,8 @@
 // Stands in for Play services' TaskCompletionSource: the task that a remote call completes.
 package unnamed;
 
+import java.util.concurrent.CompletableFuture;
+
 public final class TaskHolder {
     public final Source source = new Source();
 
@@ -25,4 +27,6 @@ public final class TaskHolder {
             return result;
         }
     }
+
+    public final CompletableFuture<Object> task = new CompletableFuture<>();
 }
