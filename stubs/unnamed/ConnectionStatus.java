@@ -2,4 +2,14 @@
 package unnamed;
 
 public class ConnectionStatus {
+    /** 0 is success. */
+    public final int errorCode;
+
+    public ConnectionStatus() {
+        this(0);
+    }
+
+    public ConnectionStatus(int errorCode) {
+        this.errorCode = errorCode;
+    }
 }

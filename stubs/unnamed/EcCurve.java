@@ -13,4 +13,9 @@ public final class EcCurve {
     public EcPoint decodePoint(byte[] encoded) {
         return new EcPoint(curve.decodePoint(encoded));
     }
+
+    /** The byte length of one coordinate of a point (the field size in bits, rounded up to bytes). */
+    public int getFieldSize() {
+        return (curve.getFieldSize() + 7) / 8;
+    }
 }

@@ -14,4 +14,13 @@ public abstract class ByteStrings {
             throw new IllegalStateException(e);
         }
     }
+
+    /** Flogger's appendLogSite: "class.method:line"; false, and nothing appended, for the invalid site. */
+    public static boolean appendSite(int kind, com.google.common.flogger.LogSite site, StringBuilder out) {
+        if (site == com.google.common.flogger.LogSite.INVALID) {
+            return false;
+        }
+        out.append(site.getClassName()).append('.').append(site.getMethodName()).append(':').append(site.getLineNumber());
+        return true;
+    }
 }

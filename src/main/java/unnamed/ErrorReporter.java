@@ -28,4 +28,23 @@ public abstract class ErrorReporter {
     public static void report(Object problem) {
         android.util.Log.w("ErrorReporter", String.valueOf(problem));
     }
+
+    /** A read that fails on bad input (smbj packet conversion, BC key parsing): an IOException, thrown undeclared. */
+    public static void fail(String message) {
+        ErrorReporter.<RuntimeException>throwUndeclared(new java.io.IOException(message));
+    }
+
+    /** The IOException of fail(String), its message in two parts. */
+    public static void failWith(String message, String detail) {
+        ErrorReporter.<RuntimeException>throwUndeclared(new java.io.IOException(message + detail));
+    }
+
+    private static <T extends Throwable> void throwUndeclared(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    /** MBassador's failure to build a handler's filter: a RuntimeException around the cause. */
+    public static void propagate(Exception cause) {
+        throw new RuntimeException(cause);
+    }
 }

@@ -1320,5 +1320,14 @@ abstract class FileIo {
             ErrorLog.unsupportedOperation()
             return null
         }
+
+        /** Crashlytics' worker-thread check: on the main thread it only logs, as its enforcement is off. */
+        @JvmStatic
+        fun checkBackgroundThread() {
+            if (android.os.Looper.getMainLooper() == android.os.Looper.myLooper()) {
+                android.util.Log.d("FirebaseCrashlytics",
+                    "Must be called on a background thread, was called on " + Thread.currentThread().name + ".")
+            }
+        }
     }
 }

@@ -16,4 +16,8 @@ public abstract class Hashes {
     public static byte[] copy(byte[] data) {
         return org.bouncycastle.util.Arrays.clone(data);
     }
+
+    public static byte[] concat(byte[][] parts) {
+        return org.bouncycastle.util.Arrays.concatenate(parts);
+    }
 }

@@ -48,4 +48,9 @@ public abstract class StreamUtil {
             }
         }
     }
+
+    /** Reads until len bytes are read or the stream ends; returns the count read. */
+    public static int readFully(java.io.InputStream in, byte[] buffer, int off, int len) throws java.io.IOException {
+        return org.bouncycastle.util.io.Streams.readFully(in, buffer, off, len);
+    }
 }

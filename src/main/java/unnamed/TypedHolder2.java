@@ -29,7 +29,9 @@ import com.mengniu.files.filelist.FileItemSet;
 import com.mengniu.files.filelist.FileListFragment;
 import com.mengniu.files.filelist.RenameFileDialogFragment;
 
-import j$.util.Objects;
+import com.google.common.flogger.LogSite;
+
+import java.util.Objects;
 
 import java.io.ByteArrayInputStream;
 import java.io.EOFException;
@@ -47,6 +49,23 @@ import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicBoolean;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.flow.internal.NullSurrogateKt;
+
+import net.engio.mbassy.dispatch.el.ElFilter;
+import net.engio.mbassy.listener.Enveloped;
+import net.engio.mbassy.listener.Filter;
+import net.engio.mbassy.listener.IMessageFilter;
+import net.engio.mbassy.listener.Listener;
+import net.engio.mbassy.listener.MessageHandler;
+import net.engio.mbassy.listener.Synchronized;
+import net.engio.mbassy.subscription.MessageEnvelope;
+
+import org.bouncycastle.crypto.constraints.ConstraintUtils;
+import org.bouncycastle.crypto.params.DHPrivateKeyParameters;
+import org.bouncycastle.util.Pack;
 
 /**
  * Holds one object in target and uses it according to kind. Each method casts target to the type
@@ -66,10 +85,10 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
         this.kind = i;
         switch (i) {
             case 1:
-                this.target = new HashMap<Class<?>, MessageFilter>();
+                this.target = new HashMap<Class<?>, IMessageFilter>();
                 return;
             case 14:
-                this.target = AtomicRefs.of(NoValueMarker.INSTANCE);
+                this.target = StateFlowKt.MutableStateFlow(NoValueMarker.INSTANCE);
                 return;
             case 16:
                 this.target = new ConcurrentLinkedQueue<PendingResponse>();
@@ -138,7 +157,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
         // The time is formatted in the device's default time zone and locale.
         sb.append(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ").format(date));
         sb.append(": logging error [");
-        StackElementBase site = logRecord.site;
+        LogSite site = logRecord.site;
         // Nothing is printed without a site; the record goes to Checks.fail instead.
         if (site != null) {
             ByteStrings.appendSite(1, site, sb);
@@ -183,9 +202,9 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
     public void setState(KeyParameters keyParameters) {
         DhKeyState keyState = (DhKeyState) keyParameters;
         this.target = keyState;
-        ByteUtils.validate(keyState.params.modulus);
+        ConstraintUtils.bitsOfSecurityFor(keyState.params.modulus);
         DhParams dhParams = ((DhKeyState) this.target).params;
-        ((RandomSource) Randoms.CURRENT.get()).getClass();
+        ((SecureRandom) Randoms.CURRENT.get()).getClass();
     }
 
     /**
@@ -262,7 +281,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
     }
 
     public PendingTask getCurrent() {
-        return (PendingTask) ((Publisher) this.target).getValue();
+        return (PendingTask) ((MutableStateFlow) this.target).getValue();
     }
 
     @Override
@@ -295,7 +314,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
 
     /**
      * Kind 21 yields the package name. Every other kind takes the default branch: it expects a
-     * MessageEnvelope whose content is a Context and builds a new SessionsConfigReader on each
+     * SingleInstanceFactory whose content is a Context and builds a new SessionsConfigReader on each
      * call.
      */
     @Override
@@ -312,7 +331,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                 }
                 return packageName;
             default:
-                Context context2 = (Context) ((MessageEnvelope) this.target).content;
+                Context context2 = (Context) ((SingleInstanceFactory) this.target).content;
                 return new SessionsConfigReader(context2);
         }
     }
@@ -339,7 +358,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
      * times out. Timeouts and other failures are only logged, never rethrown.
      */
     public void handleUncaughtException(CrashInfo crashInfo, Thread thread, Throwable th) {
-        CrashHandler crashHandler = (CrashHandler) this.target;
+        CrashReportController crashHandler = (CrashReportController) this.target;
         synchronized (crashHandler) {
             String str = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
             // 3 is Log.DEBUG. The message string is built even when debug logging is off.
@@ -363,7 +382,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
 
     @Override
     public void removeAll(MenuBuilder menu) {
-        MenuPresenter menuPresenter = ((ActionMenuView) this.target).a2;
+        Streamer menuPresenter = ((ActionMenuView) this.target).a2;
         // Forwards only when a presenter is set; otherwise the call does nothing.
         if (menuPresenter != null) {
             menuPresenter.removeAll(menu);
@@ -371,14 +390,14 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
     }
 
     /**
-     * A RelativeCornerValue passes through unchanged. Any other value is wrapped with the offset
-     * negated, so an offset of 4 gives AdjustedCornerValue(-4, value).
+     * A RelativeCornerSize passes through unchanged. Any other value is wrapped with the offset
+     * negated, so an offset of 4 gives AdjustedCornerSize(-4, value).
      */
-    public CornerValue wrap(CornerValue cornerValue) {
-        if (cornerValue instanceof RelativeCornerValue) {
+    public CornerSize wrap(CornerSize cornerValue) {
+        if (cornerValue instanceof RelativeCornerSize) {
             return cornerValue;
         }
-        return new AdjustedCornerValue(-((OffsetSource) this.target).getOffset(), cornerValue);
+        return new AdjustedCornerSize(-((OffsetSource) this.target).getOffset(), cornerValue);
     }
 
     @Override
@@ -402,14 +421,14 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
      * Trees occupy consecutive ranges of 2^height leaves, so with height 3, tree 2 and index 5
      * give leaf (2 << 3) + 5 = 21.
      */
-    public ValueHolder[] encryptBlocks(BlockCursor address, byte[] message, byte[] secretSeed, byte[] publicSeed) {
+    public ForsSignature[] encryptBlocks(BlockCursor address, byte[] message, byte[] secretSeed, byte[] publicSeed) {
         BlockCursor leafAddress = new BlockCursor(address);
         BlockCipherParams blockCipherParams = (BlockCipherParams) this.target;
         int height = blockCipherParams.height;
         int treeCount = blockCipherParams.treeCount;
         // message must hold at least height × treeCount bits; see unpackBits.
         int[] indices = unpackBits(message, height, treeCount);
-        ValueHolder[] holders = new ValueHolder[treeCount];
+        ForsSignature[] holders = new ForsSignature[treeCount];
         for (int i = 0; i < treeCount; i++) {
             int index = indices[i];
             leafAddress.setType(6);
@@ -417,7 +436,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
             leafAddress.setTreeHeight(0);
             leafAddress.setTreeIndex((i << height) + index);
             byte[] secret = blockCipherParams.deriveSecret(leafAddress, publicSeed, secretSeed);
-            ByteUtils.zeroRange(leafAddress.bytes, 3, 16);
+            Pack.intToBigEndian(3, leafAddress.bytes, 16);
             byte[][] authPath = new byte[height][];
             // Entry level of the path is the root of the sibling subtree of 2^level leaves beside
             // the chosen leaf's subtree.
@@ -442,7 +461,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                         int nodeIndex = start + j;
                         nodeAddress.setTreeIndex(nodeIndex);
                         byte[] leafSecret = blockCipherParams.deriveSecret(nodeAddress, publicSeed, secretSeed);
-                        ByteUtils.zeroRange(nodeAddress.bytes, 3, 16);
+                        Pack.intToBigEndian(3, nodeAddress.bytes, 16);
                         byte[] current = blockCipherParams.hashLeaf(nodeAddress, publicSeed, leafSecret);
                         int nodeHeight = 1;
                         nodeAddress.setTreeHeight(1);
@@ -464,7 +483,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                 authPath[level] = node;
             }
             // decryptBlocks reads the secret back as first and the path as second.
-            holders[i] = new ValueHolder(secret, authPath, 6, false);
+            holders[i] = new ForsSignature(secret, authPath, 6, false);
         }
         return holders;
     }
@@ -553,14 +572,14 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
     /**
      * Builds handler metadata for cls and its supertypes. A method is dropped when a subclass in
      * the collected list declares the same name and parameter types. Each kept method must have an
-     * enabled HandlerAnnotation and exactly one parameter. Other methods are reported on standard
+     * enabled Handler and exactly one parameter. Other methods are reported on standard
      * output and skipped, never thrown.
      */
     public ListenerMetadata scanHandlers(Class cls) {
         Class listenerClass = cls;
         ListenerMetadata metadata = new ListenerMetadata();
-        metadata.handlers = new ArrayList<>();
-        metadata.listenerAnnotation = (ListenerAnnotation) ReflectionUtils.getAnnotation(cls, ListenerAnnotation.class);
+        metadata.items = new ArrayList<>();
+        metadata.listenerAnnotation = (Listener) ReflectionUtils.getAnnotation(cls, Listener.class);
         ArrayList methodList = new ArrayList<>();
         ReflectionUtils.collectMethods(cls, methodList);
         int size = methodList.size();
@@ -595,13 +614,13 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                 }
                 // Reached once the override search finds nothing; break search skips straight to
                 // the next method.
-                HandlerAnnotation handler = (HandlerAnnotation) ReflectionUtils.getAnnotation(method, HandlerAnnotation.class);
-                if (handler.enabled() && method != null && ReflectionUtils.getAnnotation(method, HandlerAnnotation.class) != null) {
+                net.engio.mbassy.listener.Handler handler = (net.engio.mbassy.listener.Handler) ReflectionUtils.getAnnotation(method, net.engio.mbassy.listener.Handler.class);
+                if (handler.enabled() && method != null && ReflectionUtils.getAnnotation(method, net.engio.mbassy.listener.Handler.class) != null) {
                     if (method.getParameterTypes().length != 1) {
                         System.out.println("Found no or more than one parameter in messageHandler [" + method.getName()
                                 + "]. A messageHandler must define exactly one parameter");
                     } else {
-                        EnvelopeAnnotation envelope = (EnvelopeAnnotation) ReflectionUtils.getAnnotation(method, EnvelopeAnnotation.class);
+                        Enveloped envelope = (Enveloped) ReflectionUtils.getAnnotation(method, Enveloped.class);
                         // With an envelope annotation, the single parameter must be
                         // MessageEnvelope or a subclass of it.
                         if (envelope != null && !MessageEnvelope.class.isAssignableFrom(method.getParameterTypes()[0])) {
@@ -632,18 +651,18 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                                 // class. If a filter class cannot be instantiated, the scan
                                 // returns null once ErrorReporter.propagate returns.
                                 HashMap filterCache = (HashMap) this.target;
-                                MessageFilter[] filters;
+                                IMessageFilter[] filters;
                                 if (handler.filters().length == 0) {
                                     filters = null;
                                 } else {
-                                    filters = new MessageFilter[handler.filters().length];
-                                    FilterAnnotation[] filterAnnotations = handler.filters();
+                                    filters = new IMessageFilter[handler.filters().length];
+                                    Filter[] filterAnnotations = handler.filters();
                                     int index = 0;
-                                    for (FilterAnnotation filterAnnotation : filterAnnotations) {
-                                        MessageFilter filter = (MessageFilter) filterCache.get(filterAnnotation.value());
+                                    for (Filter filterAnnotation : filterAnnotations) {
+                                        IMessageFilter filter = (IMessageFilter) filterCache.get(filterAnnotation.value());
                                         if (filter == null) {
                                             try {
-                                                filter = (MessageFilter) filterAnnotation.value().newInstance();
+                                                filter = (IMessageFilter) filterAnnotation.value().newInstance();
                                                 filterCache.put(filterAnnotation.value(), filter);
                                             } catch (Exception e) {
                                                 ErrorReporter.propagate(e);
@@ -656,9 +675,9 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                                 }
                                 // Handlers without filters get an empty array, never null.
                                 if (filters == null) {
-                                    filters = new MessageFilter[0];
+                                    filters = new IMessageFilter[0];
                                 }
-                                EnvelopeAnnotation envelopeAnnotation = (EnvelopeAnnotation) ReflectionUtils.getAnnotation(method, EnvelopeAnnotation.class);
+                                Enveloped envelopeAnnotation = (Enveloped) ReflectionUtils.getAnnotation(method, Enveloped.class);
                                 // An envelope lists its message types; otherwise the handler's
                                 // single parameter type is the message type.
                                 Class[] messageTypes = envelopeAnnotation != null ? envelopeAnnotation.messages() : method.getParameterTypes();
@@ -670,11 +689,11 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                                 // needs ElSupport.factory. Without a factory, the scan returns
                                 // null if Checks.fail returns.
                                 if (handler.condition().length() > 0) {
-                                    if (ElSupport.factory == null) {
+                                    if (!ElFilter.isELAvailable()) {
                                         Checks.fail("A handler uses an EL filter but no EL implementation is available.");
                                         return null;
                                     }
-                                    MessageFilter[] extendedFilters = new MessageFilter[filters.length + 1];
+                                    IMessageFilter[] extendedFilters = new IMessageFilter[filters.length + 1];
                                     for (int n = 0; n < filters.length; n++) {
                                         extendedFilters[n] = filters[n];
                                     }
@@ -700,14 +719,14 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                                 // accepted.
                                 hashMap.put("subtypes", !rejectSubtypes);
                                 hashMap.put("listener", metadata);
-                                if (ReflectionUtils.getAnnotation(method, SynchronizedAnnotation.class) == null) {
+                                if (ReflectionUtils.getAnnotation(method, Synchronized.class) == null) {
                                     isSynchronized = false;
                                 }
-                                // True only when the method has SynchronizedAnnotation.
+                                // True only when the method has Synchronized.
                                 hashMap.put("synchronized", isSynchronized);
                                 hashMap.put("messages", messageTypes);
-                                SubscriptionMetadata handlerContainer = new SubscriptionMetadata(hashMap);
-                                metadata.handlers.add(handlerContainer);
+                                MessageHandler handlerContainer = new MessageHandler(hashMap);
+                                metadata.items.add(handlerContainer);
                                 break;
                             }
                             System.out.println("Message envelope configured but message types defined for handler");
@@ -724,7 +743,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
      * Rebuilds each tree root from the leaf secret and path made by encryptBlocks, then hashes all
      * roots together. address is the caller's cursor and is changed in place.
      */
-    public byte[] decryptBlocks(ValueHolder[] holders, byte[] message, byte[] publicSeed, BlockCursor address) {
+    public byte[] decryptBlocks(ForsSignature[] holders, byte[] message, byte[] publicSeed, BlockCursor address) {
         // Two reused slots: nodes[0] holds the current node and nodes[1] its parent.
         byte[][] nodes = new byte[2][];
         BlockCipherParams blockCipherParams = (BlockCipherParams) this.target;
@@ -750,10 +769,10 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
                 if ((index & 1 << level) == 0) {
                     // For a left child the index is halved; for a right child it is decremented
                     // and then halved. Either way, 14 and 15 both give parent 7.
-                    address.setTreeIndex(ByteUtils.readInt(28, bytes) / 2);
+                    address.setTreeIndex(Pack.bigEndianToInt(bytes, 28) / 2);
                     nodes[1] = blockCipherParams.hashNode(address, publicSeed, nodes[0], authPath[level]);
                 } else {
-                    address.setTreeIndex((ByteUtils.readInt(28, bytes) - 1) / 2);
+                    address.setTreeIndex((Pack.bigEndianToInt(bytes, 28) - 1) / 2);
                     nodes[1] = blockCipherParams.hashNode(address, publicSeed, authPath[level], nodes[0]);
                 }
                 nodes[0] = nodes[1];
@@ -774,7 +793,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
      */
     public void addTask(PendingTask pendingTask) {
         pendingTask.getClass();
-        Publisher publisher = (Publisher) this.target;
+        MutableStateFlow publisher = (MutableStateFlow) this.target;
         Object current;
         Object next;
         do {
@@ -782,7 +801,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
             PendingTask currentTask = (PendingTask) current;
             next = currentTask;
             if (next instanceof CancelledTask ? false : !Objects2.areEqual(next, NoValueMarker.INSTANCE)) {
-                if (!(next instanceof ScheduledTask)) {
+                if (!(next instanceof ScheduledSlotTask)) {
                     if (!(next instanceof CompletedTask)) {
                         Preconditions.unexpectedState();
                         return;
@@ -793,8 +812,8 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
             } else {
                 next = pendingTask;
             }
-            NoValue nullValue = Sentinels.NULL_VALUE;
-            // Null is replaced by Sentinels.NULL_VALUE on both sides before compareAndSet, so both
+            Object nullValue = NullSurrogateKt.NULL;
+            // Null is replaced by the flow's NULL symbol on both sides before compareAndSet, so both
             // compare as the sentinel rather than as null.
             if (current == null) {
                 current = nullValue;
@@ -965,6 +984,6 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
         DhParams params = keyState.params;
         BigInteger privateValue = DhKeys.generatePrivateValue(params, (SecureRandom) keyState.random);
         BigInteger publicValue = params.generator.modPow(privateValue, params.modulus);
-        return new TaggedPair(5, new DhPublicKey(publicValue, params), new DhPrivateKey(privateValue, params));
+        return new TaggedPair(5, new DhPublicKey(publicValue, params), new DHPrivateKeyParameters(privateValue, params));
     }
 }

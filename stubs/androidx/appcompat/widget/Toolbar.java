@@ -4,7 +4,16 @@ package androidx.appcompat.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import androidx.core.view.MenuHostHelper;
+
+import unnamed.MenuItemClickListener;
+
 public class Toolbar extends android.widget.Toolbar {
+    /** The menu providers (obfuscated name kept: androidx keeps its MenuHostHelper private). */
+    public final MenuHostHelper A2 = new MenuHostHelper();
+    /** The item-click listener (obfuscated name kept: androidx has no public getter). */
+    public MenuItemClickListener C2;
+
     public Toolbar(Context context) {
         super(context);
     }

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * A state of the task slot that TypedHolder2.addTask updates: empty, scheduled, cancelled or
+ * completed. A scheduled task replaces one of lower order.
+ */
+public abstract class PendingTask {
+    public final int order;
+
+    public PendingTask(int order) {
+        this.order = order;
+    }
+}

@@ -1,0 +1,24 @@
+// Stands in for androidx.appcompat ActionMenuView: a row of menu items with the menu-builder callback and item-click listener it hands on to.
+package androidx.appcompat.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import unnamed.MenuItemCallback;
+import unnamed.Streamer;
+
+public class ActionMenuView extends LinearLayout {
+    /** The menu-builder callback (obfuscated name kept: androidx has no public getter). */
+    public Streamer a2;
+    /** The item-click listener (obfuscated name kept: androidx has no public getter). */
+    public MenuItemCallback f2;
+
+    public ActionMenuView(Context context) {
+        super(context);
+    }
+
+    public ActionMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
