@@ -1,7 +1,7 @@
 // Stands in for coil's Dimension.Pixels: a size in pixels.
 package unnamed;
 
-public final class FixedSize {
+public final class FixedSize implements Dimension {
     public final int px;
 
     public FixedSize(int px) {

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Receives one whole byte array per write call.
+ * Writes its bytes into an array at an offset and returns how many it wrote.
  */
 public interface ByteWriter {
-    void write(byte[] bArr);
+    int write(byte[] bytes, int offset, int length);
 }

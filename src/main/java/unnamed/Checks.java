@@ -111,4 +111,19 @@ public abstract class Checks {
     public static void checkArgument(String message) {
         throw new IllegalArgumentException(message);
     }
+
+    public static void unsupported(String message) {
+        throw new UnsupportedOperationException(message);
+    }
+
+    /**
+     * Pack.intToBigEndian with its value fixed at 0 (R8 dropped the constant argument): four zero
+     * bytes at offset.
+     */
+    public static void apply(int offset, byte[] bytes) {
+        bytes[offset] = 0;
+        bytes[offset + 1] = 0;
+        bytes[offset + 2] = 0;
+        bytes[offset + 3] = 0;
+    }
 }

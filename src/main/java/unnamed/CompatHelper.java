@@ -24,22 +24,28 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.ViewConfiguration;
 
+import androidx.core.content.pm.ShortcutInfoCompat;
 import androidx.core.graphics.drawable.IconCompat;
 
+import com.mengniu.files.provider.common.CopyOptionFlags;
 import com.mengniu.files.provider.ftp.FtpFileAttributes;
 import com.mengniu.files.provider.ftp.FtpPath;
 import com.mengniu.files.provider.ftp.client.NegativeReplyCodeException;
 
-import j$.time.Instant;
-import j$.time.format.DateTimeFormatter;
 import j$.util.DesugarCalendar;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.channels.ReadableByteChannel;
+import java.nio.channels.WritableByteChannel;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
+import java.time.Instant;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
+
+import kotlin.jvm.functions.Function1;
 
 public abstract class CompatHelper {
 
@@ -73,11 +79,11 @@ public abstract class CompatHelper {
      * copied. A symbolic link that is not a directory is rejected. ATOMIC_MOVE is unsupported.
      * Checked exceptions escape undeclared through sneakyThrow.
      */
-    public static void copyFile(FtpPath ftpPath, FtpPath ftpPath2, CopyOptions copyOptions) {
+    public static void copyFile(FtpPath ftpPath, FtpPath ftpPath2, CopyOptionFlags copyOptions) {
         try {
             ftpPath.getClass();
             ftpPath2.getClass();
-            ProgressListener progressListener = copyOptions.progressListener;
+            Function1 progressListener = copyOptions.progressListener;
             if (!copyOptions.atomicMove) {
                 FtpEntry ftpEntry;
                 FtpEntry ftpEntry2;
@@ -105,7 +111,7 @@ public abstract class CompatHelper {
                     // progress.
                     if (ftpPath.equals(ftpPath2)) {
                         if (progressListener != null) {
-                            progressListener.onProgress(size);
+                            progressListener.invoke(Long.valueOf(size));
                         }
                         return;
                     }
@@ -132,14 +138,14 @@ public abstract class CompatHelper {
                         throw CompatUtils.toFileSystemException(e, ftpPath2.toString(), null);
                     }
                     if (progressListener != null) {
-                        progressListener.onProgress(size);
+                        progressListener.invoke(Long.valueOf(size));
                     }
                 } else {
                     if (ftpEntry.isSymbolicLink()) {
                         Checks.unsupported("Cannot copy symbolic links");
                         return;
                     }
-                    ReadChannel readChannel;
+                    ReadableByteChannel readChannel;
                     try {
                         DateTimeFormatter dateTimeFormatter4 = FtpOperations.dateFormatter;
                         readChannel = FtpOperations.openReadChannel(ftpPath);
@@ -147,7 +153,7 @@ public abstract class CompatHelper {
                         throw CompatUtils.toFileSystemException(e, ftpPath.toString(), null);
                     }
                     try {
-                        WriteChannel writeChannel;
+                        WritableByteChannel writeChannel;
                         try {
                             writeChannel = FtpOperations.openWriteChannel(ftpPath2);
                         } catch (IOException e) {
@@ -157,7 +163,7 @@ public abstract class CompatHelper {
                             // On any failure the write channel is closed and the partial target
                             // deleted. A failed delete is only printed, and the original error is
                             // rethrown.
-                            ResultUtils.copy(readChannel, writeChannel, copyOptions.progressIntervalMillis, progressListener);
+                            ResultUtils.copy(readChannel, writeChannel, copyOptions.progressInterval, progressListener);
                         } catch (Throwable e) {
                             try {
                                 if (false) {
@@ -354,9 +360,9 @@ public abstract class CompatHelper {
      * Float.MIN_VALUE, the smallest positive float, and ordinal 1 gives Float.MAX_VALUE. Any other
      * ordinal calls noWhenBranchMatched and yields 0.
      */
-    public static final float toFloatBound(CompatUtils compatUtils, BoundType boundType) {
+    public static final float toFloatBound(Dimension compatUtils, BoundType boundType) {
         if (compatUtils instanceof FixedSize) {
-            return ((FixedSize) compatUtils).value;
+            return ((FixedSize) compatUtils).px;
         }
         int ordinal = boundType.ordinal();
         if (ordinal != 0) {
@@ -372,9 +378,9 @@ public abstract class CompatHelper {
     /**
      * Same rule as toFloatBound, using Integer.MIN_VALUE and Integer.MAX_VALUE.
      */
-    public static final int toIntBound(CompatUtils compatUtils, BoundType boundType) {
+    public static final int toIntBound(Dimension compatUtils, BoundType boundType) {
         if (compatUtils instanceof FixedSize) {
-            return ((FixedSize) compatUtils).value;
+            return ((FixedSize) compatUtils).px;
         }
         int ordinal = boundType.ordinal();
         if (ordinal != 0) {
@@ -387,7 +393,7 @@ public abstract class CompatHelper {
         return Integer.MIN_VALUE;
     }
 
-    public static final int toIntBoundChecked(CompatUtils compatUtils, BoundType boundType) {
+    public static final int toIntBoundChecked(Dimension compatUtils, BoundType boundType) {
         // A null boundType throws NullPointerException before delegating.
         boundType.getClass();
         return toIntBound(compatUtils, boundType);

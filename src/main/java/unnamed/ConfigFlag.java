@@ -11,7 +11,18 @@ import java.util.List;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 
+import net.engio.mbassy.bus.BusRuntime;
 import net.engio.mbassy.bus.error.MessageBusException;
+import net.engio.mbassy.dispatch.AsynchronousHandlerInvocation;
+import net.engio.mbassy.dispatch.EnvelopedMessageDispatcher;
+import net.engio.mbassy.dispatch.FilteredMessageDispatcher;
+import net.engio.mbassy.dispatch.HandlerInvocation;
+import net.engio.mbassy.dispatch.IHandlerInvocation;
+import net.engio.mbassy.dispatch.IMessageDispatcher;
+import net.engio.mbassy.dispatch.MessageDispatcher;
+import net.engio.mbassy.dispatch.SynchronizedHandlerInvocation;
+import net.engio.mbassy.listener.MessageHandler;
+import net.engio.mbassy.subscription.SubscriptionContext;
 
 import okhttp3.TlsVersion;
 
@@ -19,7 +30,7 @@ import okhttp3.TlsVersion;
  * Each instance is a flag accessor chosen by flagCode, and get() returns the value of the matching
  * flag.
  */
-final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, StringResolver, EventLogger, FlagSupplier, ByteWriter {
+final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, StringResolver, AnalyticsEventLogger, ValueSupplier, ByteWriter {
 
     public static final ConfigFlag defaultFlag=new ConfigFlag(10);
     public static final ConfigFlag booleanFlag=new ConfigFlag(11);
@@ -133,7 +144,7 @@ final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, Strin
                 // The double flag is created lazily in slot 2 of the cache.
                 if (res12 == null){
                     // create the flag once and publish it unless another thread was first
-                    final ValueSource d13 = (ValueSource)((ValueSupplier)svc14.source).valueSource;
+                    final ValueSource d13 = (ValueSource)((FlagFactory)svc14.source).valueSource;
                     final com.google.android.gms.internal.measurement.d res11 = new DoubleFlag("measurement.test.double_flag", d13);
                     boolean f0;
                     do{
@@ -198,10 +209,10 @@ final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, Strin
 
     /**
      * Builds the handler by reflection from the invocation class in the metadata. It may wrap it
-     * in a caching layer, then an async layer, with the async layer outermost.
+     * in a synchronizing layer, then an async layer, with the async layer outermost.
      */
-    public static HandlerInvocation createHandlerInvocation(TransportJobScheduler subscription) throws MessageBusException {
-        final Class<? extends HandlerInvocation> handlerClass = ((SubscriptionMetadata)subscription.metadata).invocationClass;
+    public static IHandlerInvocation createHandlerInvocation(SubscriptionContext subscription) throws MessageBusException {
+        final Class<? extends HandlerInvocation> handlerClass = subscription.getHandler().getHandlerInvocation();
         // A non-static member class needs an enclosing instance, so a constructor taking only the
         // context cannot create it.
         if (handlerClass.isMemberClass() && !Modifier.isStatic(handlerClass.getModifiers())) {
@@ -209,11 +220,11 @@ final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, Strin
         }
 
         // find the constructor taking the subscription context
-        HandlerInvocation handler;
+        IHandlerInvocation handler;
         try {
-            // Only a public constructor taking exactly a TransportJobScheduler is accepted.
-            final Constructor<? extends HandlerInvocation> constructor = handlerClass.getConstructor(new Class[] {TransportJobScheduler.class});
-            handler = (HandlerInvocation)constructor.newInstance(new Object[]{subscription});
+            // Only a public constructor taking exactly a SubscriptionContext is accepted.
+            final Constructor<? extends HandlerInvocation> constructor = handlerClass.getConstructor(new Class[] {SubscriptionContext.class});
+            handler = (IHandlerInvocation)constructor.newInstance(new Object[]{subscription});
         } catch (NoSuchMethodException e) {
             throw new MessageBusException("The provided handler invocation did not specify the necessary constructor " + handlerClass.getSimpleName() + "(SubscriptionContext);", e);
         } catch (Exception e) {
@@ -221,55 +232,50 @@ final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, Strin
         }
 
 
-        if (((SubscriptionMetadata) subscription.metadata).wrapCached) {
-            // The caching wrapper takes its context from the handler just built.
-            final CachingInvocation cached = new CachingInvocation(5, (TransportJobScheduler)((BaseHandlerInvocation)handler).context );cached.delegate=handler;
+        if (subscription.getHandler().isSynchronized()) {
+            // The synchronizing wrapper takes its context from the handler just built.
+            final SynchronizedHandlerInvocation cached = new SynchronizedHandlerInvocation(handler);
             handler = cached;
         }
 
         //if the handler is asynchronous wrap it in an async proxy wrapper
-        if(((SubscriptionMetadata)subscription.metadata).mode.equals(ExecutionMode.Asynchronously)) {
-            handler = new AsyncHandler(handler);
+        if(subscription.getHandler().isAsynchronous()) {
+            handler = new AsynchronousHandlerInvocation(handler);
         }
 
         return handler;
     }
 
     /**
-     * Stacks the invocation layers in this order: the base, then async if wrapAsync, then a
+     * Stacks the invocation layers in this order: the base, then enveloped if isEnveloped, then a
      * filter. Any failure becomes a MessageBusException.
      */
-    public static Subscription createSubscription(final Transition2 jobStore, final SubscriptionMetadata subscriptionMetadata) throws MessageBusException {
+    public static Subscription createSubscription(final BusRuntime jobStore, final MessageHandler subscriptionMetadata) throws MessageBusException {
         Subscription subscription = null;
 
         try{
-            final Collection errorHandlers = (Collection)jobStore.lookup("bus.handlers.error");
+            final Collection errorHandlers = (Collection)jobStore.get("bus.handlers.error");
 
-            final TransportJobScheduler context = new TransportJobScheduler(0);
-            context.config = jobStore;
-            context.metadata = subscriptionMetadata;
-            context.errorHandlers = errorHandlers;
+            final SubscriptionContext context = new SubscriptionContext(jobStore, subscriptionMetadata, errorHandlers);
 
         // setup the handlerInvocation
-            HandlerInvocation handler = createHandlerInvocation(context);
+            IHandlerInvocation handler = createHandlerInvocation(context);
 
-            Invocation jobScheduler = new InvocationWrapper(context, handler);
+            IMessageDispatcher jobScheduler = new MessageDispatcher(context, handler);
 
-            if(subscriptionMetadata.wrapAsync) {
-                jobScheduler = new AsyncInvocation(jobScheduler);
+            if(subscriptionMetadata.isEnveloped()) {
+                jobScheduler = new EnvelopedMessageDispatcher(jobScheduler);
             }
 
             // A condition that is blank after trimming counts as no condition.
-            if(subscriptionMetadata.filters.length > 0 || (subscriptionMetadata.condition != null && subscriptionMetadata.condition.trim().length() > 0) ) {
-                jobScheduler = new FilteredInvocation(jobScheduler);
+            if(subscriptionMetadata.getFilter().length > 0 || (subscriptionMetadata.getCondition() != null && subscriptionMetadata.getCondition().trim().length() > 0) ) {
+                jobScheduler = new FilteredMessageDispatcher(jobScheduler);
             }
 
             ReferenceHolder handlerReference = null;
-            final ReferenceConfig config = subscriptionMetadata.referenceConfig;
-            final Referenced referenced = config.referenced;
             // Handlers are held strongly only with an explicit Strong setting. A missing setting
             // falls back to weak references.
-            if (referenced != null && referenced.references().equals(ReferenceType.Strong)) {
+            if (subscriptionMetadata.useStrongReferences()) {
 // strong reference
                 handlerReference = new ReferenceHolder();
             } else {

@@ -34,4 +34,10 @@ public abstract class CoroutineLauncher {
             throwable.addSuppressed(suppressed);
         }
     }
+
+    /** Whether a path lies on a network storage (SMB, FTP, SFTP or WebDAV), by its URI scheme. */
+    public static boolean isNetworkUri(ContentUri path) {
+        String scheme = path.toUri().getScheme();
+        return java.util.Arrays.asList("smb", "ftp", "ftps", "ftpes", "sftp", "dav", "davs").contains(scheme);
+    }
 }

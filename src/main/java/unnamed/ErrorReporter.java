@@ -28,4 +28,15 @@ public abstract class ErrorReporter {
     public static void report(Object problem) {
         android.util.Log.w("ErrorReporter", String.valueOf(problem));
     }
+
+    /** A copy or move onto an existing target without REPLACE_EXISTING: FileAlreadyExistsException. */
+    public static void reportAlreadyExists(Object source, Object target) {
+        throw ErrorReporter.<RuntimeException>sneakyThrowAlreadyExists(
+                new java8.nio.file.FileAlreadyExistsException(source.toString(), target.toString(), null));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrowAlreadyExists(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
 }

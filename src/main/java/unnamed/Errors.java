@@ -15,4 +15,9 @@ public abstract class Errors {
     public static void illegalArgument(String format, Object[] args) {
         throw new IllegalArgumentException(String.format(format, args));
     }
+
+    /** Kotlin's check(false) with its message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

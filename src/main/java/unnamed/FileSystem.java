@@ -22,4 +22,11 @@ public final class FileSystem {
             }
         }
     }
+
+    /** An idle client of the pool, or null when none is left. */
+    public FtpClientSession acquire() {
+        synchronized (idle) {
+            return idle.poll();
+        }
+    }
 }

@@ -77,4 +77,31 @@ public abstract class ResultUtils {
         }
         return total;
     }
+
+    /**
+     * Copies source to its end into target. listener, when given, is told the bytes copied since
+     * its last call (as a Long), at most once per intervalMillis, and the rest at the end.
+     */
+    public static void copy(java.nio.channels.ReadableByteChannel source, java.nio.channels.WritableByteChannel target,
+            long intervalMillis, kotlin.jvm.functions.Function1 listener) throws java.io.IOException {
+        java.nio.ByteBuffer buffer = java.nio.ByteBuffer.allocate(8192);
+        long unreported = 0;
+        long lastReport = System.currentTimeMillis();
+        while (source.read(buffer) != -1) {
+            buffer.flip();
+            while (buffer.hasRemaining()) {
+                unreported += target.write(buffer);
+            }
+            buffer.clear();
+            long now = System.currentTimeMillis();
+            if (listener != null && now - lastReport >= intervalMillis) {
+                listener.invoke(Long.valueOf(unreported));
+                unreported = 0;
+                lastReport = now;
+            }
+        }
+        if (listener != null && unreported > 0) {
+            listener.invoke(Long.valueOf(unreported));
+        }
+    }
 }

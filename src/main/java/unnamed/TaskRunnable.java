@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import androidx.appcompat.widget.SearchView$SearchAutoComplete;
+import androidx.appcompat.widget.SearchView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.preference.PreferenceGroup;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
@@ -25,11 +25,12 @@ import com.mengniu.files.ui.WrapFirstPageContentViewPager;
 import com.mengniu.files.viewer.image.ImageViewerFragment;
 import com.topjohnwu.superuser.NoShellException;
 
-import j$.util.concurrent.ConcurrentHashMap;
-
 import java.util.WeakHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+
+import kotlin.Unit;
 
 /**
  * One Runnable serves many posted jobs. kind selects the branch in run(), and target must be the
@@ -55,7 +56,7 @@ public final class TaskRunnable implements Runnable {
     private final void clearItems() {
         // Holds this runnable's own monitor while clearing, not the group's.
         synchronized (this) {
-            ((PreferenceGroup) this.target).E2.clear();
+            ((PreferenceGroup) this.target).idRecycleCache.clear();
         }
     }
 
@@ -221,11 +222,11 @@ public final class TaskRunnable implements Runnable {
                 // within this run.
                 settlingTracker.posted = false;
                 final BottomSheetBehavior behavior = (BottomSheetBehavior) settlingTracker.behavior;
-                final DragHelper dragHelper = behavior.O;
+                final DragHelper dragHelper = behavior.viewDragHelper;
                 if (dragHelper != null && dragHelper.continueSettling()) {
                     settlingTracker.continueSettlingToState(settlingTracker.targetState);
-                } else if (behavior.N == 2) {
-                    behavior.D(settlingTracker.targetState);
+                } else if (behavior.state == 2) {
+                    behavior.setStateInternal(settlingTracker.targetState);
                 }
                 return;
             }
@@ -293,10 +294,10 @@ public final class TaskRunnable implements Runnable {
                 // Failure that wraps the error in RemoteFileSystemException.
                 try {
                     Shells.ensureShell();
-                    continuationHolder.resume(UnitValue.INSTANCE);
+                    continuationHolder.resume(Unit.INSTANCE);
                 } catch (NoShellException ex) {
                     final RemoteFileSystemException exception = new RemoteFileSystemException(ex);
-                    continuationHolder.resume(new Failure(exception));
+                    continuationHolder.resume(ResultUtils.createFailure(exception));
                 }
                 return;
             }
@@ -344,18 +345,18 @@ public final class TaskRunnable implements Runnable {
                 ((androidx.appcompat.widget.e) this.target).updateFocusedState();
                 return;
             case 18: {
-                final SearchView$SearchAutoComplete searchView$SearchAutoComplete = (SearchView$SearchAutoComplete) this.target;
-                // The keyboard request is made only while a2 is set, and a2 is then cleared so it
+                final SearchView.SearchAutoComplete searchView$SearchAutoComplete = (SearchView.SearchAutoComplete) this.target;
+                // The keyboard request is made only while one is pending, and it is then cleared so it
                 // is not repeated.
-                if (searchView$SearchAutoComplete.a2) {
+                if (searchView$SearchAutoComplete.hasPendingShowSoftInputRequest) {
                     ((InputMethodManager) searchView$SearchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchView$SearchAutoComplete, 0);
-                    searchView$SearchAutoComplete.a2 = false;
+                    searchView$SearchAutoComplete.hasPendingShowSoftInputRequest = false;
                 }
                 return;
             }
             case 19: {
                 final StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) this.target;
-                staggeredGridLayoutManager.E0();
+                staggeredGridLayoutManager.checkForGaps();
                 return;
             }
             case 20:
@@ -365,7 +366,7 @@ public final class TaskRunnable implements Runnable {
                 this.runQueue();
                 return;
             case 22: {
-                final View checkableImageButton = ((TextInputLayout) this.target).q.a2;
+                final View checkableImageButton = ((TextInputLayout) this.target).endIconView;
                 checkableImageButton.performClick();
                 // Ends the drawable state change at once instead of animating it after the
                 // programmatic click.
@@ -373,7 +374,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 23: {
-                ((Toolbar) this.target).v();
+                ((Toolbar) this.target).showOverflowMenu();
                 return;
             }
             case 24: {

@@ -11,6 +11,8 @@ public class BottomSheetBehavior {
     public int state = STATE_COLLAPSED;
     public int peekHeight;
     public int parentHeight;
+    /** The drag helper that settles the sheet, once one is made. */
+    public unnamed.DragHelper viewDragHelper;
 
     /** Moves the sheet to the top of the given state (startSettling) and takes that state. */
     public void F(View child, int state, boolean isReleasingView) {
@@ -23,6 +25,11 @@ public class BottomSheetBehavior {
             top = parentHeight - peekHeight;
         }
         child.offsetTopAndBottom(top - child.getTop());
+        this.state = state;
+    }
+
+    /** Takes the state without moving the sheet. */
+    public void setStateInternal(int state) {
         this.state = state;
     }
 }

@@ -7,9 +7,12 @@ import android.widget.LinearLayout;
 
 public class TextInputLayout extends LinearLayout {
     public EditText editText;
+    /** The end icon's button. */
+    public android.view.View endIconView;
 
     public TextInputLayout(Context context) {
         super(context);
+        endIconView = new android.widget.ImageButton(context);
     }
 
     public EditText getEditText() {
