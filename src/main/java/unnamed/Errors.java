@@ -20,4 +20,9 @@ public abstract class Errors {
     public static void unexpectedPdu(String expected, Object expectedType, String got, Object actualType) throws java.io.IOException {
         throw new java.io.IOException(expected + expectedType + got + actualType);
     }
+
+    /** Kotlin's check(false) with its message. */
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }
