@@ -5,6 +5,7 @@ import com.mengniu.files.provider.linux.syscall.Syscall
 import com.mengniu.files.provider.linux.syscall.SyscallException
 import java.io.Closeable
 import java.io.IOException
+import okhttp3.internal.http2.ErrorCode
 
 /**
  * Runs one of two shutdown jobs, chosen by label: 0 reads HTTP/2 frames until input ends, then
