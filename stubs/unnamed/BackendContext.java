@@ -11,4 +11,9 @@ public final class BackendContext {
         this.extras = extras;
         this.priority = priority;
     }
+
+    /** A builder of a transport context, with the default priority. */
+    public static TransportJobScheduler builder() {
+        return new TransportJobScheduler(null, null, UploadPriority.DEFAULT);
+    }
 }

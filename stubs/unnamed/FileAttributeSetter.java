@@ -6,4 +6,9 @@ import java.io.IOException;
 public interface FileAttributeSetter extends AttributeView {
     /** Sets the last modified, last access and creation times; a null time is left unchanged. */
     void set(DateConverter lastModifiedTime, DateConverter lastAccessTime, DateConverter createTime) throws IOException;
+
+    @Override
+    default String name() {
+        return "basic";
+    }
 }

@@ -14,4 +14,9 @@ public class Subscription {
         this.handler = handler;
         this.refs = refs;
     }
+
+    /** Subscribes a listener: its handlers receive the messages of this subscription from now on. */
+    public void close(Object listener) {
+        refs.add(listener);
+    }
 }

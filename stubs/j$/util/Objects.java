@@ -8,4 +8,8 @@ public final class Objects {
     public static boolean equals(Object first, Object second) {
         return java.util.Objects.equals(first, second);
     }
+
+    public static <T> T requireNonNull(T value) {
+        return java.util.Objects.requireNonNull(value);
+    }
 }

@@ -5,7 +5,6 @@ package unnamed;
  */
 public abstract class DialogFragments {
     public static void show(BaseFragment dialog, BaseFragment host) {
-        dialog.context = host.requireContext();
-        host.childFragments.add(dialog);
+        host.getChildFragmentManager().add(dialog, 0, dialog.getClass().getName());
     }
 }

@@ -52,7 +52,7 @@ public final class DispatchRunnable2 implements Runnable {
         }
       default:
         UploadBackend backend = (UploadBackend) obj2;
-        UploadRequest request = (UploadRequest) obj;
+        BackendContext request = (BackendContext) obj;
         Runnable runnable = (Runnable) extra;
         TaskExecutor queue = (TaskExecutor) backend.executor;
         try {
@@ -69,7 +69,7 @@ public final class DispatchRunnable2 implements Runnable {
             backend.send(request, i);
           }
         } catch (SynchronizationException e2) {
-          ((TransportJobScheduler) backend.scheduler).schedule(request, i + 1, false);
+          ((TransportJobScheduler) backend.scheduler).scheduleUpload(request, i + 1, false);
         } finally {
           // Runs even when sending or scheduling failed.
           runnable.run();

@@ -148,7 +148,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     @Override
     public long getLastModified() {
         try {
-            return FileIo.readAttributes(path).lastModified();
+            return FileIo.getLastModifiedTime(path).toMillis();
         } catch (IOException exception) {
             exception.printStackTrace();
             // On failure the time is reported as 0.
@@ -172,7 +172,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     public String getOwnerName() {
         String principal = null;
         try {
-            PosixPrincipal principalName = (PosixPrincipal) FileIo.readOwner(path);
+            PosixPrincipal principalName = (PosixPrincipal) FileIo.getOwnerAttribute(path);
             principal = principalName.getName();
         } catch (UnsupportedOperationException ignored) {
             // ownership is not supported here
@@ -264,7 +264,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         if (offset == 0) {
             return FileIo.newInputStream(fsPath);
         }
-        ChannelView chan = FileIo.openChannel(fsPath);
+        ChannelView chan = FileIo.newSeekableByteChannel(fsPath);
         try {
             chan.position(offset);
             InputStream stream = Channels.newInputStream(chan);
@@ -286,7 +286,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         if (offset == 0) {
             return FileIo.newOutputStream(fsPath);
         }
-        ChannelView chan = FileIo.openChannel(fsPath, StandardOpenOptions.WRITE);
+        ChannelView chan = FileIo.newSeekableByteChannel(fsPath, StandardOpenOptions.WRITE);
         try {
             long size = chan.size();
             // At or before the end, the tail is truncated so new writes replace it, e.g. size 100
@@ -366,7 +366,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         ContentUri parent = this.path;
         try {
             ContentUri fsPath = parent;
-            files = FileIo.list(fsPath);
+            files = FileIo.newDirectoryStream(fsPath);
         } catch (IOException exception) {
             exception.printStackTrace();
             // A listing failure returns null, not an empty list.

@@ -2,6 +2,9 @@ package unnamed;
 
 import java.util.ArrayList;
 
+import net.engio.mbassy.bus.BusRuntime;
+import net.engio.mbassy.listener.MessageHandler;
+
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
@@ -25,7 +28,7 @@ public final class ResourceCloser {
                 Subscription[] subscriptionArr = closeRegistry.findSubscriptions(autoCloseable);
                 if (subscriptionArr == null) {
                     ArrayList items = ((TypedHolder2) closeRegistry.resolver).scanHandlers(cls).items;
-                    SubscriptionMetadata[] subscriptionMetadataArr = (SubscriptionMetadata[]) items.toArray(new SubscriptionMetadata[items.size()]);
+                    MessageHandler[] subscriptionMetadataArr = (MessageHandler[]) items.toArray(new MessageHandler[items.size()]);
                     int length = subscriptionMetadataArr.length;
                     // With no handlers, the class is cached so the scan never runs for it again.
                     if (length == 0) {
@@ -35,9 +38,9 @@ public final class ResourceCloser {
                     Subscription[] subscriptionArr2 = new Subscription[length];
                     int i = 0;
                     while (i < length) {
-                        SubscriptionMetadata subscriptionMetadata = subscriptionMetadataArr[i];
+                        MessageHandler subscriptionMetadata = subscriptionMetadataArr[i];
                         ConfigFlag configFlag = (ConfigFlag) closeRegistry.flags;
-                        Transition2 transition2 = (Transition2) closeRegistry.transition;
+                        BusRuntime transition2 = (BusRuntime) closeRegistry.transition;
                         // getClass() here only forces a null check on flags.
                         configFlag.getClass();
                         subscriptionArr2[i] = ConfigFlag.createSubscription(transition2, subscriptionMetadata);

@@ -442,7 +442,7 @@ public abstract class SmbSessions {
                 }
             }
             if (server == null) {
-                for (Object candidate : (Iterable) CompatUtils.requireValue(StorageRegistry.storages)) {
+                for (Object candidate : (Iterable) CompatUtils.requireValue(StorageRegistry.STORAGES)) {
                     Storage storage = (Storage) candidate;
                     if (storage instanceof SmbServer && Objects2.equal(((SmbServer) storage).authority, authority)) {
                         server = (SmbServer) storage;
@@ -611,7 +611,7 @@ public abstract class SmbSessions {
         }
     }
 
-    public static void createFile(SmbPath smbPath, FileMetadata metadata, EnumSet set) {
+    public static void createFile(SmbPath smbPath, ViewDrawableHelper metadata, EnumSet set) {
         ShareAndPath pair = smbPath.toShareAndPath();
         if (pair != null) {
             DiskShare share = getShare(getSession(smbPath.fileSystem.authority), pair.share);
@@ -639,7 +639,7 @@ public abstract class SmbSessions {
                 return;
             }
             try {
-                FileIo.writeInfo(fileHandle, metadata);
+                FileIo.writeNegotiateRequest(fileHandle, metadata);
             } catch (Throwable th) {
                 try {
                     // Remove the file that could not be initialized.
@@ -923,7 +923,7 @@ public abstract class SmbSessions {
         touchSession(authority);
     }
 
-    public static FileMetadata readMetadata(SmbPath smbPath) {
+    public static ViewDrawableHelper readMetadata(SmbPath smbPath) {
         ShareAndPath pair = smbPath.toShareAndPath();
         if (pair != null) {
             DiskShare share = getShare(getSession(smbPath.fileSystem.authority), pair.share);
@@ -936,11 +936,11 @@ public abstract class SmbSessions {
                 Checks.report(e);
                 return null;
             }
-            FileMetadata metadata;
+            ViewDrawableHelper metadata;
             try {
                 // The handle is closed on both paths. Metadata is returned only if the close
                 // succeeds.
-                metadata = FileIo.readInfo(fileHandle);
+                metadata = FileIo.parseNegotiateResponse(fileHandle);
             } catch (Throwable th) {
                 try {
                     DrawableUtils.closeSuppressed(fileHandle, th);

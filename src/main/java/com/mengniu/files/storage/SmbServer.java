@@ -1,13 +1,17 @@
 package com.mengniu.files.storage;
 
 import com.mengniu.files.R;
+import com.mengniu.files.provider.smb.client.Authority;
 
 /**
  * A saved smb server.
  */
 public final class SmbServer extends ServerStorage {
+    public final Authority authority;
+
     public SmbServer(String host, int port, String username, String password, String path, String customName) {
         super(host, port, username, password, path, customName);
+        this.authority = new Authority(host, port, username, "");
     }
 
     @Override

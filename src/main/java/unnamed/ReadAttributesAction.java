@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msfscc.FileAttributes;
+import com.hierynomus.msfscc.fileinformation.FileAllInformation;
+import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
+import com.hierynomus.mssmb2.SMB2CreateOptions;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.mengniu.files.provider.smb.SmbFileAttributes;
+import com.mengniu.files.provider.smb.SmbFileKey;
+import com.mengniu.files.provider.smb.SmbPath;
+import java.util.EnumSet;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Reads the attributes of an SMB path, as SmbSessions.readAttributes runs it through withRetry. A server or share
+ * root is a directory; a reparse point read without following links is a symbolic link.
+ */
+public final class ReadAttributesAction implements Action {
+    public final SmbPath path;
+    public final boolean noFollowLinks;
+
+    public ReadAttributesAction(SmbPath path, boolean noFollowLinks) {
+        this.path = path;
+        this.noFollowLinks = noFollowLinks;
+    }
+
+    @Override
+    public Object invoke() {
+        ShareAndPath pair = path.toShareAndPath();
+        if (pair == null || pair.path.isEmpty()) {
+            return new SmbFileAttributes(null, null, null, FileType.DIRECTORY, 0, new SmbFileKey(path, 0),
+                    FileAttributes.FILE_ATTRIBUTE_DIRECTORY.getValue());
+        }
+        DiskShare share = SmbSessions.getShare(SmbSessions.getSession(path.fileSystem.authority), pair.share);
+        EnumSet options = noFollowLinks ? EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT) : null;
+        FileHandle handle = share.openHandle(pair.path, EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES), null, SMB2ShareAccess.ALL,
+                2, options);
+        try {
+            FileAllInformation info = (FileAllInformation) handle.getInfo(FileAllInformation.class);
+            FileBasicInformation basic = info.getBasicInformation();
+            long attributes = basic.getFileAttributes();
+            FileType type;
+            if (noFollowLinks && (attributes & FileAttributes.FILE_ATTRIBUTE_REPARSE_POINT.getValue()) != 0) {
+                type = FileType.SYMBOLIC_LINK;
+            } else if ((attributes & FileAttributes.FILE_ATTRIBUTE_DIRECTORY.getValue()) != 0) {
+                type = FileType.DIRECTORY;
+            } else {
+                type = FileType.REGULAR_FILE;
+            }
+            return new SmbFileAttributes(time(basic.getLastWriteTime().toEpochMillis()),
+                    time(basic.getLastAccessTime().toEpochMillis()), time(basic.getCreationTime().toEpochMillis()), type,
+                    info.getStandardInformation().getEndOfFile(), new SmbFileKey(path, info.getInternalInformation().getIndexNumber()),
+                    attributes);
+        } finally {
+            handle.close();
+        }
+    }
+
+    private static DateConverter time(long millis) {
+        return new DateConverter(millis, TimeUnit.MILLISECONDS, null);
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for datatransport's event-store clean-up section (kind 1); this stand-in keeps no events, so there is
+// nothing to clean and it reports 0.
+package unnamed;
+
+public final class ExecutorTask implements Action {
+    public final TaskExecutor store;
+    public final int kind;
+
+    public ExecutorTask(TaskExecutor store, int kind) {
+        this.store = store;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return 0;
+    }
+}
