@@ -191,4 +191,11 @@ public class BaseFragment implements LifecycleOwner {
     public void startActivity(Intent intent) {
         requireContext().startActivity(intent);
     }
+
+    /** Ends a postponed enter (startPostponedEnterTransition): the view, if held back, shows now. */
+    public void displayPendingView() {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
+        }
+    }
 }

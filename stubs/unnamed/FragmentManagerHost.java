@@ -126,4 +126,11 @@ public class FragmentManagerHost {
             remove(fragment);
         }
     }
+
+    /**
+     * Runs the transactions still pending (FragmentManager's posted execPendingActions, under the name its caller
+     * uses). Transactions run here as soon as they are committed, so none is ever left waiting.
+     */
+    public void setHidden(boolean allowStateLoss) {
+    }
 }

@@ -67,4 +67,28 @@ public abstract class ChannelCloser {
         } catch (Exception ignored) {
         }
     }
+
+    /** okhttp's TaskLogger.log: a FINE line with the queue's name, the padded message and the task's name. */
+    public static void log(java.util.logging.Logger logger, Lane task, LaneQueue queue, String message) {
+        logger.fine(queue.name + " " + String.format("%-22s", message) + ": " + task.name);
+    }
+
+    /** okhttp's formatDuration: nanoseconds rounded to s, ms or µs, right-aligned in six characters. */
+    public static String formatNanos(long ns) {
+        String s;
+        if (ns <= -999_500_000L) {
+            s = (ns - 500_000_000L) / 1_000_000_000L + " s ";
+        } else if (ns <= -999_500L) {
+            s = (ns - 500_000L) / 1_000_000L + " ms";
+        } else if (ns <= 0L) {
+            s = (ns - 500L) / 1_000L + " \u00b5s";
+        } else if (ns < 999_500L) {
+            s = (ns + 500L) / 1_000L + " \u00b5s";
+        } else if (ns < 999_500_000L) {
+            s = (ns + 500_000L) / 1_000_000L + " ms";
+        } else {
+            s = (ns + 500_000_000L) / 1_000_000_000L + " s ";
+        }
+        return String.format("%6s", s);
+    }
 }

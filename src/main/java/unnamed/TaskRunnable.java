@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.mengniu.files.file.MediaProxyKeepAliveService;
 import com.mengniu.files.provider.remote.RemoteFileSystemException;
 import com.mengniu.files.ui.WrapFirstPageContentViewPager;
+import com.mengniu.files.viewer.image.ImageViewerBinding;
 import com.mengniu.files.viewer.image.ImageViewerFragment;
 import com.topjohnwu.superuser.NoShellException;
 
@@ -285,7 +286,7 @@ public final class TaskRunnable implements Runnable {
             }
             case 9: {
                 final ImageViewerBinding binding = ((ImageViewerFragment) this.target).binding;
-                ((ViewPager2) binding.pager).b();
+                ((ViewPager2) binding.pager).requestTransform();
                 return;
             }
             case 10: {
@@ -314,8 +315,8 @@ public final class TaskRunnable implements Runnable {
             }
             case 12: {
                 try {
-                    final ConcurrentHashMap entries = ProxyRegistry.entries;
-                    Log.i("MediaProxyKeepAlive", "pulse ".concat(MediaProxy.status()));
+                    final ConcurrentHashMap entries = MediaRangeCache.openCaches;
+                    Log.i("MediaProxyKeepAlive", "pulse ".concat(CacheFiles.sessionSummary()));
                 } catch (Throwable t) {
                     Log.e("MediaProxyKeepAlive",
                             "pulse failed: " + t.getClass().getSimpleName() + ": " + t.getMessage());
@@ -390,7 +391,7 @@ public final class TaskRunnable implements Runnable {
                 // Dispatch is held while the menu is rebuilt, and the finally block resumes it
                 // even if a callback throws. This is skipped when the menu is not a PanelMenu.
                 if (menu2 != null) {
-                    menu2.startDispatch();
+                    menu2.stopDispatch();
                 }
                 try {
                     menu.clear();
@@ -400,7 +401,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } finally {
                     if (menu2 != null) {
-                        menu2.stopDispatch();
+                        menu2.startDispatch();
                     }
                 }
                 return;
@@ -415,10 +416,10 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 27:
-                ((Connection) this.target).disconnectChecked();
+                ((ApiClientConnection) this.target).disconnectChecked();
                 return;
             case 28: {
-                final ConnectionLog log = ((Connection) ((SignOutHolder) this.target).client).log;
+                final ConnectionLog log = ((ApiClientConnection) ((SignOutHolder) this.target).client).log;
                 log.log(log.getClass().getName().concat(" disconnecting because it was signed out."));
                 return;
             }

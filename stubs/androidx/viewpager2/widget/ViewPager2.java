@@ -28,4 +28,8 @@ public class ViewPager2 extends FrameLayout {
     public boolean isUserInputEnabled() {
         return userInputEnabled;
     }
+
+    /** Re-applies the page transformer to the pages; no transformer can be set on this stand-in, so none changes. */
+    public void requestTransform() {
+    }
 }
