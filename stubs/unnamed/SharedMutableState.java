@@ -6,19 +6,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class SharedMutableState {
-    public Object value;
+    private Object data;
     public final List<ValueObserver> observers = new ArrayList<>();
 
     public SharedMutableState(Object value) {
-        this.value = value;
+        this.data = value;
     }
 
     public Object currentValue() {
-        return value;
+        return data;
     }
 
     public void setValue(Object value) {
-        this.value = value;
+        this.data = value;
         for (ValueObserver observer : new ArrayList<>(observers)) {
             observer.onChanged(value);
         }
@@ -33,8 +33,8 @@ public class SharedMutableState {
         if (lifecycle != null) {
             lifecycle.onDestroy.add(() -> observers.remove(observer));
         }
-        if (value != null) {
-            observer.onChanged(value);
+        if (data != null) {
+            observer.onChanged(data);
         }
     }
 }
