@@ -91,4 +91,9 @@ public class FutureBase extends AbstractFuture {
             }
         }
     }
+
+    /** Fails the future with the failure's exception. */
+    public final void onFailure(Failure failure) {
+        setException(failure.exception);
+    }
 }

@@ -1,36 +1,24 @@
-// Stands in for a library serial executor: runs its tasks one at a time, in order, on the wrapped executor.
+// Stands in for androidx.work's SerialExecutorImpl: queued tasks run one after another on a backing executor.
 package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-public final class SerialExecutor implements Executor {
-    private final Executor executor;
-    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
-    private Runnable active;
+public class SerialExecutor {
+    public final Executor executor;
+    public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
 
     public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
-    @Override
-    public synchronized void execute(Runnable command) {
-        tasks.add(() -> {
-            try {
-                command.run();
-            } finally {
-                scheduleNext();
+    /** Hands the next queued task, if any, to the backing executor (scheduleNext). */
+    public void release() {
+        synchronized (tasks) {
+            Runnable next = tasks.poll();
+            if (next != null) {
+                executor.execute(next);
             }
-        });
-        if (active == null) {
-            scheduleNext();
-        }
-    }
-
-    private synchronized void scheduleNext() {
-        active = tasks.poll();
-        if (active != null) {
-            executor.execute(active);
         }
     }
 }

@@ -37,4 +37,9 @@ public class SharedMutableState {
             observer.onChanged(value);
         }
     }
+
+    /** Sets the value on the main thread (postValue). */
+    public void post(Object value) {
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> setValue(value));
+    }
 }

@@ -2,4 +2,7 @@
 package unnamed;
 
 public class Uploader {
+    /** Uploads the events of a transport context (logAndUpdateState); uploads nothing. */
+    public void schedule(Event2 context, int attemptNumber) {
+    }
 }

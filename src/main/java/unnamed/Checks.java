@@ -127,4 +127,8 @@ public abstract class Checks {
         bytes[offset + 2] = 0;
         bytes[offset + 3] = 0;
     }
+
+    public static void illegalState(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -21,7 +21,7 @@ import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.filelist.FileListFragment;
 import com.mengniu.files.ftpserver.FtpServerService;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.InterruptedIOException;
 import java.util.ArrayList;
@@ -109,7 +109,7 @@ public final class DispatchTask implements Runnable {
                 ((FutureBase) target).onFailure((Failure) payload);
                 break;
             case 2:
-                final Listener listener = (Listener) target;
+                final ListenerList listener = (ListenerList) target;
                 final Listening item = (Listening) payload;
                 final ArrayList listeners = listener.listeners;
                 // No listener list means there is nothing to remove.
@@ -119,7 +119,7 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             case 3: {
-                final Releasable releasable = (Releasable) target;
+                final SerialExecutor releasable = (SerialExecutor) target;
                 final Runnable runnable = (Runnable) payload;
                 try {
                     runnable.run();
@@ -131,8 +131,8 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 4: {
-                final LifecycleOwnerBase owner = (LifecycleActivity) target;
-                final Event event = (Event) payload;
+                final LifecycleActivity owner = (LifecycleActivity) target;
+                final LifecycleEvent event = (LifecycleEvent) payload;
                 // The event is re-posted to the owner's dispatcher, not handled on this thread.
                 owner.dispatcher.post(new EventTask(0, event, owner));
                 break;
@@ -194,7 +194,7 @@ public final class DispatchTask implements Runnable {
                     }
                     ((AtomicMarkableReference) metadata.valueRef).set(value, true);
                 }
-                ((TaskDispatcher) ((TaskQueueHolder) metadata.queue).dispatcher).submit(new KeyTask(6, metadata));
+                ((TaskQueueHolder) metadata.queue).dispatcher.submit(new KeyTask(6, metadata));
                 break;
             }
             case 10: {
@@ -205,7 +205,7 @@ public final class DispatchTask implements Runnable {
                 final Thread currentThread = Thread.currentThread();
                 h.getClass();
                 final long currentTimeMillis = System.currentTimeMillis();
-                final SessionState n = h.sessionState;
+                final CrashHandler n = h.sessionState;
                 // The event is written unless a session state exists and is already finished.
                 if (n == null || !n.finished.get()) {
                     // Whole seconds, truncated; for example 5999 ms gives 5.
@@ -249,7 +249,7 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 final Callable callable = (Callable) target;
                 final TypedHolder2 typedHolder2 = (TypedHolder2) payload;
-                final ResultSink sink = (Deferred) typedHolder2.deferred;
+                final Deferred sink = (Deferred) typedHolder2.target;
                 try {
                     // Any Exception from call goes to the sink; Errors propagate to the caller.
                     sink.setResult(callable.call());
@@ -336,7 +336,7 @@ public final class DispatchTask implements Runnable {
                     Objects2.throwUninitialized("wakeWifiLock");
                     throw null;
                 }
-                wakeWifiLock.setAcquired(false);
+                wakeWifiLock.setLocked(false);
                 ftpServerService.stopSelf();
                 break;
             }
@@ -353,23 +353,23 @@ public final class DispatchTask implements Runnable {
                 final MediaRangeCache cache = (MediaRangeCache) target;
                 final RangeSnapshot snapshot = (RangeSnapshot) payload;
                 final ConcurrentHashMap caches = MediaRangeCache.openCaches;
-                CacheFiles.write(cache.context, cache.anchor, snapshot);
+                CacheFiles.saveDetached(cache.context, cache.cacheKey, snapshot);
                 break;
             case 22: {
                 final DataSender sender = (DataSender) target;
                 final CountDownLatch latch = (CountDownLatch) payload;
                 try {
-                    final StateHolder holder = sender.holder;
+                    final TransportImpl holder = sender.holder;
                     final Event2 event = ((Event2) holder.value).withPriority(Priority.HIGHEST);
                     // Resends the held event at HIGHEST priority.
-                    TransportHub.instance().uploader.schedule(event, 1);
+                    TransportRuntime.getInstance().uploader.schedule(event, 1);
                 }
                 catch (final Exception ex3) {}
                 latch.countDown();
                 break;
             }
             case 23:
-                ((GeneratedMessage2) target).applyTypeface((Typeface) payload);
+                ((GeneratedMessage2) target).onFontRetrieved((Typeface) payload);
                 break;
             case 24:
                 ConnectionHelper.dispatch((ServiceConnection) target, (ConnectionRecord2) payload);

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -11,6 +13,8 @@ import android.view.View;
  */
 public abstract class LifecycleActivity extends Activity implements LifecycleOwner, ComponentOwner {
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
+    /** The main-thread handler that lifecycle events are re-posted to. */
+    public final Handler dispatcher = new Handler(Looper.getMainLooper());
 
     @Override
     public final boolean superDispatchKeyEvent(KeyEvent keyEvent) {

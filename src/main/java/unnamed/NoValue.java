@@ -29,4 +29,14 @@ public abstract class NoValue {
         }
         return android.content.res.ColorStateList.valueOf(value.data);
     }
+
+    /** Shows the text in a short toast. */
+    public static void showToast(android.content.Context context, CharSequence text) {
+        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    /** Shows the string resource in a short toast. */
+    public static void showToastRes(android.content.Context context, int resId) {
+        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

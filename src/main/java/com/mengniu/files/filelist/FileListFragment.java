@@ -19,6 +19,7 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
 import unnamed.ContentUri;
+import unnamed.FragmentFileListBinding;
 import unnamed.IntentHelper;
 
 /**
@@ -27,6 +28,9 @@ import unnamed.IntentHelper;
  */
 public class FileListFragment extends BaseFragment implements BreadcrumbListener {
     private final FileListViewModel viewModel = new FileListViewModel();
+
+    /** The views of the list, once bound. */
+    public FragmentFileListBinding binding;
 
     /** The files of the current listing, filled by the list. */
     public final FileItemSet files = new FileItemSet();

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+
+/**
+ * A receiver registration: the context it is registered with and the receiver.
+ */
+public final class FtpArgs {
+    public final Context context;
+    public final ServiceReceiver receiver;
+
+    public FtpArgs(Context context, ServiceReceiver receiver) {
+        this.context = context;
+        this.receiver = receiver;
+    }
+}

@@ -1,0 +1,5 @@
+// Stands in for an unidentified library's listener, as a ListenerList holds it.
+package unnamed;
+
+public interface Listening {
+}
