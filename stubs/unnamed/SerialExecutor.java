@@ -1,24 +1,36 @@
-// Stands in for androidx.work's SerialExecutorImpl: queued tasks run one after another on a backing executor.
+// Stands in for a library serial executor: runs its tasks one at a time, in order, on the wrapped executor.
 package unnamed;
 
 import java.util.ArrayDeque;
 import java.util.concurrent.Executor;
 
-public class SerialExecutor {
-    public final Executor executor;
-    public final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+public final class SerialExecutor implements Executor {
+    private final Executor executor;
+    private final ArrayDeque<Runnable> tasks = new ArrayDeque<>();
+    private Runnable active;
 
     public SerialExecutor(Executor executor) {
         this.executor = executor;
     }
 
-    /** Hands the next queued task, if any, to the backing executor (scheduleNext). */
-    public void release() {
-        synchronized (tasks) {
-            Runnable next = tasks.poll();
-            if (next != null) {
-                executor.execute(next);
+    @Override
+    public synchronized void execute(Runnable command) {
+        tasks.add(() -> {
+            try {
+                command.run();
+            } finally {
+                scheduleNext();
             }
+        });
+        if (active == null) {
+            scheduleNext();
+        }
+    }
+
+    public synchronized void scheduleNext() {
+        active = tasks.poll();
+        if (active != null) {
+            executor.execute(active);
         }
     }
 }

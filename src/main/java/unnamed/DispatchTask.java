@@ -125,8 +125,8 @@ public final class DispatchTask implements Runnable {
                     runnable.run();
                 }
                 finally {
-                    // release runs even when the runnable throws.
-                    releasable.release();
+                    // scheduleNext runs even when the runnable throws.
+                    releasable.scheduleNext();
                 }
                 break;
             }
