@@ -9,7 +9,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * job's notification.
  */
 public abstract class JobRunner {
-    private static final AtomicInteger nextId = new AtomicInteger(1);
+    // Job notification ids start above the app's fixed notification ids (media proxy, FTP server).
+    private static final AtomicInteger nextId = new AtomicInteger(1000);
 
     public final int id = nextId.getAndIncrement();
     public Context service;
