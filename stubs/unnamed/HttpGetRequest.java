@@ -19,7 +19,7 @@ public final class HttpGetRequest {
         return this;
     }
 
-    public HttpResult build() {
+    public HttpResult build() throws java.io.IOException {
         return new HttpResult(0, null);
     }
 }

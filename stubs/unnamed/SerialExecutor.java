@@ -27,7 +27,7 @@ public final class SerialExecutor implements Executor {
         }
     }
 
-    private synchronized void scheduleNext() {
+    public synchronized void scheduleNext() {
         active = tasks.poll();
         if (active != null) {
             executor.execute(active);

@@ -28,8 +28,13 @@ public class TreeConnection {
         this.bufferSize = share.getTreeConnect().getNegotiatedProtocol().getMaxTransactSize();
     }
 
-    public Future send(SMB2Packet packet) throws TransportException {
-        return share.getTreeConnect().getSession().send(packet);
+    /** Sends the packet on the tree's session; a transport failure comes back as an SMBRuntimeException. */
+    public Future send(SMB2Packet packet) {
+        try {
+            return share.getTreeConnect().getSession().send(packet);
+        } catch (TransportException e) {
+            throw new com.hierynomus.smbj.common.SMBRuntimeException(e);
+        }
     }
 
     /** Sets one file information class on an open file; a NamedFlag is the rename information. */

@@ -267,6 +267,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
+        @Throws(IOException::class)
         fun move(source: ContentUri, target: ContentUri, vararg copyOptions: PathCopyOption) {
             val provider = getProvider(source)
             // Within one provider the provider's own move runs, with the options unchanged.
@@ -376,11 +377,13 @@ abstract class FileIo {
             }
         }
 
-        /** The total space in bytes of the file system that holds the path. */
+        /** The size in bytes of the file at the path. */
         @JvmStatic
-        fun sizeOf(path: ContentUri): Long = path.toFile().totalSpace
+        @Throws(IOException::class)
+        fun sizeOf(path: ContentUri): Long = readBasicAttributes(path).size()
 
         @JvmStatic
+        @Throws(IOException::class)
         fun newDirectoryStream(path: ContentUri): DirectoryEntries {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().newDirectoryStream(path, DirectoryFilters.ACCEPT_ALL)
@@ -1142,6 +1145,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
+        @Throws(IOException::class)
         fun delete(path: ContentUri) {
             val providers = FileProviders.installedProviders
             path.getFileSystem().provider().delete(path)
@@ -1179,7 +1183,6 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        @Throws(Throwable::class)
         suspend fun emitAllFromChannel(collector: ValueCollector, channel: ProducerChannel, consume: Boolean) {
             // A ThrowingCollector rethrows its stored error before any value is read from the
             // channel.
@@ -1299,6 +1302,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
+        @Throws(IOException::class)
         fun getLastModifiedTime(path: ContentUri, vararg options: PathLinkOption): FileTimeStamp {
             return FileProviders.providerOf(path)
                 .readAttributes(path, FileSource::class.java, *options)

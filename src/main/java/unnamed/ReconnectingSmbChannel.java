@@ -146,7 +146,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final ChannelView truncate(long size) {
+    public final ChannelView truncate(long size) throws IOException {
         this.lock.lock();
 
         try {
@@ -166,7 +166,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final long size() {
+    public final long size() throws IOException {
         this.ensureOpen();
         ReentrantLock lock = this.lock;
         lock.lock();
@@ -272,7 +272,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final ChannelView position(long newPosition) {
+    public final ChannelView position(long newPosition) throws IOException {
         if (newPosition < 0L) {
             Checks.checkArgument("Failed requirement.");
             return null;
