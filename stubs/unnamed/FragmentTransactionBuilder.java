@@ -1,4 +1,5 @@
-// Stands in for androidx.fragment BackStackRecord: the add (op 1) and replace (op 2) operations of one transaction, run by its manager.
+// Stands in for androidx.fragment BackStackRecord: the add (op 1) and replace (op 2) operations of one transaction,
+// run by its manager on the main thread after the caller's code, as a commit does.
 package unnamed;
 
 import java.util.ArrayList;
@@ -26,7 +27,7 @@ public class FragmentTransactionBuilder {
     }
 
     public int commit() {
-        manager.execute(this);
+        new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> manager.execute(this));
         return 0;
     }
 }

@@ -25,15 +25,13 @@ public abstract class IntentHelper {
             arguments = new Bundle();
             fragment.setArguments(arguments);
         }
-        arguments.putParcelable(argsClass.getQualifiedName(), args);
+        arguments.putParcelable(kotlin.jvm.JvmClassMappingKt.getJavaClass(argsClass).getName(), args);
     }
 
     /** Puts the path into the intent as its data URI. */
     public static void putPath(Intent intent, ContentUri path) {
         intent.setData(android.net.Uri.parse(path.toUri().toString()));
     }
-
-    public static final String EXTRA_PATH = "com.mengniu.files.extra.PATH";
 
     public static final CoroutineDispatcher MAIN = ExecutorsKt.from(new Handler(Looper.getMainLooper())::post);
 
@@ -59,8 +57,8 @@ public abstract class IntentHelper {
 
     /** The path that putPath put into the intent, or null. */
     public static ContentUri getPath(Intent intent) {
-        String uri = intent.getStringExtra(EXTRA_PATH);
-        return uri == null ? null : FileSystemProvider.INSTANCE.getPath(java.net.URI.create(uri));
+        android.net.Uri uri = intent.getData();
+        return uri == null ? null : FileSystemProvider.INSTANCE.getPath(java.net.URI.create(uri.toString()));
     }
 
     /** The arguments that putArgs put into the fragment. */

@@ -46,7 +46,7 @@ public class FtpServerService extends Service {
                 .putExtra(EXTRA_USERNAME, username)
                 .putExtra(EXTRA_PASSWORD, password)
                 .putExtra(EXTRA_PORT, port)
-                .putExtra(IntentHelper.EXTRA_PATH, home.toUri().toString())
+                .setData(android.net.Uri.parse(home.toUri().toString()))
                 .putExtra(EXTRA_WRITABLE, writable);
         context.startService(intent);
     }

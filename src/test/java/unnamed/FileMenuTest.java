@@ -9,7 +9,7 @@ import com.mengniu.files.file.FileItem;
 import com.mengniu.files.filelist.FileItemSet;
 import com.mengniu.files.filelist.FileListFragment;
 
-import androidx.test.core.app.ApplicationProvider;
+import org.robolectric.RuntimeEnvironment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +20,7 @@ import org.robolectric.fakes.RoboMenuItem;
 @RunWith(RobolectricTestRunner.class)
 public class FileMenuTest {
     private static FileItem file(String name) {
-        return new FileItem(TestPaths.get(ApplicationProvider.getApplicationContext().getCacheDir().getPath() + "/" + name), "text/plain");
+        return new FileItem(TestPaths.get(RuntimeEnvironment.getApplication().getCacheDir().getPath() + "/" + name), "text/plain");
     }
 
     @Test

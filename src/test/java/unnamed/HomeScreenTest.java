@@ -59,6 +59,7 @@ public class HomeScreenTest {
     }
 
     private static FileListFragment shownList(FileListActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
         return (FileListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 

@@ -16,7 +16,7 @@ public class TaskDispatcherTest {
     @Test
     public void hostLookupPrefersIpv4() throws Exception {
         assertEquals("127.0.0.1", new TaskDispatcher(1, "localhost").call());
-        assertEquals("::1", new TaskDispatcher(1, "::1").call());
+        assertEquals("0:0:0:0:0:0:0:1", new TaskDispatcher(1, "::1").call());
     }
 
     /** A running process whose shell answers the handshake and id with the given lines. */

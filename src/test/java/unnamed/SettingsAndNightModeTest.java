@@ -1,10 +1,13 @@
 package unnamed;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
+import android.os.Looper;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -50,6 +53,7 @@ public class SettingsAndNightModeTest {
         FileListActivity activity = controller.get();
         assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         StorageRegistry.setNightMode(1);
+        shadowOf(Looper.getMainLooper()).idle();
         FileListActivity recreated = controller.get();
         assertNotSame(activity, recreated);
         assertEquals(Configuration.UI_MODE_NIGHT_NO, recreated.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
