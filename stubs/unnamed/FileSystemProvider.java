@@ -1,5 +1,7 @@
-// Stands in for java8.nio.file.Paths: paths of the local file system and of URIs.
+// Stands in for java8.nio.file.Paths: paths of the local file system (LinuxPath) and of URIs.
 package unnamed;
+
+import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
 
 import java.net.URI;
 
@@ -7,14 +9,13 @@ public final class FileSystemProvider {
     public static final FileSystemProvider INSTANCE = new FileSystemProvider();
 
     public ContentUri getPath(String first, String... more) {
-        StringBuilder path = new StringBuilder(first);
-        for (String name : more) {
-            path.append('/').append(name);
-        }
-        return UriPath.ofFile(path.toString());
+        return LinuxFileSystemProvider.INSTANCE.fileSystem.getPath(first, more);
     }
 
     public ContentUri getPath(URI uri) {
+        if ("file".equals(uri.getScheme())) {
+            return LinuxFileSystemProvider.INSTANCE.getPath(uri);
+        }
         return UriPath.ofUri(uri);
     }
 }

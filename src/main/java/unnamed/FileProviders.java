@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
+
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -7,7 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The file system providers the app has installed, and the provider that serves a path.
  */
 public abstract class FileProviders {
-    public static final List<AbstractFileSystemProvider> installedProviders = new CopyOnWriteArrayList<>();
+    public static final List<AbstractFileSystemProvider> installedProviders =
+            new CopyOnWriteArrayList<>(Collections.singletonList(LinuxFileSystemProvider.INSTANCE));
 
     public static AbstractFileSystemProvider providerOf(ContentUri path) {
         return path.getFileSystem().provider();

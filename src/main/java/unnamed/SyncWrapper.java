@@ -80,8 +80,9 @@ public final class SyncWrapper implements FileSystemView {
         for (String name : names) {
             path = path.resolve(name);
         }
-        // The root's relative path is one empty name, as RemoteFilePath expects.
-        ContentUri relativePath = new UriPath("", false, names.isEmpty() ? Collections.singletonList("") : names);
+        // The root's relative path is one empty name, as RemoteFilePath expects; it is a path of the home's file
+        // system, so that RemoteFilePath can resolve the listed entries' names against it.
+        ContentUri relativePath = home.getFileSystem().getPath("", names.toArray(new String[0]));
         return new RemoteFilePath(path, relativePath, user);
     }
 }

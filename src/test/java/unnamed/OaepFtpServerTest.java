@@ -14,6 +14,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.security.SecureRandom;
 
+import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
+
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPClient;
 import org.apache.commons.net.ftp.FTPFile;
@@ -67,7 +69,6 @@ public class OaepFtpServerTest {
         File home = folder.newFolder("home");
         Files.write(new File(home, "a.txt").toPath(), "ftp data".getBytes(StandardCharsets.UTF_8));
         int port = freePort();
-        // Home folder as a path of the app's path API (CORE: a LinuxPath of home).
         OaepBlockCipher start = new OaepBlockCipher("u", "p", port, HOME_PATH(home), false);
         start.startFtpServer();
         try {
@@ -93,9 +94,8 @@ public class OaepFtpServerTest {
         }
     }
 
-    // Moved into src/test/java when CORE joins: OaepBlockCipher needs CacheFiles as the server's
-    // FileSystemFactory (its view gives RemoteFilePath entries), and this the app's local path.
+    // The home folder as a path of the app's path API: a LinuxPath of the local provider.
     private static ContentUri HOME_PATH(File home) {
-        throw new UnsupportedOperationException("CORE: the app's (Linux) path of " + home);
+        return LinuxFileSystemProvider.INSTANCE.fileSystem.getPath(home.getAbsolutePath());
     }
 }
