@@ -126,9 +126,10 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
 
     @Override
     public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+        Path hostDir = hostPath(dir);
         LinuxPath linuxDir = (LinuxPath) dir;
         try {
-            DirectoryStream<Path> stream = Files.newDirectoryStream(hostPath(dir),
+            DirectoryStream<Path> stream = Files.newDirectoryStream(hostDir,
                     entry -> filter.accept(entryOf(linuxDir, entry)));
             return new DirectoryEntries() {
                 @Override
