@@ -3,7 +3,7 @@ package unnamed;
 
 public abstract class FileStore {
     /** The total space in bytes. */
-    public abstract long getSize();
+    public abstract long getSize() throws java.io.IOException;
 
     /** The usable space in bytes. */
     public abstract long getOffset();

@@ -25,6 +25,11 @@ public abstract class ChannelCloser {
         }
     }
 
+    /** The Android Uri of a path. */
+    public static android.net.Uri toUri(ContentUri path) {
+        return android.net.Uri.parse(path.toUri().toString());
+    }
+
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
     }

@@ -10,4 +10,9 @@ public abstract class MediaTypeParser {
     public static MediaType parse(String contentType) {
         return MediaType.get(contentType);
     }
+
+    /** The bytes as Base64 text. */
+    public static String encodeBytes(byte[] bytes) {
+        return okio.ByteString.of(bytes).base64();
+    }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.IInterface;
 import android.os.RemoteException;
 
+import java.io.IOException;
+
 import com.mengniu.files.provider.remote.ParcelableException;
 
 public final class SeekableStream extends FileStore {
@@ -24,7 +26,7 @@ public final class SeekableStream extends FileStore {
     }
 
     @Override
-    public final long getSize() {
+    public final long getSize() throws IOException {
         switch (kind) {
             case 0:
                 return FileIo.sizeOf((ContentUri) source);

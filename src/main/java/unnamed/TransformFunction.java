@@ -10,9 +10,12 @@ import androidx.datastore.core.CorruptionException;
 
 import com.mengniu.files.file.MimeType;
 import com.mengniu.files.provider.linux.LinuxFileAttributeView;
+import com.mengniu.files.provider.remote.ParcelableFileAttributes;
 
 import java.util.Arrays;
 import java.util.List;
+
+import kotlin.Unit;
 
 /**
  * Each instance applies the conversion chosen by type. obj is cast to the type its case expects,
@@ -26,7 +29,7 @@ public final class TransformFunction implements ProgressListener {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             switch (this.type) {
                 case 0:
@@ -40,7 +43,7 @@ public final class TransformFunction implements ProgressListener {
                     byte byteValue = ((Byte) obj).byteValue();
                     return String.format("%02x", Arrays.copyOf(new Object[]{Byte.valueOf(byteValue)}, 1));
                 case 2:
-                    FileNameHolder fileNameHolder = (FileNameHolder) obj;
+                    FtpEntry fileNameHolder = (FtpEntry) obj;
                     String str2 = fileNameHolder.name;
                     // Only "." and ".." give false. Any other name, null included, gives true.
                     return Boolean.valueOf((Objects2.areEqual(str2, ".") || Objects2.areEqual(str2, "..")) ? false : true);
@@ -52,7 +55,7 @@ public final class TransformFunction implements ProgressListener {
                     // Any other kind of Candidate maps to null rather than throwing.
                     return null;
                 case 4:
-                    IndexedList indexedList = (IndexedList) obj;
+                    PathCursor indexedList = (PathCursor) obj;
                     Key key = GoogleAuth.defaultKey;
                     indexedList.getClass();
                     // Returns the item at the list's current index.
@@ -85,7 +88,7 @@ public final class TransformFunction implements ProgressListener {
                     socketInfo2.getClass();
                     return Integer.valueOf(socketInfo2.port);
                 case 9:
-                    ParcelFileAttributes parcelFileAttributes = (ParcelFileAttributes) obj;
+                    ParcelableFileAttributes parcelFileAttributes = (ParcelableFileAttributes) obj;
                     Parcelable.Creator<LinuxFileAttributeView> creator = LinuxFileAttributeView.CREATOR;
                     parcelFileAttributes.getClass();
                     return new ParcelFileAttributeView(parcelFileAttributes);
@@ -103,7 +106,7 @@ public final class TransformFunction implements ProgressListener {
                     return new FileSystemAdapter((ProviderBase) abstractFileSystemProvider);
                 case 13:
                     ((AbstractFileSystemProvider) obj).getClass();
-                    return new ResourceHolder(new StreamSource(new ComponentFactory(29)));
+                    return new ResourceHolder(new RemoteHolder(new ComponentFactory(29)));
                 // Cases 15 to 18 are identical: the list is ignored and the principal value is
                 // reset from PrefsHolder.get().
                 case 15:
@@ -174,13 +177,13 @@ public final class TransformFunction implements ProgressListener {
                 case 28:
                     RemoteFileStoreStub remoteFileStoreStub = (RemoteFileStoreStub) obj;
                     remoteFileStoreStub.getClass();
-                    return remoteFileStoreStub.store.getType();
+                    return remoteFileStoreStub.store.getSize();
                 // Every type not listed above, including out-of-range codes, reads the store's
-                // name.
+                // usable space.
                 default:
                     RemoteFileStoreStub remoteFileStoreStub2 = (RemoteFileStoreStub) obj;
                     remoteFileStoreStub2.getClass();
-                    return remoteFileStoreStub2.store.getName();
+                    return remoteFileStoreStub2.store.getOffset();
             }
         } catch (Throwable e) {
             // Failed casts are caught here as well and rethrown unchanged.

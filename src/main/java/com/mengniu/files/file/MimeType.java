@@ -8,6 +8,7 @@ import android.os.Parcelable;
  */
 public final class MimeType implements Parcelable {
     public static final String DIRECTORY = "inode/directory";
+    public static final String APK = "application/vnd.android.package-archive";
 
     public final String value;
 

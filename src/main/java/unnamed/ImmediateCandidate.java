@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The kind of Candidate that TransformFunction (case 3) keeps.
+ */
+public class ImmediateCandidate implements Candidate {
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Gives the binder interface of a remote file store: a RemoteFileStoreStub over the store
+ * (kind 1, the one SeekableStream uses).
+ */
+public final class RemoteProvider implements Action {
+    public final FileStore store;
+    public final int kind;
+
+    public RemoteProvider(FileStore store, int kind) {
+        this.store = store;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return new RemoteFileStoreStub(store);
+    }
+}
