@@ -11,14 +11,18 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-/** Resumes the waiting coroutine at the first change of the cursor's content, and stops observing. */
+/**
+ * Resumes the waiting coroutine at the first change of the cursor's content, and stops observing. The change is taken
+ * on the main thread, after the cursor has finished notifying its observers: unregistering while it notifies them
+ * breaks its iteration over them.
+ */
 class CursorObserver(
     private val cursor: Cursor,
     private val continuation: CancellableContinuation<Unit>
-) : ContentObserver(null) {
+) : ContentObserver(Handler(Looper.getMainLooper())) {
     override fun onChange(selfChange: Boolean) {
-        cursor.unregisterContentObserver(this)
         if (continuation.isActive) {
+            cursor.unregisterContentObserver(this)
             continuation.resume(Unit)
         }
     }
