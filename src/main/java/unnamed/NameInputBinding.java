@@ -22,10 +22,10 @@ public final class NameInputBinding implements LayoutBinding
         // missingId always names the view being looked up, so the error reports the first one that
         // is absent.
         int missingId = R.id.nameEdit;
-        final TextInputEditText textInputEditText = (TextInputEditText)CommonUtils.findChildViewById(frameLayout, R.id.nameEdit);
+        final TextInputEditText textInputEditText = (TextInputEditText)ViewBindingUtils.findChildViewById(frameLayout, R.id.nameEdit);
         if (textInputEditText != null) {
             missingId = R.id.nameLayout;
-            final TextInputLayout textInputLayout = (TextInputLayout)CommonUtils.findChildViewById(frameLayout, R.id.nameLayout);
+            final TextInputLayout textInputLayout = (TextInputLayout)ViewBindingUtils.findChildViewById(frameLayout, R.id.nameLayout);
             if (textInputLayout != null) {
                 // The edit text is kept as nameLabel, and rootView is not stored.
                 return new NameInputBinding(frameLayout, textInputEditText, textInputLayout);

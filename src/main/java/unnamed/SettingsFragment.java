@@ -21,7 +21,7 @@ public final class SettingsFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         View inflate = layoutInflater.inflate(R.layout.settings_fragment, viewGroup, false);
-        Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(inflate, R.id.toolbar);
+        Toolbar toolbar = (Toolbar) ViewBindingUtils.findChildViewById(inflate, R.id.toolbar);
         if (toolbar != null) {
             CoordinatorLayout root = (CoordinatorLayout) inflate;
             this.binding = new SettingsFragmentBinding(root, toolbar);
