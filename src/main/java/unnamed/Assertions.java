@@ -17,4 +17,9 @@ public abstract class Assertions {
     public static void failWith(int version, String message) throws net.schmizz.sshj.sftp.SFTPException {
         throw new net.schmizz.sshj.sftp.SFTPException(message + version);
     }
+
+    /** A failed call to the remote (root or Sui) process: thrown as the remote file system's failure. */
+    public static void handleRemoteException(android.os.RemoteException e) {
+        throw new com.mengniu.files.provider.remote.RemoteFileSystemException(e);
+    }
 }

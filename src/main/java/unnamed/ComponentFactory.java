@@ -18,6 +18,8 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Action whose invoke result depends on type. Several cases return a new ComponentFactory for the
  * next type, so invoking that result builds the product.
@@ -46,13 +48,13 @@ public final class ComponentFactory implements Action {
                 case 2:
                     return new SuiSocketFactory();
                 case 3:
-                    File file = new File(ByteStrings.context().getCacheDir(), "apk_icon_source");
+                    File file = new File(ByteStrings.getApplication().getCacheDir(), "apk_icon_source");
                     // The File is returned whatever mkdirs reports, including false when the
                     // directory already exists.
                     file.mkdirs();
                     return file;
                 case 4:
-                    MemoryCacheBuilder builder = new MemoryCacheBuilder(ByteStrings.context());
+                    MemoryCacheBuilder builder = new MemoryCacheBuilder(ByteStrings.getApplication());
                     builder.maxSizePercent = 0.25d;
                     return builder.build();
                 case 5:
@@ -72,9 +74,9 @@ public final class ComponentFactory implements Action {
                 case 12:
                     return new FactoryProduct12();
                 case 13:
-                    ClassRefs.load(Environment.class);
+                    KotlinClassRegistry.getKotlinClass(Environment.class);
 
-                    String packageName = ByteStrings.context().getPackageName();
+                    String packageName = ByteStrings.getApplication().getPackageName();
                     Intent data = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION", Uri.fromParts("package", packageName, null));
                     // True only if some activity can handle the all-files-access settings screen
                     // for this package.
@@ -144,7 +146,7 @@ public final class ComponentFactory implements Action {
                                             // A request runs only when the query reports not
                                             // granted, and it blocks on the background dispatcher.
                                             // A false result fails the call.
-                                            if (!((Boolean) CoroutineLauncher.runBlocking(Dispatchers.background, new SuiRequestTask(2, null, 3))).booleanValue()) {
+                                            if (!((Boolean) CoroutineLauncher.runBlocking(Dispatchers.getIO(), new SuiRequestTask(2, null, 3))).booleanValue()) {
                                                 throw new RemoteFileSystemException("Sui permission isn't granted");
                                             }
                                         } catch (InterruptedException e) {
@@ -153,7 +155,7 @@ public final class ComponentFactory implements Action {
                                     }
                                 }
                                 try {
-                                    return (IRemoteInterfaceProvider) CoroutineLauncher.runBlocking(Dispatchers.background, new SuiRequestTask(2, null, 2));
+                                    return (IRemoteInterfaceProvider) CoroutineLauncher.runBlocking(Dispatchers.getIO(), new SuiRequestTask(2, null, 2));
                                 } catch (InterruptedException e2) {
                                     throw new RemoteFileSystemException(e2);
                                 }
@@ -168,13 +170,14 @@ public final class ComponentFactory implements Action {
                     }
                 default:
                     RemoteInterfaceHolder holder = RemoteInterfaceHolder.INSTANCE;
-                    IInterface remoteInterface = holder.connector.getInterface();
+                    IInterface remoteInterface = holder.connector.get();
                     ParcelableException parcelableException = new ParcelableException();
                     IRemoteFileService remoteFileService;
                     try {
                         remoteFileService = ((IRemoteInterfaceProvider) remoteInterface).getRemoteFileSystemProviderInterface("file");
                     } catch (RemoteException e3) {
-                        // A RemoteException goes to the handler, and this case then yields null.
+                        // A RemoteException goes to the handler, which throws it as a
+                        // RemoteFileSystemException.
                         Assertions.handleRemoteException(e3);
                         return null;
                     }

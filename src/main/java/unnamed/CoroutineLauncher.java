@@ -29,6 +29,11 @@ public abstract class CoroutineLauncher {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> block.invoke());
     }
 
+    /** kotlinx's runBlocking(context, block): runs the block on an event loop of this thread, dispatched by the context. */
+    public static Object runBlocking(CoroutineContext context, Function2 block) throws InterruptedException {
+        return BuildersKt.runBlocking(context, block);
+    }
+
     public static void addSuppressed(Throwable throwable, Throwable suppressed) {
         if (throwable != suppressed) {
             throwable.addSuppressed(suppressed);

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.pm.PackageManager;
+
+/**
+ * Shared app-context helpers merged into one holder.
+ */
+public abstract class ContentResolverHolder {
+    /** The running app's PackageManager. */
+    public static PackageManager packageManager() {
+        return ByteStrings.getApplication().getPackageManager();
+    }
+}
