@@ -27,17 +27,27 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.collections.ArraysKt;
+
 import net.schmizz.sshj.connection.ConnectionException;
 
+import org.apache.ftpserver.command.impl.listing.FileFilter;
+import org.apache.ftpserver.command.impl.listing.FileFormater;
+import org.apache.ftpserver.command.impl.listing.ListArgument;
+import org.apache.ftpserver.command.impl.listing.RegexFileFilter;
+import org.apache.ftpserver.command.impl.listing.VisibleFileFilter;
+import org.apache.ftpserver.ftplet.FileSystemView;
 import org.apache.ftpserver.ftplet.FtpException;
+import org.apache.ftpserver.ftplet.FtpFile;
 import org.bouncycastle.crypto.InvalidCipherTextException;
+import org.bouncycastle.math.raw.Mod;
 import org.json.JSONObject;
 
 /**
  * One class serves many single-method interfaces. Instances are told apart by kind, and within
  * this class only get() branches on it.
  */
-public final class AppFactory implements ErrorChainer, ComponentFactory2, ConfigSerializer, PacketParser, ChangeListener, MenuCallback, SettingsTransform, InstanceSupplier, PreferenceSummary, FileFormatter, BlockPadding, ExceptionMapper {
+public final class AppFactory implements ErrorChainer, ComponentFactory2, ConfigSerializer, PacketParser, ChangeListener, SettingsTransform, InstanceSupplier, PreferenceSummary, FileFormater, BlockPadding, ExceptionMapper {
     public static final AppFactory FIRST = new AppFactory((byte) 0, 1);
     public static final AppFactory SECOND = new AppFactory((byte) 0, 2);
     public static final AppFactory THIRD = new AppFactory((byte) 0, 3);
@@ -55,7 +65,7 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
         int exponent = modulus - 2;
         // This is the bit length of the exponent: modulus 12289 gives exponent 12287 and 14 bits.
         int bits = 32 - Integer.numberOfLeadingZeros(exponent);
-        int inverse = ModMath.inverse(-modulus);
+        int inverse = Mod.inverse32(-modulus);
         for (int bit = 1; bit < bits; bit++) {
             int power = 1 << (bit - 1);
             // Only shift amounts of 64 or more are cached, and containsKey makes each key computed
@@ -307,14 +317,14 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
     /**
      * A failed lookup or a null listing gives "". A plain file is listed as itself.
      */
-    public static String listDirectory(Column column, FileView fileView, FileFormatter formatter) {
+    public static String listDirectory(ListArgument column, FileSystemView fileView, FileFormater formatter) {
         List list = null;
         try {
             // getFile may throw FtpException without declaring it
             if (false) {
                 throw (FtpException) null;
             }
-            ServerFile file = fileView.getFile((String) column.path);
+            FtpFile file = fileView.getFile(column.getFile());
             if (file.isFile()) {
                 ArrayList arrayList = new ArrayList();
                 arrayList.add(file);
@@ -328,27 +338,27 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
             return "";
         }
         StringBuilder sb = new StringBuilder();
-        int length = ((char[]) column.options).length;
-        CompositeHandler defaultFilter = null;
-        EntryFilter filter = null;
+        int length = column.getOptions().length;
+        VisibleFileFilter defaultFilter = null;
+        FileFilter filter = null;
         // without the 'a' option a default filter applies
         int i = 0;
         while (true) {
             if (i >= length) {
-                defaultFilter = new CompositeHandler(7);
+                defaultFilter = new VisibleFileFilter();
                 filter = defaultFilter;
                 break;
-            } else if ('a' == ((char[]) column.options)[i]) {
+            } else if ('a' == column.getOptions()[i]) {
                 break;
             } else {
                 i++;
             }
         }
-        String pattern = (String) column.pattern;
+        String pattern = column.getPattern();
         // The pattern filter wraps the default filter, which is null when the 'a' option is
         // present.
         if (pattern != null) {
-            filter = new CallableSupplier(pattern, defaultFilter);
+            filter = new RegexFileFilter(pattern, defaultFilter);
         }
         // Directories are listed before files.
         sb.append(formatEntries(list, filter, formatter, true));
@@ -360,16 +370,16 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
         ByteSequence empty = ByteSequence.EMPTY;
         int length = bytes.length;
         PermissionUtil.checkOffsetAndCount(bytes.length, 0L, length);
-        return new ByteSequence(ArraysCompat.copyOfRange(bytes, 0, length));
+        return new ByteSequence(ArraysKt.copyOfRange(bytes, 0, length));
     }
 
     /**
      * Skips null entries, entries the filter rejects, and entries whose directory flag differs. A
      * null filter accepts every entry.
      */
-    public static String formatEntries(List list, EntryFilter filter, FileFormatter formatter, boolean directories) {
+    public static String formatEntries(List list, FileFilter filter, FileFormater formatter, boolean directories) {
         StringBuilder sb = new StringBuilder();
-        for (ServerFile file : (List<ServerFile>) list) {
+        for (FtpFile file : (List<FtpFile>) list) {
             if (file == null || filter != null && !filter.accept(file) || file.isDirectory() != directories) {
                 continue;
             }
@@ -379,7 +389,7 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
     }
 
     @Override
-    public void onMenuClosed(MenuHolder menu, boolean closing) {
+    public void onChanged(MenuBuilder menu, boolean closing) {
     }
 
     @Override
@@ -397,7 +407,7 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
      * stay '-'. The 'x' marks directories only.
      */
     @Override
-    public String format(ServerFile file) {
+    public String format(FtpFile file) {
         StringBuilder sb = new StringBuilder();
         char[] permissions = new char[10];
         Arrays.fill(permissions, '-');
@@ -470,7 +480,7 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
      * packet must hold at least four bytes.
      */
     @Override
-    public boolean canHandle(byte[] packet) {
+    public boolean matchesAny(byte[] packet) {
         // SMB1 header: 0xFF 'S' 'M' 'B'
         return packet[0] == -1 && packet[1] == 83 && packet[2] == 77 && packet[3] == 66;
     }
@@ -490,8 +500,8 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
     public Object get() {
         switch (this.kind) {
             case 18:
-                // Every call builds a new Lock3 with its own single-thread executor.
-                return new Lock3(1, Executors.newSingleThreadExecutor());
+                // Every call builds a new LimitedExecutor with its own single-thread executor.
+                return new LimitedExecutor(1, Executors.newSingleThreadExecutor());
             default:
                 return EmptyValue.INSTANCE;
         }
@@ -516,7 +526,7 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
         if (failed == 0) {
             return count;
         }
-        ErrorReporter.fail("pad block corrupted");
+        CipherErrors.fail("pad block corrupted");
         return 0;
     }
 
@@ -552,7 +562,7 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
             DefaultSummary.instance = new DefaultSummary();
         }
         if (TextUtils.isEmpty(editTextPreference.getText())) {
-            return editTextPreference.mContext.getString(R.string.not_set);
+            return editTextPreference.getContext().getString(R.string.not_set);
         }
         return editTextPreference.getText();
     }
@@ -582,13 +592,13 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
     }
 
     @Override
-    public IncomingPacket read(byte[] packet) throws SMB1NotSupportedException {
+    public ReceivedPacket read(byte[] packet) throws SMB1NotSupportedException {
         // SMB1 packets are always rejected.
         throw new SMB1NotSupportedException();
     }
 
     @Override
-    public boolean handleSubMenu(MenuHolder menu) {
+    public boolean isSelected(MenuBuilder menu) {
         return false;
     }
 

@@ -73,4 +73,9 @@ public abstract class Pairs {
         }
         return component.superDispatchKeyEvent(event);
     }
+
+    /** Kotlin's InputStream.readBytes: everything left in the stream. */
+    public static byte[] readBytes(java.io.InputStream input) throws java.io.IOException {
+        return input.readAllBytes();
+    }
 }
