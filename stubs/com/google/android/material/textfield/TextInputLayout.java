@@ -1,4 +1,4 @@
-// Stands in for material TextInputLayout: a frame that holds its edit text.
+// Stands in for material TextInputLayout: a frame that holds its edit text, its helper text and its error.
 package com.google.android.material.textfield;
 
 import android.content.Context;
@@ -17,5 +17,16 @@ public class TextInputLayout extends LinearLayout {
 
     public EditText getEditText() {
         return editText;
+    }
+
+    public CharSequence helperText;
+    public CharSequence error;
+
+    public void setHelperText(CharSequence helperText) {
+        this.helperText = helperText;
+    }
+
+    public void setError(CharSequence error) {
+        this.error = error;
     }
 }
