@@ -8,7 +8,7 @@ import com.mengniu.files.fileproperties.image.FilePropertiesImageTabFragment;
 import com.mengniu.files.fileproperties.video.FilePropertiesVideoTabFragment;
 
 /**
- * position picks what create() builds. 1 is image, 2 audio, 3 video, 4 APK and 5 checksum. 0
+ * position picks what invoke() builds. 1 is image, 2 audio, 3 video, 4 APK and 5 checksum. 0
  * builds a nested factory, and any other value builds the fallback tab.
  */
 public final class FilePropertiesTabFactory implements Action {
@@ -21,7 +21,7 @@ public final class FilePropertiesTabFactory implements Action {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         switch (this.position) {
             default: {
                 return new FilePropertiesFallbackTab(dialogFragment.getModel().file);
@@ -35,27 +35,27 @@ public final class FilePropertiesTabFactory implements Action {
                 final FilePropertiesImageTabFragment filePropertiesImageTabFragment = new FilePropertiesImageTabFragment();
                 // The file is read from the dialog's model on each call. Only the image tab also
                 // receives the file type.
-                IntentHelper.putArgs(filePropertiesImageTabFragment, new FilePropertiesImageTabFragment.Args(this.dialogFragment.getModel().file.path, this.dialogFragment.getModel().file.type), ClassRefs.of(FilePropertiesImageTabFragment.Args.class));
+                IntentHelper.putArgs(filePropertiesImageTabFragment, new FilePropertiesImageTabFragment.Args(this.dialogFragment.getModel().file.path, this.dialogFragment.getModel().file.mimeType), KotlinClassRegistry.getKotlinClass(FilePropertiesImageTabFragment.Args.class));
                 return filePropertiesImageTabFragment;
             }
             case 2: {
                 final FilePropertiesAudioTabFragment filePropertiesAudioTabFragment = new FilePropertiesAudioTabFragment();
-                IntentHelper.putArgs(filePropertiesAudioTabFragment, new FilePropertiesAudioTabFragment.Args(this.dialogFragment.getModel().file.path), ClassRefs.of(FilePropertiesAudioTabFragment.Args.class));
+                IntentHelper.putArgs(filePropertiesAudioTabFragment, new FilePropertiesAudioTabFragment.Args(this.dialogFragment.getModel().file.path), KotlinClassRegistry.getKotlinClass(FilePropertiesAudioTabFragment.Args.class));
                 return filePropertiesAudioTabFragment;
             }
             case 3: {
                 final FilePropertiesVideoTabFragment filePropertiesVideoTabFragment = new FilePropertiesVideoTabFragment();
-                IntentHelper.putArgs(filePropertiesVideoTabFragment, new FilePropertiesVideoTabFragment.Args(this.dialogFragment.getModel().file.path), ClassRefs.of(FilePropertiesVideoTabFragment.Args.class));
+                IntentHelper.putArgs(filePropertiesVideoTabFragment, new FilePropertiesVideoTabFragment.Args(this.dialogFragment.getModel().file.path), KotlinClassRegistry.getKotlinClass(FilePropertiesVideoTabFragment.Args.class));
                 return filePropertiesVideoTabFragment;
             }
             case 4: {
                 final FilePropertiesApkTabFragment filePropertiesApkTabFragment = new FilePropertiesApkTabFragment();
-                IntentHelper.putArgs(filePropertiesApkTabFragment, new FilePropertiesApkTabFragment.Args(this.dialogFragment.getModel().file.path), ClassRefs.of(FilePropertiesApkTabFragment.Args.class));
+                IntentHelper.putArgs(filePropertiesApkTabFragment, new FilePropertiesApkTabFragment.Args(this.dialogFragment.getModel().file.path), KotlinClassRegistry.getKotlinClass(FilePropertiesApkTabFragment.Args.class));
                 return filePropertiesApkTabFragment;
             }
             case 5: {
                 final FilePropertiesChecksumTabFragment filePropertiesChecksumTabFragment = new FilePropertiesChecksumTabFragment();
-                IntentHelper.putArgs(filePropertiesChecksumTabFragment, new FilePropertiesChecksumTabFragment.Args(this.dialogFragment.getModel().file.path), ClassRefs.of(FilePropertiesChecksumTabFragment.Args.class));
+                IntentHelper.putArgs(filePropertiesChecksumTabFragment, new FilePropertiesChecksumTabFragment.Args(this.dialogFragment.getModel().file.path), KotlinClassRegistry.getKotlinClass(FilePropertiesChecksumTabFragment.Args.class));
                 return filePropertiesChecksumTabFragment;
             }
         }

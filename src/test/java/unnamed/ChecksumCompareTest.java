@@ -7,7 +7,10 @@ import android.text.SpannableStringBuilder;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.mengniu.files.filelist.FileListActivity;
+import com.mengniu.files.file.FileItem;
+import com.mengniu.files.fileproperties.FilePropertiesDialogFragment;
 import com.mengniu.files.fileproperties.checksum.FilePropertiesChecksumTabFragment;
+import com.mengniu.files.fileproperties.image.FilePropertiesImageTabFragment;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -22,11 +25,29 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Issue 12 job 6: the checksum tab's digests of a file, and its compare field. */
+/** Issue 12 job 6: the properties tabs of a file, the checksum tab's digests and its compare field. */
 @RunWith(RobolectricTestRunner.class)
 public class ChecksumCompareTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void tabFactoryGivesEachTabTheDialogsFile() {
+        FileItem file = new FileItem(TestPaths.get("/sdcard/a.png"), "image/png");
+        FilePropertiesDialogFragment dialog = new FilePropertiesDialogFragment();
+        IntentHelper.putArgs(dialog, new FilePropertiesDialogFragment.Args(file),
+                KotlinClassRegistry.getKotlinClass(FilePropertiesDialogFragment.Args.class));
+
+        FilePropertiesImageTabFragment image = (FilePropertiesImageTabFragment) new FilePropertiesTabFactory(dialog, 1).invoke();
+        FilePropertiesImageTabFragment.Args imageArgs = (FilePropertiesImageTabFragment.Args)
+                IntentHelper.getArgs(image, FilePropertiesImageTabFragment.Args.class);
+        assertEquals(file.path, imageArgs.path);
+        assertEquals("image/png", imageArgs.mimeType);
+        FilePropertiesChecksumTabFragment checksum = (FilePropertiesChecksumTabFragment) new FilePropertiesTabFactory(dialog, 5).invoke();
+        assertEquals(file.path, ((FilePropertiesChecksumTabFragment.Args)
+                IntentHelper.getArgs(checksum, FilePropertiesChecksumTabFragment.Args.class)).path);
+        assertEquals(file, ((FilePropertiesFallbackTab) new FilePropertiesTabFactory(dialog, 7).invoke()).file);
+    }
 
     @Test
     public void computesDigestsAndComparesPastedText() throws Exception {

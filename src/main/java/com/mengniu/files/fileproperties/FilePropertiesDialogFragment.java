@@ -7,6 +7,7 @@ import com.mengniu.files.file.FileItem;
 import com.mengniu.files.filelist.FileItemParcels;
 
 import unnamed.BaseFragment;
+import unnamed.IntentHelper;
 
 /**
  * The dialog the file menus open for one file; its screen belongs to the file list.
@@ -28,5 +29,10 @@ public class FilePropertiesDialogFragment extends BaseFragment {
         public void writeToParcel(Parcel dest, int flags) {
             FileItemParcels.write(dest, file);
         }
+    }
+
+    /** The dialog's file, from its arguments. */
+    public Args getModel() {
+        return (Args) IntentHelper.getArgs(this, Args.class);
     }
 }
