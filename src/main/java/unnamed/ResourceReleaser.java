@@ -13,7 +13,7 @@ public final class ResourceReleaser implements Releasable {
     }
 
     @Override // Releasable
-    public final void release(FetchChain receiver) {
+    public final void release(Object receiver) {
         switch (this.kind) {
             case 0:
                 try {

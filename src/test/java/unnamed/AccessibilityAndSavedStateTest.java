@@ -122,5 +122,30 @@ public class AccessibilityAndSavedStateTest {
         assertEquals(fragments.tags, copy.tags);
         assertEquals("v", ((Bundle) copy.entries.get(0)).getString("k"));
         assertTrue(copy.extras.isEmpty());
+
+        ExtendableSavedState extendable = new ExtendableSavedState(View.BaseSavedState.EMPTY_STATE);
+        extendable.states.put("sheet", entry);
+        parcel = roundTrip(extendable);
+        ExtendableSavedState extendableCopy = (ExtendableSavedState) ((android.os.Parcelable.ClassLoaderCreator) ExtendableSavedState.CREATOR).createFromParcel(parcel, getClass().getClassLoader());
+        parcel.recycle();
+        assertEquals("v", ((Bundle) extendableCopy.states.get("sheet")).getString("k"));
+
+        ParcelableState layout = new ParcelableState(View.BaseSavedState.EMPTY_STATE);
+        layout.parcelable = entry;
+        parcel = roundTrip(layout);
+        ParcelableState layoutCopy = ParcelableState.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        assertEquals("v", ((Bundle) layoutCopy.parcelable).getString("k"));
+
+        SavedStateValues pager = new SavedStateValues(View.BaseSavedState.EMPTY_STATE);
+        pager.intValueOne = 7;
+        pager.intValueTwo = 2;
+        pager.parcelableState = entry;
+        parcel = roundTrip(pager);
+        SavedStateValues pagerCopy = (SavedStateValues) ((android.os.Parcelable.ClassLoaderCreator) SavedStateValues.CREATOR).createFromParcel(parcel, getClass().getClassLoader());
+        parcel.recycle();
+        assertEquals(7, pagerCopy.intValueOne);
+        assertEquals(2, pagerCopy.intValueTwo);
+        assertEquals("v", ((Bundle) pagerCopy.parcelableState).getString("k"));
     }
 }

@@ -18,6 +18,7 @@ import org.bouncycastle.asn1.ASN1VisibleString;
 import org.bouncycastle.asn1.DERBitString;
 import org.bouncycastle.asn1.DEROctetString;
 import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.DERSet;
 import org.bouncycastle.asn1.DERTaggedObject;
 import org.bouncycastle.asn1.pkcs.ContentInfo;
 import org.bouncycastle.asn1.pkcs.PKCSObjectIdentifiers;
@@ -107,6 +108,14 @@ public class Asn1ValuesTest {
         assertEquals("3000", Hex.toHexString(octets.getEncoded()));
         octets.content = new DEROctetString(new byte[] {9});
         assertEquals("3003040109", Hex.toHexString(octets.getEncoded()));
+
+        TaggedSequence bag = new TaggedSequence(SHA256, new DEROctetString(new byte[] {4}), null);
+        TaggedSequence bagBack = TaggedSequence.parse(ASN1Primitive.fromByteArray(bag.getEncoded()));
+        assertEquals(SHA256, bagBack.identifier);
+        assertEquals(new DEROctetString(new byte[] {4}), bagBack.value);
+        assertNull(bagBack.extras);
+        bag.extras = new DERSet(new ASN1Integer(3));
+        assertEquals(new DERSet(new ASN1Integer(3)), TaggedSequence.parse(ASN1Primitive.fromByteArray(bag.getEncoded())).extras);
     }
 
     @Test
