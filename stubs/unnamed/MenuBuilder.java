@@ -1,7 +1,7 @@
-// Stands in for androidx.appcompat MenuBuilder, as menu callbacks name it.
+// Stands in for androidx.appcompat MenuBuilder, as menu callbacks name it: a Menu (the items come from the subclass).
 package unnamed;
 
-public class MenuBuilder {
+public abstract class MenuBuilder implements android.view.Menu {
     /** Set once the menu is closed. */
     public boolean closed;
 

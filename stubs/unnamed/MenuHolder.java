@@ -7,6 +7,7 @@ import android.view.Menu;
 public final class MenuHolder {
     public final android.view.Window.Callback callback;
     public final Context context;
+    public DecorToolbar decorToolbar;
     private PanelMenu menu;
 
     public MenuHolder(android.view.Window.Callback callback) {

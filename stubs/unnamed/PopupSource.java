@@ -8,6 +8,10 @@ public class PopupSource {
         this.popup = popup;
     }
 
+    public boolean isShowing() {
+        return popup != null && popup.isShowing();
+    }
+
     public PopupHolder getPopup() {
         return popup;
     }

@@ -22,4 +22,9 @@ public abstract class Assertions {
     public static void handleRemoteException(android.os.RemoteException e) {
         throw new com.mengniu.files.provider.remote.RemoteFileSystemException(e);
     }
+
+    /** TextDirectionHeuristicsCompat's refusal of a null text or an index out of range. */
+    public static void invalidArgument() {
+        throw new IllegalArgumentException();
+    }
 }

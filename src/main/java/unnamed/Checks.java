@@ -131,4 +131,9 @@ public abstract class Checks {
     public static void illegalState(String message) {
         throw new IllegalStateException(message);
     }
+
+    /** Bouncy Castle's RSA engine refusing a result that fails its check. */
+    public static void reportFault(String message) {
+        throw new IllegalStateException(message);
+    }
 }

@@ -10,7 +10,7 @@ import java.math.BigInteger;
  * Each method casts payload to its own type, so it only works when the instance was built with
  * that kind of payload; otherwise the cast throws ClassCastException.
  */
-public class TaggedValue implements MenuPresenter, ChangeListener {
+public class TaggedValue implements ValueAppender, ChangeListener {
   public int                             tag;
   public Object                          payload;
   public boolean                         flag;
@@ -27,16 +27,16 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
     this.flag = true;
     ActionMenuView menuView = holder.decorToolbar.toolbar.menuView;
     if (menuView != null) {
-      OverflowPresenter presenter = menuView.mPresenter;
+      ActionItemHelper presenter = menuView.mPresenter;
       if (presenter != null) {
         presenter.hideOverflowMenu();
-        PopupHelper actionButtonPopup = presenter.actionButtonPopup;
+        PopupSource actionButtonPopup = presenter.actionButtonPopup;
         if (actionButtonPopup != null && actionButtonPopup.isShowing()) {
           actionButtonPopup.popup.dismiss();
         }
       }
     }
-    holder.windowCallback.onPanelClosed(108, parentMenu);
+    holder.callback.onPanelClosed(108, parentMenu);
 
     // Cleared so the next close runs in full.
     this.flag = false;
@@ -46,7 +46,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
   public boolean isSelected(MenuBuilder subMenu) {
     MenuHolder holder = (MenuHolder) this.payload;
     // Always reports the submenu as handled.
-    holder.windowCallback.onMenuOpened(108, subMenu);
+    holder.callback.onMenuOpened(108, subMenu);
     return true;
   }
 
@@ -54,7 +54,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
 
   // One byte less than the modulus length when the flag is set.
   public int getInputBlockSize() {
-    KeyParameters keyParameters = (KeyParameters) this.payload;
+    RsaKeyParameters keyParameters = (RsaKeyParameters) this.payload;
     int modulusLen = keyParameters.modulus.bitLength();
     // Rounds bits up to whole bytes: a 1024-bit modulus gives 128, a 1025-bit one gives 129.
     int byteLen = (modulusLen + 7) / 8;
@@ -64,7 +64,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
 
   // One byte less than the modulus length when the flag is not set.
   public int getOutputBlockSize() {
-    KeyParameters keyParameters = (KeyParameters) this.payload;
+    RsaKeyParameters keyParameters = (RsaKeyParameters) this.payload;
     int modulusLen = keyParameters.modulus.bitLength();
     int byteLen = (modulusLen + 7) / 8;
 
@@ -97,7 +97,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
       return false;
     }
 
-    Attributes dirAlgorithm = (Attributes) this.payload;
+    TextDirectionAlgorithm dirAlgorithm = (TextDirectionAlgorithm) this.payload;
     // Without an algorithm the flag alone decides.
     if (dirAlgorithm == null) return this.getIgnoreRestricted();
 
@@ -229,7 +229,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
    * @return the raw output of RSA, or null when the result fails the check
    */
   public BigInteger rsaDecrypt(BigInteger input) {
-    KeyParameters keyParameters = ((KeyParameters) this.payload);
+    RsaKeyParameters keyParameters = ((RsaKeyParameters) this.payload);
     if (keyParameters instanceof PrivateKeyParameters) {
       PrivateKeyParameters privKey = (PrivateKeyParameters) keyParameters;
 
@@ -237,7 +237,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
 
       // The CRT path runs when the public exponent is known, or when the named property is set, in
       // which case the result is not checked.
-      if (e != null || Properties2.isSet("org.bouncycastle.rsa.no_lenstra_check"))
+      if (e != null || org.bouncycastle.util.Properties.isOverrideSet("org.bouncycastle.rsa.no_lenstra_check"))
       {
         BigInteger p = privKey.p;
         BigInteger q = privKey.q;
@@ -278,7 +278,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
     }
 
     // Public keys, and private keys skipped above, use a plain modPow with exponent and modulus.
-    KeyParameters keyParameters2 = ((KeyParameters) this.payload);
+    RsaKeyParameters keyParameters2 = ((RsaKeyParameters) this.payload);
 
     return input.modPow(keyParameters2.exponent, keyParameters2.modulus);
   }
@@ -318,7 +318,7 @@ public class TaggedValue implements MenuPresenter, ChangeListener {
   /**
    * Uses tag 5, then assigns flag itself because the delegated constructor leaves it false.
    */
-  public TaggedValue(         Attributes alg,                                     boolean ignoreRestricted) {
+  public TaggedValue(         TextDirectionAlgorithm alg,                                     boolean ignoreRestricted) {
     this(alg, 5, false);
     this.flag = ignoreRestricted;
   }

@@ -13,6 +13,8 @@ public class ActionMenuView extends LinearLayout {
     public Streamer a2;
     /** The item-click listener (obfuscated name kept: androidx has no public getter). */
     public MenuItemCallback f2;
+    /** The presenter of its action buttons and overflow. */
+    public unnamed.ActionItemHelper mPresenter;
 
     public ActionMenuView(Context context) {
         super(context);

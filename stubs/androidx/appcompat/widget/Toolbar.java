@@ -13,6 +13,8 @@ public class Toolbar extends android.widget.Toolbar {
     public final MenuHostHelper A2 = new MenuHostHelper();
     /** The item-click listener (obfuscated name kept: androidx has no public getter). */
     public MenuItemClickListener C2;
+    /** The menu view (mMenuView in androidx, kept as a field). */
+    public ActionMenuView menuView;
 
     public Toolbar(Context context) {
         super(context);

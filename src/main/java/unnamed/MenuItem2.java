@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The item whose value a ValueAppender appends. */
+public interface MenuItem2 {
+}
