@@ -1,0 +1,81 @@
+package com.mengniu.files.storage;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.mengniu.files.R;
+
+import unnamed.SftpTextWatcher;
+
+/**
+ * The screen that adds or edits a SFTP storage: host, port, path, user, and either a password or a private key,
+ * chosen by the authentication type.
+ */
+public class EditSftpServerFragment extends ServerEditFragment {
+    public static final int AUTH_TYPE_PASSWORD = 0;
+    public static final int AUTH_TYPE_PUBLIC_KEY = 1;
+
+    public EditText hostEdit;
+    public EditText portEdit;
+    public EditText pathEdit;
+    public EditText usernameEdit;
+    public EditText authenticationTypeEdit;
+    public EditText passwordEdit;
+    public EditText privateKeyEdit;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        ViewGroup view = (ViewGroup) super.onCreateView(inflater, container);
+        View fields = inflater.inflate(R.layout.edit_sftp_server_fields, view, false);
+        view.addView(fields, 0);
+        hostEdit = fields.findViewById(R.id.hostEdit);
+        portEdit = fields.findViewById(R.id.portEdit);
+        pathEdit = fields.findViewById(R.id.pathEdit);
+        usernameEdit = fields.findViewById(R.id.usernameEdit);
+        authenticationTypeEdit = fields.findViewById(R.id.authenticationTypeEdit);
+        passwordEdit = fields.findViewById(R.id.passwordEdit);
+        privateKeyEdit = fields.findViewById(R.id.privateKeyEdit);
+        hostEdit.addTextChangedListener(new SftpTextWatcher(this, 0));
+        portEdit.addTextChangedListener(new SftpTextWatcher(this, 1));
+        usernameEdit.addTextChangedListener(new SftpTextWatcher(this, 2));
+        authenticationTypeEdit.addTextChangedListener(new SftpTextWatcher(this, 3));
+        onAuthTypeChanged(getAuthType());
+        return view;
+    }
+
+    /** An edit clears the errors the last validation showed. */
+    public static void onInputChanged(EditSftpServerFragment fragment) {
+        fragment.hostEdit.setError(null);
+        fragment.portEdit.setError(null);
+        fragment.usernameEdit.setError(null);
+    }
+
+    /** The authentication type the form names: the public key one, else the password. */
+    public int getAuthType() {
+        String text = authenticationTypeEdit.getText().toString();
+        return text.equals(getString(R.string.storage_edit_sftp_authentication_type_public_key)) ? AUTH_TYPE_PUBLIC_KEY
+                : AUTH_TYPE_PASSWORD;
+    }
+
+    /** Shows the password field for password authentication and the private key field for a public key. */
+    public void onAuthTypeChanged(int authType) {
+        passwordEdit.setVisibility(authType == AUTH_TYPE_PASSWORD ? View.VISIBLE : View.GONE);
+        privateKeyEdit.setVisibility(authType == AUTH_TYPE_PUBLIC_KEY ? View.VISIBLE : View.GONE);
+    }
+
+    /** The server the form describes, or null with the host field showing its error when the host is missing. */
+    public SftpServer createServer() {
+        String host = hostEdit.getText().toString().trim();
+        if (host.isEmpty()) {
+            hostEdit.setError(getString(R.string.storage_edit_sftp_host_error_empty));
+            return null;
+        }
+        String portText = portEdit.getText().toString().trim();
+        int port = portText.isEmpty() ? -1 : Integer.parseInt(portText);
+        String secret = getAuthType() == AUTH_TYPE_PUBLIC_KEY ? privateKeyEdit.getText().toString()
+                : passwordEdit.getText().toString();
+        return new SftpServer(host, port, usernameEdit.getText().toString(), secret, pathEdit.getText().toString(), "");
+    }
+}
