@@ -5,7 +5,13 @@ import com.mengniu.files.provider.webdav.client.Authority;
 import com.mengniu.files.storage.Storage;
 import com.mengniu.files.storage.WebDavServer;
 
+import java.io.IOException;
 import java.util.Iterator;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 public final class AuthenticatorProxy implements Authenticator {
     public final ServerSet servers;
@@ -20,8 +26,8 @@ public final class AuthenticatorProxy implements Authenticator {
     }
 
     @Override
-    public final Response authenticate(Request response) {
-        return resolveAuthenticator().authenticate(response);
+    public final Response intercept(Interceptor.Chain response) throws IOException {
+        return resolveAuthenticator().intercept(response);
     }
 
     public final Authenticator resolveAuthenticator() {
@@ -39,7 +45,7 @@ public final class AuthenticatorProxy implements Authenticator {
                     break;
                 } else {
                     server = (WebDavServer) it2.next();
-                    if (Identity.isSame(server.authority, authority)) {
+                    if (Objects2.areEqual(server.authority, authority)) {
                         break;
                     }
                 }
@@ -56,7 +62,7 @@ public final class AuthenticatorProxy implements Authenticator {
                 Storage next = it3.next();
                 if (next instanceof WebDavServer) {
                     WebDavServer webDavServer = (WebDavServer) next;
-                    if (Identity.isSame(webDavServer.authority, authority)) {
+                    if (Objects2.areEqual(webDavServer.authority, authority)) {
                         server = webDavServer;
                         break;
                     }
@@ -69,9 +75,9 @@ public final class AuthenticatorProxy implements Authenticator {
             // Reuse the cached authenticator while the server's authentication is unchanged.
             RangeEntry rangeReset = this.cachedAuthentication;
             if (rangeReset != null) {
-                Authentication cachedAuth = (Authentication) rangeReset.key;
-                Authenticator cachedAuthenticator = (Authenticator) rangeReset.value;
-                if (Identity.isSame(cachedAuth, auth)) {
+                Authentication cachedAuth = (Authentication) rangeReset.first;
+                Authenticator cachedAuthenticator = (Authenticator) rangeReset.second;
+                if (Objects2.areEqual(cachedAuth, auth)) {
                     return cachedAuthenticator;
                 }
             }
@@ -84,7 +90,7 @@ public final class AuthenticatorProxy implements Authenticator {
     }
 
     @Override
-    public final Output process(Input request, Response response) {
-        return resolveAuthenticator().process(request, response);
+    public final Request authenticate(Route request, Response response) throws IOException {
+        return resolveAuthenticator().authenticate(request, response);
     }
 }

@@ -35,4 +35,9 @@ public abstract class ErrorLog {
     public static void warn(String message) {
         android.util.Log.w("ErrorLog", message);
     }
+
+    /** Kotlin's error(message + value): always throws IllegalStateException. */
+    public static void error(String message, Object value) {
+        throw new IllegalStateException(message + value);
+    }
 }
