@@ -45,7 +45,7 @@ public final class AuthenticatorProxy implements Authenticator {
                     break;
                 } else {
                     server = (WebDavServer) it2.next();
-                    if (Objects2.areEqual(server.authority, authority)) {
+                    if (Identity.isSame(server.authority, authority)) {
                         break;
                     }
                 }
@@ -62,7 +62,7 @@ public final class AuthenticatorProxy implements Authenticator {
                 Storage next = it3.next();
                 if (next instanceof WebDavServer) {
                     WebDavServer webDavServer = (WebDavServer) next;
-                    if (Objects2.areEqual(webDavServer.authority, authority)) {
+                    if (Identity.isSame(webDavServer.authority, authority)) {
                         server = webDavServer;
                         break;
                     }
@@ -77,7 +77,7 @@ public final class AuthenticatorProxy implements Authenticator {
             if (rangeReset != null) {
                 Authentication cachedAuth = (Authentication) rangeReset.first;
                 Authenticator cachedAuthenticator = (Authenticator) rangeReset.second;
-                if (Objects2.areEqual(cachedAuth, auth)) {
+                if (Identity.isSame(cachedAuth, auth)) {
                     return cachedAuthenticator;
                 }
             }
