@@ -2,9 +2,10 @@ package unnamed;
 
 import android.view.View;
 
+import com.google.android.material.appbar.AppBarLayout;
 import com.mengniu.files.filelist.FileListFragment;
 
-public final class AppBarOffsetListener implements OffsetChangedListener {
+public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
   public final FileListFragment fragment;
   public final int extraPadding;
 
@@ -14,8 +15,8 @@ public final class AppBarOffsetListener implements OffsetChangedListener {
   }
 
   @Override
-  public void onOffsetChanged(ScrollingAppBar appBar, int verticalOffset) {
-    FileListBinding fileListBinding = this.fragment.binding;
+  public void onOffsetChanged(AppBarLayout appBar, int verticalOffset) {
+    FragmentFileListBinding fileListBinding = this.fragment.binding;
     // A null binding means the fragment's view is gone, and this fails instead of padding.
     if (fileListBinding == null) {
       Objects2.throwUninitialized("binding");

@@ -20,4 +20,17 @@ public abstract class Hashes {
     public static byte[] concat(byte[][] parts) {
         return org.bouncycastle.util.Arrays.concatenate(parts);
     }
+
+    /** Runs the file job in FileJobService, starting the service first when it is not running. */
+    public static void startFileJob(JobRunner job, android.content.Context context) {
+        com.mengniu.files.filejob.FileJobService service = com.mengniu.files.filejob.FileJobService.instance;
+        if (service != null) {
+            service.startJob(job);
+            return;
+        }
+        synchronized (com.mengniu.files.filejob.FileJobService.pendingJobs) {
+            com.mengniu.files.filejob.FileJobService.pendingJobs.add(job);
+        }
+        context.startService(new android.content.Intent(context, com.mengniu.files.filejob.FileJobService.class));
+    }
 }

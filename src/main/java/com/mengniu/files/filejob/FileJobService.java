@@ -28,6 +28,9 @@ public class FileJobService extends Service {
 
     public static volatile FileJobService instance;
 
+    /** Jobs started before the service was created; onCreate runs them. */
+    public static final ArrayList<JobRunner> pendingJobs = new ArrayList<>();
+
     /** The running jobs; also the lock for adding and removing them. */
     public final ArrayList<JobRunner> jobs = new ArrayList<>();
     private final ExecutorService executor = Executors.newCachedThreadPool();
@@ -40,6 +43,12 @@ public class FileJobService extends Service {
                     getString(R.string.file_job_notification_channel_name), NotificationManager.IMPORTANCE_LOW));
         }
         instance = this;
+        synchronized (pendingJobs) {
+            for (JobRunner job : pendingJobs) {
+                startJob(job);
+            }
+            pendingJobs.clear();
+        }
     }
 
     @Override

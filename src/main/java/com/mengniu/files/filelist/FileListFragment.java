@@ -19,6 +19,7 @@ import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
 import unnamed.ContentUri;
+import unnamed.CreateFileListener;
 import unnamed.FragmentFileListBinding;
 import unnamed.IntentHelper;
 
@@ -26,7 +27,7 @@ import unnamed.IntentHelper;
  * The file list as far as its menus call it: the selection, and opening, sharing, bookmarking
  * and pinning files.
  */
-public class FileListFragment extends BaseFragment implements BreadcrumbListener {
+public class FileListFragment extends BaseFragment implements BreadcrumbListener, CreateFileListener {
     private final FileListViewModel viewModel = new FileListViewModel();
 
     /** The views of the list, once bound. */
@@ -138,6 +139,12 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
 
     public ContentUri getPath() {
         return IntentHelper.getPath(getArgs().intent);
+    }
+
+    /** The folder the list shows. */
+    @Override
+    public ContentUri getCurrentPath() {
+        return getPath();
     }
 
     public boolean isStartWithSearch() {
