@@ -1,35 +1,16 @@
 // Stands in for the remote action of the unidentified owner of SuspendLambdaTask: a suspend lambda of the scope.
 package unnamed;
 
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class RemoteAction extends SuspendLambda implements SuspendInvoker {
-    public final Owner owner;
-    public final CoroutineScope scope;
-    public final int variant;
-
+public final class RemoteAction extends OwnerScopeAction {
     public RemoteAction(Owner owner, CoroutineScope scope, Continuation continuation, int variant) {
-        super(2, continuation);
-        this.owner = owner;
-        this.scope = scope;
-        this.variant = variant;
-    }
-
-    @Override
-    public Object invoke(Object scope, Object continuation) {
-        return ((RemoteAction) create((Continuation) continuation, scope)).invokeSuspend(Unit.INSTANCE);
+        super(owner, scope, continuation, variant);
     }
 
     @Override
     public Continuation create(Continuation completion, Object value) {
         return new RemoteAction(owner, (CoroutineScope) value, completion, variant);
-    }
-
-    @Override
-    public Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
-        return Unit.INSTANCE;
     }
 }
