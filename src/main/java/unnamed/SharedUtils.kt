@@ -25,45 +25,44 @@ import java.util.Hashtable
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicLong
 import java.util.logging.Level
-import kotlinx.coroutines.internal.DiagnosticCoroutineContextException
 import org.apache.commons.net.io.CopyStreamException
 
 abstract class SharedUtils(
     @JvmField public val type: Int
 ) {
-    public open fun onStart(handler: SessionHandler, holder: NodeProviderHolder?) {}
+    public open fun onStart(handler: SessionHandler, holder: NextFilter?) {}
 
     public open fun onClose(handler: SessionHandler) {}
 
-    public open fun onMessage(handler: SessionHandler, message: String?, holder: NodeProviderHolder?) {}
+    public open fun onMessage(handler: SessionHandler, message: String?, holder: NextFilter?) {}
 
     public open fun onFinish(handler: SessionHandler) {}
 
-    public open fun onAdded(holder: NodeProviderHolder, key: NodeKey?) { holder.onAdded(key) }
+    public open fun onAdded(holder: NextFilter, key: NodeKey?) { holder.onAdded(key) }
 
-    public open fun onChanged(holder: NodeProviderHolder, key: NodeKey?, change: NodeChange) {
+    public open fun onChanged(holder: NextFilter, key: NodeKey?, change: NodeChange) {
         holder.onChanged(key, change)
     }
 
-    public open fun onCancel(holder: NodeProviderHolder, key: NodeKey) { holder.onCancel(key) }
+    public open fun onCancel(holder: NextFilter, key: NodeKey) { holder.onCancel(key) }
 
-    public open fun onError(holder: NodeProviderHolder, key: NodeKey, throwable: Throwable) {
+    public open fun onError(holder: NextFilter, key: NodeKey, throwable: Throwable) {
         holder.onError(key, throwable)
     }
 
-    public open fun onRemoved(holder: NodeProviderHolder, key: NodeKey) { holder.onRemoved(key) }
+    public open fun onRemoved(holder: NextFilter, key: NodeKey) { holder.onRemoved(key) }
 
-    public open fun onResume(holder: NodeProviderHolder, key: NodeKey, value: NodeValue) {
+    public open fun onResume(holder: NextFilter, key: NodeKey, value: NodeValue) {
         holder.onResume(key, value)
     }
 
-    public open fun onFirstEvent(holder: NodeProviderHolder, key: NodeKey, value: NodeValue?) {
+    public open fun onFirstEvent(holder: NextFilter, key: NodeKey, value: NodeValue?) {
         holder.onFirstEvent(key, value)
     }
 
-    public open fun onUpdated(holder: NodeProviderHolder, key: NodeKey?) { holder.onUpdated(key) }
+    public open fun onUpdated(holder: NextFilter, key: NodeKey?) { holder.onUpdated(key) }
 
-    public open fun onEmit(holder: NodeProviderHolder, key: NodeKey, result: NodeResult?) {
+    public open fun onEmit(holder: NextFilter, key: NodeKey, result: NodeResult?) {
         // holder.binding must be a SessionBinding. The result goes to its handler together with
         // its parent.
         val binding = holder.binding as SessionBinding
@@ -73,14 +72,14 @@ abstract class SharedUtils(
         handler.dispatch(parent, key, result)
     }
 
-    public open fun onRelease(holder: NodeProviderHolder, key: NodeKey) { holder.onRelease(key) }
+    public open fun onRelease(holder: NextFilter, key: NodeKey) { holder.onRelease(key) }
 
     @Throws(IOException::class)
-    public open fun onSend(holder: NodeProviderHolder, key: NodeKey, payload: Any?) {
+    public open fun onSend(holder: NextFilter, key: NodeKey, payload: Any?) {
         holder.onSend(key, payload)
     }
 
-    public open fun createSession(host: ActivityHost, input: Any?): NodeProviderHolder? = null
+    public open fun createSession(host: ActivityHost, input: Any?): NextFilter? = null
 
     public override fun toString(): String {
         val str: String
@@ -379,7 +378,7 @@ abstract class SharedUtils(
                         // in state 1.
                         state.onClose = callback
                         state.label = 1
-                        val cancellable = ContinuationHolder(1, CoroutineHelpers.intercepted(state))
+                        val cancellable = CancellableHolder(1, CoroutineHelpers.intercepted(state))
                         cancellable.prepare()
                         // Closing the producer resumes the continuation. If setting this up
                         // throws, the callback still runs before the error propagates.
@@ -412,7 +411,7 @@ abstract class SharedUtils(
                 }
             }
             callback.run()
-            return UnitValue.INSTANCE
+            return Unit
         }
 
         @JvmStatic
@@ -435,7 +434,7 @@ abstract class SharedUtils(
             if (escapeRdnValue.isNotEmpty() && escapeRdnValue[0] == '#') {
                 val decoded: PrimitiveValue
                 try {
-                    decoded = PrimitiveValue.fromBytes(HexCodec.decode(escapeRdnValue.length - 1, escapeRdnValue))
+                    decoded = PrimitiveValue.fromByteArray(HexCodec.decode(escapeRdnValue.length - 1, escapeRdnValue))
                 } catch (e: IOException) {
                     Failures.withCause("unknown encoding in name: ", e)
                     return null
@@ -625,8 +624,8 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun getParcelableState(bundle: Bundle, handle: ClassHandle): ParcelableState {
-            val jClass = handle.jClass
+        public fun getParcelableState(bundle: Bundle, handle: kotlin.reflect.KClass<*>): ParcelableState {
+            val jClass = handle.java
             val className = jClass.name
             // The class loader must be set before reading so the stored class can be unparceled.
             bundle.classLoader = ClassLoaders.app
@@ -720,7 +719,7 @@ abstract class SharedUtils(
                 // Any IOException from reading or writing surfaces as a CopyStreamException with
                 // the original as its cause.
                 counter.get()
-                throw CopyStreamException("IOException caught while copying.", e)
+                throw CopyStreamException("IOException caught while copying.", counter.get(), e)
             }
         }
 
