@@ -30,4 +30,17 @@ public class CloseRegistry {
         }
         subscriptionsByListener.put(listener.getClass(), subscriptions);
     }
+
+    /** The subscriptions whose handler takes messages of the given type. */
+    public java.util.List<Subscription> subscriptionsFor(Class messageType) {
+        java.util.List<Subscription> result = new java.util.ArrayList<>();
+        for (Subscription[] subscriptions : subscriptionsByListener.values()) {
+            for (Subscription subscription : subscriptions) {
+                if (subscription.context.getHandler().handlesMessage(messageType)) {
+                    result.add(subscription);
+                }
+            }
+        }
+        return result;
+    }
 }

@@ -39,4 +39,9 @@ public abstract class AttemptLogger {
     public static String k(int value, String prefix) {
         return prefix + value;
     }
+
+    /** Closes the resource; a failure reaches the caller. */
+    public static void closeResource(AutoCloseable resource) throws Exception {
+        resource.close();
+    }
 }

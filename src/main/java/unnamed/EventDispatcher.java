@@ -10,7 +10,7 @@ public final class EventDispatcher {
   public final Object owner;
   public volatile boolean closed = false;
 
-  public EventDispatcher(Transition2 state, TreeSet treeSet, Object obj) {
+  public EventDispatcher(BusRuntimeRef state, TreeSet treeSet, Object obj) {
     this.owner = state;
     this.hooks = treeSet;
     this.target = obj;
@@ -45,19 +45,19 @@ public final class EventDispatcher {
       Object obj = this.target;
       ReferenceHolder refs = v.refs;
       if (!refs.isEmpty()) {
-        v.handler.handle(this, obj, refs);
+        v.handler.dispatch(new BusPublication(this), obj, refs);
       }
     }
     // closed is volatile, so a close made on another thread is seen here.
     if (!this.closed) {
       if (StopEvent.class.equals(this.target.getClass()) || RestartEvent.class.equals(this.target.getClass())) {
         if (!RestartEvent.class.equals(this.target.getClass())) {
-          ((LazyValue) ((Transition2) this.owner).lazy).post(new RestartEvent(8, this.target));
+          ((LazyValue) ((BusRuntimeRef) this.owner).lazy).post(new RestartEvent(8, this.target));
           return;
         }
         return;
       }
-      ((LazyValue) ((Transition2) this.owner).lazy).post(new StopEvent(8, this.target));
+      ((LazyValue) ((BusRuntimeRef) this.owner).lazy).post(new StopEvent(8, this.target));
     }
   }
 }

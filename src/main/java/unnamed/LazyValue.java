@@ -23,4 +23,16 @@ public class LazyValue {
         this.registry = new CloseRegistry(new TypedHolder2(1), new ConfigFlag(0),
                 new net.engio.mbassy.bus.BusRuntime(null).add("bus.handlers.error", java.util.Collections.singletonList(errorHandler)));
     }
+
+    /**
+     * The bus's post: the message goes to the subscriptions whose handlers take its type, highest priority first;
+     * a message no handler took is posted again as a StopEvent, then a RestartEvent.
+     */
+    public void post(Object message) {
+        java.util.TreeSet<Subscription> subscriptions = new java.util.TreeSet<>(
+                java.util.Comparator.<Subscription>comparingInt(s -> -s.context.getHandler().getPriority())
+                        .thenComparingInt(System::identityHashCode));
+        subscriptions.addAll(((CloseRegistry) registry).subscriptionsFor(message.getClass()));
+        new EventDispatcher(new BusRuntimeRef(this), subscriptions, message).dispatch();
+    }
 }
