@@ -9,7 +9,18 @@ public class ConnectionStatus {
         this(0);
     }
 
+    public final android.app.PendingIntent resolution;
+    public final String errorMessage;
+
     public ConnectionStatus(int errorCode) {
+        this(1, errorCode, null, null, null);
+    }
+
+    /** As its creator reads it: version, status code, resolution, message and an optional extra code. */
+    public ConnectionStatus(int versionCode, int errorCode, android.app.PendingIntent resolution, String errorMessage,
+            Integer extra) {
         this.errorCode = errorCode;
+        this.resolution = resolution;
+        this.errorMessage = errorMessage;
     }
 }

@@ -10,4 +10,7 @@ public abstract class ContentResolverHolder {
     public static PackageManager packageManager() {
         return ByteStrings.getApplication().getPackageManager();
     }
+
+    /** The class loader of the app's classes, which parcels of the app's own types are read with. */
+    public static final ClassLoader classLoader = ContentResolverHolder.class.getClassLoader();
 }

@@ -25,7 +25,7 @@ import com.mengniu.files.provider.webdav.client.Authentication;
 import com.mengniu.files.storage.SmbServer;
 import com.mengniu.files.storage.WebDavServer;
 
-import j$.time.Instant;
+import java.time.Instant;
 
 import java.util.ArrayList;
 
@@ -62,19 +62,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // same layout.
                 firstInstant = (Instant) parcel.readSerializable();
                 if (firstInstant != null) {
-                    firstTime = DateConverter.fromInstant(firstInstant);
+                    firstTime = DateConverter.from(firstInstant);
                 } else {
                     firstTime = null;
                 }
                 secondInstant = (Instant) parcel.readSerializable();
                 if (secondInstant != null) {
-                    secondTime = DateConverter.fromInstant(secondInstant);
+                    secondTime = DateConverter.from(secondInstant);
                 } else {
                     secondTime = null;
                 }
                 thirdInstant = (Instant) parcel.readSerializable();
                 if (thirdInstant != null) {
-                    thirdTime = DateConverter.fromInstant(thirdInstant);
+                    thirdTime = DateConverter.from(thirdInstant);
                 } else {
                     thirdTime = null;
                 }
@@ -108,19 +108,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 parcel.getClass();
                 firstInstant = (Instant) parcel.readSerializable();
                 if (firstInstant != null) {
-                    firstTime = DateConverter.fromInstant(firstInstant);
+                    firstTime = DateConverter.from(firstInstant);
                 } else {
                     firstTime = null;
                 }
                 secondInstant = (Instant) parcel.readSerializable();
                 if (secondInstant != null) {
-                    secondTime = DateConverter.fromInstant(secondInstant);
+                    secondTime = DateConverter.from(secondInstant);
                 } else {
                     secondTime = null;
                 }
                 thirdInstant = (Instant) parcel.readSerializable();
                 if (thirdInstant != null) {
-                    thirdTime = DateConverter.fromInstant(thirdInstant);
+                    thirdTime = DateConverter.from(thirdInstant);
                 } else {
                     thirdTime = null;
                 }
@@ -212,19 +212,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 parcel.getClass();
                 firstInstant = (Instant) parcel.readSerializable();
                 if (firstInstant != null) {
-                    firstTime = DateConverter.fromInstant(firstInstant);
+                    firstTime = DateConverter.from(firstInstant);
                 } else {
                     firstTime = null;
                 }
                 secondInstant = (Instant) parcel.readSerializable();
                 if (secondInstant != null) {
-                    secondTime = DateConverter.fromInstant(secondInstant);
+                    secondTime = DateConverter.from(secondInstant);
                 } else {
                     secondTime = null;
                 }
                 thirdInstant = (Instant) parcel.readSerializable();
                 if (thirdInstant != null) {
-                    thirdTime = DateConverter.fromInstant(thirdInstant);
+                    thirdTime = DateConverter.from(thirdInstant);
                 } else {
                     thirdTime = null;
                 }

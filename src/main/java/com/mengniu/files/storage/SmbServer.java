@@ -14,6 +14,12 @@ public final class SmbServer extends ServerStorage {
         this.authority = new Authority(host, port, username, "");
     }
 
+    /** A server read back from a parcel: its id (not kept), name, authority, password and path. */
+    public SmbServer(long id, String customName, Authority authority, String password, String relativePath) {
+        super(authority.host, authority.port, authority.username, password, relativePath, customName);
+        this.authority = authority;
+    }
+
     @Override
     public String getScheme() {
         return "smb";

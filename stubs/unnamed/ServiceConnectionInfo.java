@@ -1,0 +1,20 @@
+// Stands in for Play services' ResolveAccountResponse: version, account accessor binder, connection result and two flags.
+package unnamed;
+
+import android.os.IBinder;
+
+public class ServiceConnectionInfo {
+    public final int versionCode;
+    public final IBinder accountAccessor;
+    public final ConnectionStatus connectionResult;
+    public final boolean saveDefaultAccount;
+    public final boolean fromCrossClientAuth;
+
+    public ServiceConnectionInfo(int versionCode, IBinder accountAccessor, ConnectionStatus connectionResult, boolean saveDefaultAccount, boolean fromCrossClientAuth) {
+        this.versionCode = versionCode;
+        this.accountAccessor = accountAccessor;
+        this.connectionResult = connectionResult;
+        this.saveDefaultAccount = saveDefaultAccount;
+        this.fromCrossClientAuth = fromCrossClientAuth;
+    }
+}
