@@ -3,25 +3,37 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.mengniu.files.R;
+import com.mengniu.files.filelist.BreadcrumbLayout;
 
 /**
- * View binding of fragment_file_list: the root, the file list (also the content the app bar pads) and the app bar.
+ * View binding of fragment_file_list: the root, the file list (also the content the app bar pads), the app bar
+ * with the breadcrumb and the search field, and the text shown for an empty or failed listing.
  */
 public final class FragmentFileListBinding {
     public final FrameLayout root;
     public final RecyclerView fileList;
     public final View content;
     public final AppBarLayout appBar;
+    public final BreadcrumbLayout breadcrumbLayout;
+    public final EditText searchEdit;
+    public final View searchButton;
+    public final TextView errorText;
 
     private FragmentFileListBinding(FrameLayout root, RecyclerView fileList) {
         this.root = root;
         this.fileList = fileList;
         this.content = fileList;
         this.appBar = root.findViewById(R.id.appBar);
+        this.breadcrumbLayout = root.findViewById(R.id.breadcrumbLayout);
+        this.searchEdit = root.findViewById(R.id.fileListSearch);
+        this.searchButton = root.findViewById(R.id.fileListSearchButton);
+        this.errorText = root.findViewById(R.id.fileListError);
     }
 
     public static FragmentFileListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -5,27 +5,47 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
+import android.widget.PopupMenu;
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
 import com.mengniu.files.file.MimeType;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import unnamed.AbstractFileSystemProvider;
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
+import unnamed.CommonUtils;
 import unnamed.ContentUri;
 import unnamed.CreateFileListener;
+import unnamed.DirectoryEntries;
+import unnamed.FileItemActions;
+import unnamed.FileNameHelper;
+import unnamed.FileProviders;
+import unnamed.FileSource;
 import unnamed.FragmentFileListBinding;
 import unnamed.IntentHelper;
+import unnamed.MenuHandler;
+import unnamed.MimeTypeDetector;
+import unnamed.PathLinkOption;
+import unnamed.PopupMenuHolder;
 
 /**
- * The file list as far as its menus call it: the selection, and opening, sharing, bookmarking
- * and pinning files.
+ * The file list: the entries of a folder on any provider, with a breadcrumb of the folder's path and a search
+ * below it; the selection, and opening, sharing, bookmarking and pinning files.
  */
 public class FileListFragment extends BaseFragment implements BreadcrumbListener, CreateFileListener {
     private final FileListViewModel viewModel = new FileListViewModel();
@@ -141,22 +161,196 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         return IntentHelper.getPath(getArgs().intent);
     }
 
-    /** The folder the list shows. */
+    /** The folder the list shows: the one navigated to, at first the intent's path. */
     @Override
     public ContentUri getCurrentPath() {
-        return getPath();
+        return viewModel.currentPath != null ? viewModel.currentPath : getPath();
     }
 
     public boolean isStartWithSearch() {
         return getArgs().intent.getBooleanExtra(EXTRA_START_WITH_SEARCH, false);
     }
 
+    /** Lists and searches folders off the main thread. */
+    private static final ExecutorService LOADER = Executors.newCachedThreadPool(runnable -> {
+        Thread thread = new Thread(runnable, "FileListLoader");
+        thread.setDaemon(true);
+        return thread;
+    });
+
+    private final Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    /** Counts the loads; a load whose number is no longer the last one is dropped. */
+    private volatile int loadGeneration;
+
+    public FileListAdapter adapter;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
-        View view = inflater.inflate(R.layout.file_list_fragment, container, false);
-        ContentUri path = getPath();
-        ((TextView) view.findViewById(R.id.fileListPath)).setText(path != null ? path.toString() : null);
-        view.findViewById(R.id.fileListSearch).setVisibility(isStartWithSearch() ? View.VISIBLE : View.GONE);
-        return view;
+        binding = FragmentFileListBinding.inflate(inflater, container, false);
+        adapter = new FileListAdapter(this);
+        binding.fileList.setAdapter(adapter);
+        binding.breadcrumbLayout.listener = this;
+        binding.searchButton.setOnClickListener(view -> showSearch());
+        binding.searchEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence text, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence text, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable text) {
+                reload();
+            }
+        });
+        viewModel.selectedFilesValue.observe(getViewLifecycleOwner(), value -> adapter.notifyDataSetChanged());
+        if (isStartWithSearch()) {
+            showSearch();
+        }
+        navigateTo(getCurrentPath());
+        return binding.root;
+    }
+
+    /** Shows the folder; a search in progress ends. */
+    @Override
+    public void navigateTo(ContentUri path) {
+        viewModel.currentPath = path;
+        binding.breadcrumbLayout.setPath(path);
+        if (binding.searchEdit.length() > 0) {
+            binding.searchEdit.setText(null);
+        } else {
+            reload();
+        }
+    }
+
+    public void showSearch() {
+        binding.searchEdit.setVisibility(View.VISIBLE);
+        binding.searchEdit.requestFocus();
+    }
+
+    /** Lists the current folder again, or with a search text, the files below it whose names hold the text. */
+    public void reload() {
+        ContentUri path = getCurrentPath();
+        String query = binding.searchEdit.getText().toString().trim();
+        int generation = ++loadGeneration;
+        LOADER.execute(() -> {
+            List<FileItem> items = new ArrayList<>();
+            Throwable failure = null;
+            try {
+                if (query.isEmpty()) {
+                    listFolder(path, items);
+                } else {
+                    searchFolder(path, query.toLowerCase(Locale.ROOT), generation, items);
+                }
+            } catch (Throwable e) {
+                failure = e;
+            }
+            Throwable error = failure;
+            mainHandler.post(() -> {
+                if (generation == loadGeneration && getView() != null) {
+                    showFiles(items, error);
+                }
+            });
+        });
+    }
+
+    private void showFiles(List<FileItem> items, Throwable failure) {
+        files.clear();
+        for (FileItem item : items) {
+            files.add(item);
+        }
+        adapter.setItems(items);
+        if (failure != null) {
+            binding.errorText.setText(failure.toString());
+        } else {
+            binding.errorText.setText(R.string.file_list_empty);
+        }
+        binding.errorText.setVisibility(failure != null || items.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The entries of the folder through its provider, folders first, each group by name. */
+    private static void listFolder(ContentUri folder, List<FileItem> items) throws IOException {
+        AbstractFileSystemProvider provider = FileProviders.providerOf(folder);
+        try (DirectoryEntries entries = provider.newDirectoryStream(folder, entry -> true)) {
+            for (ContentUri entry : entries) {
+                items.add(toFileItem(entry, isDirectory(provider, entry)));
+            }
+        }
+        items.sort((first, second) -> {
+            boolean firstIsDirectory = MimeType.DIRECTORY.equals(first.mimeType);
+            if (firstIsDirectory != MimeType.DIRECTORY.equals(second.mimeType)) {
+                return firstIsDirectory ? -1 : 1;
+            }
+            return String.CASE_INSENSITIVE_ORDER.compare(first.path.getFileName().toString(),
+                    second.path.getFileName().toString());
+        });
+    }
+
+    /** Walks the folders below the folder (links not followed), adding the files whose names hold the text. */
+    private void searchFolder(ContentUri folder, String query, int generation, List<FileItem> items)
+            throws IOException {
+        AbstractFileSystemProvider provider = FileProviders.providerOf(folder);
+        List<ContentUri> folders = new ArrayList<>();
+        try (DirectoryEntries entries = provider.newDirectoryStream(folder, entry -> true)) {
+            for (ContentUri entry : entries) {
+                if (generation != loadGeneration) {
+                    return;
+                }
+                boolean directory = isDirectory(provider, entry, PathLinkOption.NOFOLLOW_LINKS);
+                if (entry.getFileName().toString().toLowerCase(Locale.ROOT).contains(query)) {
+                    items.add(toFileItem(entry, directory));
+                }
+                if (directory) {
+                    folders.add(entry);
+                }
+            }
+        }
+        for (ContentUri child : folders) {
+            try {
+                searchFolder(child, query, generation, items);
+            } catch (IOException | RuntimeException e) {
+                // A folder that cannot be read is left out of the results.
+            }
+        }
+    }
+
+    private static boolean isDirectory(AbstractFileSystemProvider provider, ContentUri path, PathLinkOption... options) {
+        try {
+            return provider.readAttributes(path, FileSource.class, options).isDirectory();
+        } catch (IOException e) {
+            // A broken link or a file gone since the listing shows as a plain file.
+            return false;
+        }
+    }
+
+    private static FileItem toFileItem(ContentUri path, boolean directory) {
+        String mimeType = directory ? MimeType.DIRECTORY
+                : MimeTypeDetector.fromExtension(FileNameHelper.getExtension(new File(path.getFileName().toString()))).value;
+        return new FileItem(path, mimeType);
+    }
+
+    /** A tap: a folder opens in this list, a file opens in its app. */
+    public void onFileClick(FileItem file) {
+        if (MimeType.DIRECTORY.equals(file.mimeType)) {
+            navigateTo(file.path);
+        } else {
+            openFile(file, false);
+        }
+    }
+
+    /** A long press selects the file, or ends its selection. */
+    public void onFileLongClick(FileItem file) {
+        viewModel.selectFiles(CommonUtils.fileItemSetOf(file), !viewModel.getSelectedFiles().items.contains(file));
+    }
+
+    /** The file's popup menu; extract only for archives. */
+    public PopupMenu showFileMenu(FileItem file, View anchor) {
+        PopupMenu popupMenu = PopupMenuHolder.show(anchor, R.menu.file_list_item,
+                new MenuHandler(1, new FileItemActions(this), file));
+        popupMenu.getMenu().findItem(R.id.action_extract).setVisible(FileListAdapter.getIconRes(file) == R.drawable.file_archive_icon);
+        return popupMenu;
     }
 }

@@ -2,13 +2,17 @@ package com.mengniu.files.filelist;
 
 import com.mengniu.files.file.FileItem;
 
+import unnamed.ContentUri;
 import unnamed.PrincipalValue;
 
 /**
- * The file list's state as far as the selection menus use it: the selected files.
+ * The file list's state: the folder it shows and the selected files.
  */
 public class FileListViewModel {
     public final PrincipalValue selectedFilesValue = new PrincipalValue(new FileItemSet());
+
+    /** The folder shown, null until the list first shows its path. */
+    public ContentUri currentPath;
 
     public FileItemSet getSelectedFiles() {
         return (FileItemSet) selectedFilesValue.getValue();

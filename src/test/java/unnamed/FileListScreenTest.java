@@ -1,0 +1,157 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.mengniu.files.R;
+import com.mengniu.files.file.FileItem;
+import com.mengniu.files.filelist.FileListActivity;
+import com.mengniu.files.filelist.FileListFragment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** The file list (jobs 1, 9, 10): listing with icons, folders and breadcrumb, search, the breadcrumb's menu. */
+@RunWith(RobolectricTestRunner.class)
+public class FileListScreenTest {
+    private static void await(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private static List<String> names(FileListFragment list) {
+        List<String> names = new ArrayList<>();
+        for (FileItem file : list.files) {
+            names.add(file.path.getFileName().toString());
+        }
+        return names;
+    }
+
+    private static View row(FileListFragment list, String name) {
+        for (int i = 0; i < list.binding.fileList.getChildCount(); i++) {
+            View row = list.binding.fileList.getChildAt(i);
+            if (name.contentEquals(((TextView) row.findViewById(R.id.fileItemName)).getText())) {
+                return row;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static View crumb(FileListFragment list, String name) {
+        for (int i = 0; i < list.binding.breadcrumbLayout.getChildCount(); i++) {
+            TextView crumb = (TextView) list.binding.breadcrumbLayout.getChildAt(i);
+            if (name.contentEquals(crumb.getText())) {
+                return crumb;
+            }
+        }
+        throw new AssertionError(name);
+    }
+
+    private static int icon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.fileItemIcon)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** The home screen's way in: HomeFragment.openFileList. */
+    private static FileListFragment openFromHome(FileListActivity activity, File folder, boolean search) {
+        HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        home.openFileList(FileSystemProvider.INSTANCE.getPath(folder.getAbsolutePath()), search);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (FileListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void listsNamesAndIconsOpensFoldersAndGoesBackUpByTheBreadcrumb() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "files");
+        new File(root, "Docs").mkdirs();
+        new File(root, "photo.png").createNewFile();
+        new File(root, "a.txt").createNewFile();
+        new File(root, "Docs/inner.mp3").createNewFile();
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> list.files.items.size() == 3);
+
+        assertEquals(List.of("Docs", "a.txt", "photo.png"), names(list));
+        assertEquals(R.drawable.folder_icon, icon(row(list, "Docs")));
+        assertEquals(R.drawable.file_text_icon, icon(row(list, "a.txt")));
+        assertEquals(R.drawable.file_image_icon, icon(row(list, "photo.png")));
+        row(list, "Docs").performClick();
+        await(() -> names(list).equals(List.of("inner.mp3")));
+        assertEquals(R.drawable.file_audio_icon, icon(row(list, "inner.mp3")));
+        assertEquals(new File(root, "Docs").getPath(), list.getCurrentPath().toString());
+        row(list, "inner.mp3").performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(new File(root, "Docs/inner.mp3").getPath(), opened.getData().getPath());
+        assertEquals("audio/mpeg", opened.getType());
+
+        crumb(list, "files").performClick();
+        await(() -> list.files.items.size() == 3);
+        assertEquals(root.getPath(), list.getCurrentPath().toString());
+    }
+
+    @Test
+    public void searchFindsFilesByNameBelowTheFolder() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "search");
+        new File(root, "a/b").mkdirs();
+        new File(root, "a/b/Report.txt").createNewFile();
+        new File(root, "a/notes.txt").createNewFile();
+        new File(root, "report-2024.md").createNewFile();
+        FileListFragment list = openFromHome(activity, root, true);
+        await(() -> list.files.items.size() == 2);
+        assertEquals(View.VISIBLE, list.binding.searchEdit.getVisibility());
+
+        list.binding.searchEdit.setText("report");
+        await(() -> list.files.items.size() == 2 && !names(list).contains("a"));
+        assertTrue(names(list).containsAll(List.of("Report.txt", "report-2024.md")));
+        list.binding.searchEdit.setText("");
+        await(() -> names(list).equals(List.of("a", "report-2024.md")));
+    }
+
+    @Test
+    public void breadcrumbMenuCopiesThePathAndOpensItInANewTask() throws Exception {
+        File root = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "crumbs/sub");
+        root.mkdirs();
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        IntentHelper.putPath(intent, FileSystemProvider.INSTANCE.getPath(root.getAbsolutePath()));
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FileListFragment list = (FileListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        String parent = root.getParent();
+
+        crumb(list, "crumbs").performLongClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_copy_path));
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(new File(parent), new File(clipboard.getPrimaryClip().getItemAt(0).getText().toString()));
+
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_open_in_new_task));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(FileListActivity.class.getName(), started.getComponent().getClassName());
+        assertTrue((started.getFlags() & Intent.FLAG_ACTIVITY_NEW_DOCUMENT) != 0);
+        FileListActivity newTask = Robolectric.buildActivity(FileListActivity.class, started).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FileListFragment newList = (FileListFragment) newTask.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> names(newList).equals(List.of("sub")));
+        assertEquals(parent, newList.getCurrentPath().toString());
+    }
+}
