@@ -28,7 +28,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** The file list (jobs 1, 9, 10): listing with icons, folders and breadcrumb, search, the breadcrumb's menu. */
+/**
+ * The file list (jobs 1, 9, 10): listing with icons, selection and the item menu, folders and breadcrumb, search,
+ * the breadcrumb's menu.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FileListScreenTest {
     private static void await(BooleanSupplier condition) throws Exception {
@@ -94,6 +97,14 @@ public class FileListScreenTest {
         assertEquals(R.drawable.folder_icon, icon(row(list, "Docs")));
         assertEquals(R.drawable.file_text_icon, icon(row(list, "a.txt")));
         assertEquals(R.drawable.file_image_icon, icon(row(list, "photo.png")));
+        row(list, "a.txt").performLongClick();
+        assertEquals("a.txt", list.getViewModel().getSelectedFiles().iterator().next().path.getFileName().toString());
+        assertTrue(row(list, "a.txt").isActivated());
+        row(list, "a.txt").findViewById(R.id.fileItemMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_copy_path));
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(new File(root, "a.txt").getPath(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         row(list, "Docs").performClick();
         await(() -> names(list).equals(List.of("inner.mp3")));
         assertEquals(R.drawable.file_audio_icon, icon(row(list, "inner.mp3")));
