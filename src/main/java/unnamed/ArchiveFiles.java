@@ -1,10 +1,7 @@
 package unnamed;
 
 import com.mengniu.files.file.FileItem;
-
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import com.mengniu.files.provider.archive.ArchiveFileSystem;
 
 /**
  * Archive files seen as directories.
@@ -12,7 +9,6 @@ import java.util.ArrayList;
 public abstract class ArchiveFiles {
     /** The root directory of the archive file system inside the file. */
     public static FileItem toArchiveRoot(FileItem file) {
-        String archive = URLEncoder.encode(file.path.toUri().toString(), StandardCharsets.UTF_8);
-        return new FileItem(new UriPath("archive://" + archive, true, new ArrayList<>()), "inode/directory");
+        return new FileItem(new ArchiveFileSystem(file.path).getRootDirectory(), "inode/directory");
     }
 }

@@ -28,13 +28,13 @@ public final class ArchiveScanTask extends FileJob
             final ScanProgressNotifier notifier = NoValue.scanPaths(this, files, R.plurals.file_job_archive_scan_notification_title_format);
             // CREATE_NEW makes open fail if the archive already exists, and that failure happens
             // before the delete path, so an existing file is never removed.
-            final OpenFlag[] options = {FileOpenOption.CREATE_NEW, FileOpenOption.WRITE};
+            final PathOpenOption[] options = {StandardOpenOptions.CREATE_NEW, StandardOpenOptions.WRITE};
             final ContentUri root = this.root;
-            final ChannelView channel = FileIo.open(root, options);
+            final ChannelView channel = FileIo.newSeekableByteChannel(root, options);
             Throwable failure;
             try {
                 try {
-                    final Job job = new Job(channel, this.flags, this.mode, this.password);
+                    final ArchiveWriter job = new ArchiveWriter(channel, this.flags, this.mode, this.password);
                     try {
                         final ProgressTracker tracker = new ProgressTracker(notifier, root);
                         for (final ContentUri contentUri : (List<ContentUri>)files) {
@@ -47,14 +47,14 @@ public final class ArchiveScanTask extends FileJob
                     }
                     catch (final Throwable t) {
                         // Closing with suppression keeps the walk's exception as the one thrown.
-                        Closeables.closeSuppressed(job, t);
+                        DrawableUtils.closeSuppressed(job, t);
                         throw t;
                     }
                     // The job is closed before the channel it writes into.
                     job.close();
                 }
                 catch (final Throwable t) {
-                    Closeables.closeSuppressed(channel, t);
+                    DrawableUtils.closeSuppressed(channel, t);
                     throw t;
                 }
                 channel.close();

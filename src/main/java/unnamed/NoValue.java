@@ -39,4 +39,38 @@ public abstract class NoValue {
     public static void showToastRes(android.content.Context context, int resId) {
         android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
     }
+
+    /**
+     * Counts the files below the paths (folders included) and their size, and shows the count in
+     * the job's notification under the plural title.
+     */
+    public static ScanProgressNotifier scanPaths(FileJob job, java.util.List paths, int titleResId) throws java.io.IOException {
+        ScanProgressNotifier notifier = new ScanProgressNotifier(job, titleResId);
+        for (Object path : paths) {
+            FileWalker.walk((ContentUri) path, (file, directory) -> {
+                notifier.fileCount++;
+                if (!directory) {
+                    notifier.totalSize += FileIo.sizeOf(file);
+                }
+            });
+        }
+        notifier.notify(0);
+        return notifier;
+    }
+
+    /** The parent of the path, which must have one. */
+    public static ContentUri parentOf(ContentUri path) {
+        ContentUri parent = path.getParent();
+        if (parent == null) {
+            throw new IllegalArgumentException("Path has no parent: " + path);
+        }
+        return parent;
+    }
+
+    /** Throws InterruptedIOException when the job's thread was interrupted (the job cancelled). */
+    public static void checkInterrupted() throws java.io.InterruptedIOException {
+        if (Thread.interrupted()) {
+            throw new java.io.InterruptedIOException();
+        }
+    }
 }

@@ -14,10 +14,20 @@ import android.widget.TextView;
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
 import com.mengniu.files.file.MimeType;
+import com.mengniu.files.filejob.FileConflictDialogFragment;
+import com.mengniu.files.navigation.BookmarkDirectory;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
+import unnamed.ConflictResolution;
+import unnamed.CopyFilesJob;
+import unnamed.DialogFragments;
+import unnamed.FileClipboard;
+import unnamed.Hashes;
+import unnamed.StorageRegistry;
+import org.json.JSONException;
 import unnamed.ContentUri;
 import unnamed.CreateFileListener;
 import unnamed.FragmentFileListBinding;
@@ -35,9 +45,6 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
 
     /** The files of the current listing, filled by the list. */
     public final FileItemSet files = new FileItemSet();
-
-    /** The bookmarked paths. */
-    public final List<ContentUri> bookmarks = new ArrayList<>();
 
     public FileListViewModel getViewModel() {
         return viewModel;
@@ -68,9 +75,10 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
             uris.add(toUri((ContentUri) path));
         }
         String type = mimeTypes.size() == 1 ? ((MimeType) mimeTypes.get(0)).value : "*/*";
-        Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE).setType(type)
-                .putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris)
-                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent intent = uris.size() == 1
+                ? new Intent(Intent.ACTION_SEND).setType(type).putExtra(Intent.EXTRA_STREAM, uris.get(0))
+                : new Intent(Intent.ACTION_SEND_MULTIPLE).setType(type).putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, null));
     }
 
@@ -78,8 +86,61 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         viewModel.selectFiles(files, true);
     }
 
+    /** Adds the path to the bookmarks that the home screen and the drawer show. */
     public void addBookmark(ContentUri path) {
-        bookmarks.add(path);
+        List<BookmarkDirectory> bookmarks = new ArrayList<>((List<BookmarkDirectory>) StorageRegistry.BOOKMARK_DIRECTORIES.currentValue());
+        bookmarks.add(new BookmarkDirectory(path, null));
+        try {
+            StorageRegistry.setBookmarks(bookmarks);
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The paste waiting for the choices on the names it finds taken, and those still to ask. */
+    public CopyFilesJob pendingPaste;
+    public final ArrayDeque<ContentUri> pendingConflicts = new ArrayDeque<>();
+
+    /**
+     * Pastes the cut or copied files into the current folder: each name taken there is asked
+     * about first, then a file job copies or moves them. Cut files leave the clipboard.
+     */
+    public void pasteFiles() {
+        List<ContentUri> sources = new ArrayList<>();
+        for (FileItem file : FileClipboard.files) {
+            sources.add(file.path);
+        }
+        pendingPaste = new CopyFilesJob(sources, getCurrentPath(), FileClipboard.copy);
+        pendingConflicts.clear();
+        pendingConflicts.addAll(pendingPaste.findConflicts());
+        askNextConflict();
+    }
+
+    private void askNextConflict() {
+        if (pendingConflicts.isEmpty()) {
+            CopyFilesJob job = pendingPaste;
+            pendingPaste = null;
+            if (!job.copy) {
+                FileClipboard.files.clear();
+            }
+            Hashes.startFileJob(job, requireContext());
+            return;
+        }
+        FileConflictDialogFragment dialog = new FileConflictDialogFragment();
+        dialog.source = pendingConflicts.peek();
+        DialogFragments.show(dialog, this);
+    }
+
+    /** Takes the choice for a taken name; cancel drops the whole paste. */
+    public void onConflictResolved(ContentUri source, ConflictResolution resolution) {
+        pendingConflicts.remove(source);
+        if (resolution == ConflictResolution.CANCEL || resolution == ConflictResolution.CANCELED) {
+            pendingPaste = null;
+            pendingConflicts.clear();
+            return;
+        }
+        pendingPaste.resolutions.put(source, resolution);
+        askNextConflict();
     }
 
     /** Pins a launcher shortcut that views the path. */

@@ -1,0 +1,122 @@
+package unnamed;
+
+import com.mengniu.files.provider.archive.ArchivePath;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The file job of a paste: copies (or moves) the files into the folder. A file whose name is
+ * taken there follows the choice made for it: skipped, replaced (a folder is merged) or kept
+ * both under a free name. An archive's root directory is extracted into the folder.
+ */
+public final class CopyFilesJob extends FileJob {
+    public final List<ContentUri> sources;
+    public final ContentUri targetDirectory;
+    public final boolean copy;
+    public final Map<ContentUri, ConflictResolution> resolutions = new HashMap<>();
+
+    public CopyFilesJob(List<ContentUri> sources, ContentUri targetDirectory, boolean copy) {
+        this.sources = sources;
+        this.targetDirectory = targetDirectory;
+        this.copy = copy;
+    }
+
+    /** The sources whose name is taken in the folder. */
+    public List<ContentUri> findConflicts() {
+        List<ContentUri> conflicts = new ArrayList<>();
+        for (ContentUri source : sources) {
+            if (!(source instanceof ArchivePath) && FileIo.exists(targetOf(source))) {
+                conflicts.add(source);
+            }
+        }
+        return conflicts;
+    }
+
+    private ContentUri targetOf(ContentUri source) {
+        return targetDirectory.resolve(source.getFileName().toString());
+    }
+
+    @Override
+    public void execute() throws IOException {
+        for (ContentUri source : sources) {
+            NoValue.checkInterrupted();
+            if (source instanceof ArchivePath) {
+                ((ArchivePath) source).archiveFileSystem.extractTo(targetDirectory);
+                continue;
+            }
+            ContentUri target = targetOf(source);
+            boolean replace = false;
+            if (FileIo.exists(target)) {
+                ConflictResolution resolution = resolutions.get(source);
+                if (resolution == ConflictResolution.RENAME) {
+                    target = freeTarget(target);
+                } else if (resolution == ConflictResolution.MERGE_OR_REPLACE) {
+                    replace = true;
+                } else {
+                    continue;
+                }
+            }
+            if (replace && target.equals(source)) {
+                continue;
+            }
+            transfer(source, target, replace);
+        }
+    }
+
+    private void transfer(ContentUri source, ContentUri target, boolean replace) throws IOException {
+        boolean directory = isDirectory(source);
+        boolean exists = FileIo.exists(target, PathLinkOption.NOFOLLOW_LINKS);
+        boolean targetDirectory = exists && isDirectory(target);
+        if (directory && targetDirectory) {
+            // A folder replacing a folder is merged into it, entry by entry.
+            transferEntries(source, target);
+            return;
+        }
+        if (exists && (directory || targetDirectory)) {
+            DeleteFilesJob.deleteTree(target);
+        }
+        if (directory && copy) {
+            FileIo.createDirectory(target);
+            transferEntries(source, target);
+            return;
+        }
+        PathCopyOption[] options = replace ? new PathCopyOption[] {CopyFlag.REPLACE_EXISTING} : new PathCopyOption[0];
+        if (copy) {
+            FileIo.copy(source, target, options);
+        } else {
+            FileIo.move(source, target, options);
+        }
+    }
+
+    private void transferEntries(ContentUri source, ContentUri target) throws IOException {
+        for (ContentUri entry : FileWalker.list(source)) {
+            NoValue.checkInterrupted();
+            transfer(entry, target.resolve(entry.getFileName().toString()), true);
+        }
+        if (!copy) {
+            FileIo.delete(source);
+        }
+    }
+
+    private static boolean isDirectory(ContentUri path) throws IOException {
+        return FileIo.readBasicAttributes(path, PathLinkOption.NOFOLLOW_LINKS).isDirectory();
+    }
+
+    /** "name (1).ext", "name (2).ext"... the first that is free next to the path. */
+    private static ContentUri freeTarget(ContentUri path) {
+        String name = path.getFileName().toString();
+        int dot = name.lastIndexOf('.');
+        String base = dot > 0 ? name.substring(0, dot) : name;
+        String extension = dot > 0 ? name.substring(dot) : "";
+        for (int i = 1; ; i++) {
+            ContentUri candidate = path.resolveSibling(base + " (" + i + ")" + extension);
+            if (!FileIo.exists(candidate, PathLinkOption.NOFOLLOW_LINKS)) {
+                return candidate;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The file job that deletes the files, folders with everything in them.
+ */
+public final class DeleteFilesJob extends FileJob {
+    public final List<ContentUri> paths;
+
+    public DeleteFilesJob(List<ContentUri> paths) {
+        this.paths = paths;
+    }
+
+    @Override
+    public void execute() throws IOException {
+        for (ContentUri path : paths) {
+            deleteTree(path);
+        }
+    }
+
+    /** Deletes the path and, for a folder, its entries first. */
+    public static void deleteTree(ContentUri path) throws IOException {
+        List<ContentUri> files = new ArrayList<>();
+        FileWalker.walk(path, (file, directory) -> files.add(file));
+        for (int i = files.size() - 1; i >= 0; i--) {
+            NoValue.checkInterrupted();
+            FileIo.delete(files.get(i));
+        }
+    }
+}

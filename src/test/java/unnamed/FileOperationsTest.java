@@ -1,0 +1,256 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.content.ClipboardManager;
+import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.mengniu.files.R;
+import com.mengniu.files.file.FileItem;
+import com.mengniu.files.filejob.FileConflictDialogFragment;
+import com.mengniu.files.filejob.FileJobService;
+import com.mengniu.files.filelist.ConfirmDeleteFilesDialogFragment;
+import com.mengniu.files.filelist.CreateArchiveDialogFragment;
+import com.mengniu.files.filelist.FileListActivity;
+import com.mengniu.files.filelist.FileListFragment;
+import com.mengniu.files.filelist.RenameFileDialogFragment;
+import com.mengniu.files.navigation.BookmarkDirectory;
+import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.zip.ZipFile;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+/** The file list's item menu (job 3), selection menu (job 4) and archives (job 5), on files in a temp folder. */
+@RunWith(RobolectricTestRunner.class)
+public class FileOperationsTest {
+    private FileListActivity activity;
+    private File root;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        root = new File(activity.getCacheDir(), "ops");
+        root.mkdirs();
+        FileJobService.pendingJobs.clear();
+    }
+
+    private File file(String dir, String name, String text) throws Exception {
+        File file = new File(new File(root, dir), name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
+        return file;
+    }
+
+    private static String read(File file) throws Exception {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    private static ContentUri path(File file) {
+        return LinuxFileSystemProvider.INSTANCE.getPath(file.toURI());
+    }
+
+    private static FileItem item(File file) {
+        return new FileItem(path(file), "text/plain");
+    }
+
+    private FileListFragment list(String dir) {
+        File folder = new File(root, dir);
+        folder.mkdirs();
+        FileListFragment list = new FileListFragment();
+        list.activity = activity;
+        Intent intent = new Intent();
+        IntentHelper.putPath(intent, path(folder));
+        Bundle arguments = new Bundle();
+        arguments.putParcelable(FileListFragment.Args.class.getName(), new FileListFragment.Args(intent));
+        list.setArguments(arguments);
+        return list;
+    }
+
+    private static boolean itemMenu(FileListFragment list, File file, int itemId) {
+        MenuHandler handler = new MenuHandler(1, new FileItemActions(list), item(file));
+        return new DispatchAdapter(0, new PopupMenuHolder(handler)).handleMenuItem(null, new RoboMenuItem(itemId));
+    }
+
+    private static <T> T dialog(FileListFragment list, Class<T> type) {
+        List<BaseFragment> added = list.getChildFragmentManager().added;
+        return type.cast(added.get(added.size() - 1));
+    }
+
+    private static JobRunner runJobs() throws Exception {
+        JobRunner last = null;
+        while (!FileJobService.pendingJobs.isEmpty()) {
+            last = FileJobService.pendingJobs.remove(0);
+            last.execute();
+        }
+        return last;
+    }
+
+    @Test
+    public void itemMenuActionsDoTheirWork() throws Exception {
+        File a = file("src", "a.txt", "A");
+        FileListFragment src = list("src");
+        FileListFragment dst = list("dst");
+
+        assertTrue(itemMenu(src, a, R.id.action_rename));
+        RenameFileDialogFragment rename = dialog(src, RenameFileDialogFragment.class);
+        assertEquals("a.txt", rename.nameEdit.getText().toString());
+        rename.nameEdit.setText("b.txt");
+        rename.onOk();
+        runJobs();
+        File b = new File(a.getParentFile(), "b.txt");
+        assertTrue(b.isFile() && !a.exists());
+
+        itemMenu(src, b, R.id.action_copy);
+        dst.pasteFiles();
+        runJobs();
+        assertEquals("A", read(new File(root, "dst/b.txt")));
+        assertTrue(b.exists());
+        File c = file("src", "c.txt", "C");
+        itemMenu(src, c, R.id.action_cut);
+        dst.pasteFiles();
+        runJobs();
+        assertEquals("C", read(new File(root, "dst/c.txt")));
+        assertFalse(c.exists());
+
+        itemMenu(src, b, R.id.action_delete);
+        ConfirmDeleteFilesDialogFragment delete = dialog(src, ConfirmDeleteFilesDialogFragment.class);
+        assertTrue(FileJobService.pendingJobs.isEmpty());
+        delete.onDelete();
+        runJobs();
+        assertFalse(b.exists());
+
+        File d = file("src", "d.txt", "D");
+        itemMenu(src, d, R.id.action_copy_path);
+        ClipboardManager clipboard = activity.getSystemService(ClipboardManager.class);
+        assertEquals(d.getPath(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+
+        itemMenu(src, root, R.id.action_add_bookmark);
+        List<?> bookmarks = (List<?>) StorageRegistry.BOOKMARK_DIRECTORIES.currentValue();
+        assertEquals(path(root), ((BookmarkDirectory) bookmarks.get(bookmarks.size() - 1)).path);
+
+        itemMenu(src, d, R.id.action_share);
+        Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals(Uri.fromFile(d), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        itemMenu(src, d, R.id.action_open_with);
+        Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertEquals(Uri.fromFile(d), view.getData());
+
+        itemMenu(src, d, R.id.action_create_shortcut);
+        ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
+        assertEquals("d.txt", shortcuts.getPinnedShortcuts().get(0).getShortLabel().toString());
+    }
+
+    @Test
+    public void aNameClashAsksAndFollowsTheChoice() throws Exception {
+        File a = file("src", "a.txt", "new");
+        File taken = file("dst", "a.txt", "old");
+        FileListFragment src = list("src");
+        FileListFragment dst = list("dst");
+        itemMenu(src, a, R.id.action_copy);
+
+        dst.pasteFiles();
+        dialog(dst, FileConflictDialogFragment.class).skipButton.performClick();
+        runJobs();
+        assertEquals("old", read(taken));
+
+        dst.pasteFiles();
+        dialog(dst, FileConflictDialogFragment.class).keepBothButton.performClick();
+        runJobs();
+        assertEquals("new", read(new File(root, "dst/a (1).txt")));
+        assertEquals("old", read(taken));
+
+        dst.pasteFiles();
+        dialog(dst, FileConflictDialogFragment.class).cancelButton.performClick();
+        assertTrue(FileJobService.pendingJobs.isEmpty());
+
+        dst.pasteFiles();
+        dialog(dst, FileConflictDialogFragment.class).replaceButton.performClick();
+        runJobs();
+        assertEquals("new", read(taken));
+        assertEquals(2, new File(root, "dst").list().length);
+    }
+
+    @Test
+    public void selectionMenuSelectsAllThenCopiesAndDeletes() throws Exception {
+        File a = file("src", "a.txt", "A");
+        File b = file("src", "b.txt", "B");
+        FileListFragment src = list("src");
+        FileListFragment dst = list("dst");
+        src.files.add(item(a));
+        src.files.add(item(b));
+        MenuActions menu = new TypedHolder2(0, src);
+
+        assertTrue(menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_select_all)));
+        assertEquals(2, src.getViewModel().getSelectedFiles().items.size());
+        menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_copy));
+        assertTrue(src.getViewModel().getSelectedFiles().items.isEmpty());
+        dst.pasteFiles();
+        runJobs();
+        assertEquals("A", read(new File(root, "dst/a.txt")));
+        assertEquals("B", read(new File(root, "dst/b.txt")));
+
+        menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_select_all));
+        menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_delete));
+        dialog(src, ConfirmDeleteFilesDialogFragment.class).deleteButton.performClick();
+        runJobs();
+        assertFalse(a.exists() || b.exists());
+    }
+
+    @Test
+    public void archivesTwoFilesAndExtractsThemElsewhere() throws Exception {
+        File a = file("src", "a.txt", "A");
+        File b = file("src/sub", "b.txt", "B");
+        FileListFragment src = list("src");
+        FileListFragment dst = list("dst");
+        src.files.add(item(a));
+        src.files.add(item(b.getParentFile()));
+        MenuActions menu = new TypedHolder2(0, src);
+        menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_select_all));
+        menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_archive));
+        CreateArchiveDialogFragment create = dialog(src, CreateArchiveDialogFragment.class);
+        assertEquals("archive.zip", create.nameEdit.getText().toString());
+        create.onOk();
+
+        JobRunner job = FileJobService.pendingJobs.remove(0);
+        FileJobService service = Robolectric.setupService(FileJobService.class);
+        job.service = service;
+        job.execute();
+        Notification notification = shadowOf(service.notifier()).getNotification(job.id);
+        assertEquals("Archiving 3 files", notification.extras.getString(Notification.EXTRA_TITLE));
+        service.onDestroy();
+        File zip = new File(root, "src/archive.zip");
+        List<String> names = new ArrayList<>();
+        try (ZipFile zipFile = new ZipFile(zip)) {
+            zipFile.stream().forEach(entry -> names.add(entry.getName()));
+        }
+        assertEquals(List.of("a.txt", "sub/", "sub/b.txt"), names);
+
+        itemMenu(src, zip, R.id.action_extract);
+        dst.pasteFiles();
+        runJobs();
+        assertEquals("A", read(new File(root, "dst/a.txt")));
+        assertEquals("B", read(new File(root, "dst/sub/b.txt")));
+    }
+}
