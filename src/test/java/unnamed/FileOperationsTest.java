@@ -253,4 +253,25 @@ public class FileOperationsTest {
         assertEquals("A", read(new File(root, "dst/a.txt")));
         assertEquals("B", read(new File(root, "dst/sub/b.txt")));
     }
+
+    @Test
+    public void aCancelledArchiveIsRemovedAndAnExistingOneKept() throws Exception {
+        File a = file("src", "a.txt", "A");
+        File zip = new File(root, "src/a.zip");
+        ArchiveScanTask task = new ArchiveScanTask(List.of(path(a)), path(zip), 0, 0, null);
+        Thread.currentThread().interrupt();
+        try {
+            task.execute();
+        } catch (java.io.IOException expected) {
+        }
+        Thread.interrupted();
+        assertFalse(zip.exists());
+
+        Files.write(zip.toPath(), new byte[] {1});
+        try {
+            task.execute();
+        } catch (java.io.IOException expected) {
+        }
+        assertEquals(1, zip.length());
+    }
 }

@@ -1,7 +1,6 @@
 package com.mengniu.files.filejob;
 
 import android.app.Notification;
-import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
@@ -14,6 +13,7 @@ import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import unnamed.ChannelSpec;
 import unnamed.DispatchTask;
 import unnamed.JobRunner;
 
@@ -39,8 +39,9 @@ public class FileJobService extends Service {
     public void onCreate() {
         super.onCreate();
         if (Build.VERSION.SDK_INT >= 26) {
-            notifier().createNotificationChannel(new NotificationChannel(NOTIFICATION_CHANNEL_ID,
-                    getString(R.string.file_job_notification_channel_name), NotificationManager.IMPORTANCE_LOW));
+            notifier().createNotificationChannel(new ChannelSpec(NOTIFICATION_CHANNEL_ID,
+                    R.string.file_job_notification_channel_name, NotificationManager.IMPORTANCE_LOW,
+                    R.string.file_job_notification_channel_description).createChannel(this));
         }
         instance = this;
         synchronized (pendingJobs) {
