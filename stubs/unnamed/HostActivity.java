@@ -1,6 +1,6 @@
 // Stands in for androidx.fragment FragmentActivity with androidx.activity ComponentActivity and appcompat's action bar:
 // the saved-state registry, context-available hooks, the fragment manager moved along the activity, Back through
-// the fragment back stack and a Toolbar as the action bar.
+// the fragment back stack (after the enabled back callbacks) and a Toolbar as the action bar.
 package unnamed;
 
 import android.os.Bundle;
@@ -17,6 +17,7 @@ public abstract class HostActivity extends LifecycleActivity {
     public final List<OnContextAvailable> contextAvailableListeners = new ArrayList<>();
     public FragmentManagerHost fragmentManager;
     public ActionBar actionBar;
+    public final List<BackCallback> backCallbacks = new ArrayList<>();
 
     @Override
     public LifecycleRegistry getLifecycle() {
@@ -70,6 +71,12 @@ public abstract class HostActivity extends LifecycleActivity {
 
     @Override
     public void onBackPressed() {
+        for (int i = backCallbacks.size() - 1; i >= 0; i--) {
+            if (backCallbacks.get(i).enabled) {
+                backCallbacks.get(i).handleOnBackPressed();
+                return;
+            }
+        }
         if (!getSupportFragmentManager().popBackStack()) {
             super.onBackPressed();
         }

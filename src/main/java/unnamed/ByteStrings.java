@@ -23,4 +23,11 @@ public abstract class ByteStrings {
         out.append(site.getClassName()).append('.').append(site.getMethodName()).append(':').append(site.getLineNumber());
         return true;
     }
+
+    /** OnBackPressedDispatcher.addCallback(owner, callback): the callback takes Back until the owner is destroyed. */
+    public static void addCallback(BaseFragment owner, BackCallback callback) {
+        java.util.List<BackCallback> callbacks = owner.requireActivity().backCallbacks;
+        callbacks.add(callback);
+        owner.getLifecycle().onDestroy.add(() -> callbacks.remove(callback));
+    }
 }

@@ -30,25 +30,25 @@ suspend fun Cursor.waitForCursorChange() {
     }
 }
 
-private suspend fun EditFtpServerFragment.awaitFtpServerState() {
+internal suspend fun EditFtpServerFragment.awaitFtpServerState() {
     viewModel.stateFlow.collect {
         onServerState(it)
     }
 }
 
-private suspend fun EditSmbServerFragment.awaitSmbServerState() {
+internal suspend fun EditSmbServerFragment.awaitSmbServerState() {
     viewModel.stateFlow.collect {
         onServerState(it)
     }
 }
 
-private suspend fun EditWebDavServerFragment.awaitWebDavServerState() {
+internal suspend fun EditWebDavServerFragment.awaitWebDavServerState() {
     viewModel.stateFlow.collect {
         onServerState(it)
     }
 }
 
-private suspend fun FileJobErrorDialogFragment.awaitErrorDialogState() {
+internal suspend fun FileJobErrorDialogFragment.awaitErrorDialogState() {
     viewModel.stateFlow.collect {
         onErrorState(it)
     }

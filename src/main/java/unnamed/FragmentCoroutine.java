@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.BitmapFactory;
 import android.os.Parcelable;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.mengniu.files.file.MimeType;
@@ -11,6 +12,7 @@ import com.mengniu.files.storage.EditFtpServerFragment;
 import com.mengniu.files.storage.EditSftpServerFragment;
 import com.mengniu.files.storage.EditSmbServerFragment;
 import com.mengniu.files.storage.EditWebDavServerFragment;
+import com.mengniu.files.viewer.text.TextEditorBinding;
 import com.mengniu.files.viewer.text.TextEditorFragment;
 
 import java.io.UnsupportedEncodingException;
@@ -24,12 +26,18 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import jcifs.RuntimeCIFSException;
 import jcifs.smb.SmbException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 /**
  * One class carries eighteen coroutine bodies, selected by caseIndex. subject is fixed at
  * construction. context is either passed in up front or set by create from the receiver argument.
  */
-public final class FragmentCoroutine extends CoroutineBlock implements SuspendInvoker {
+public final class FragmentCoroutine extends SuspendLambda implements SuspendInvoker {
     public final int caseIndex;
     public final Object subject;
     public Object context;
@@ -38,7 +46,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
      * Used by cases 6, 14, 15 and 17, whose context is captured when the instance is built rather
      * than supplied by create.
      */
-    public FragmentCoroutine(Object obj, Object obj1, ContinuationHandle continuation, int i) {
+    public FragmentCoroutine(Object obj, Object obj1, Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.context = obj;
@@ -48,7 +56,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
     /**
      * context stays null until create stores the receiver in it.
      */
-    public FragmentCoroutine(Object obj, ContinuationHandle continuation, int i) {
+    public FragmentCoroutine(Object obj, Continuation continuation, int i) {
         super(2, continuation);
         this.caseIndex = i;
         this.subject = obj;
@@ -58,79 +66,79 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
     public final Object invoke(Object obj, Object obj1) {
         // Each call builds a fresh instance through create and runs it from the start. Only cases
         // 0, 6, 7, 12, 15 and the default pass the body's result back; the others discard it and
-        // return UnitResult.
+        // return Unit.
         switch (caseIndex) {
             case 0:
-                return ((FragmentCoroutine) create((ContinuationHandle) obj1, (Version) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
+                return ((FragmentCoroutine) create((Continuation) obj1, (Version) obj))
+                        .invokeSuspend(Unit.INSTANCE);
             case 1:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 2:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 3:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 4:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 5:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 6:
-                return ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
+                return ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
+                return ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
             case 8:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ExtrasMap) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (ExtrasMap) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 9:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 10:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 11:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
                 throw null;
             case 12:
-                return ((FragmentCoroutine) create((ContinuationHandle) obj1, (ExtrasMap) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
+                return ((FragmentCoroutine) create((Continuation) obj1, (ExtrasMap) obj))
+                        .invokeSuspend(Unit.INSTANCE);
             case 13:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 14:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             case 15:
-                return ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
+                return ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
             case 16:
-                ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
-                return UnitResult.INSTANCE;
+                ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
+                return Unit.INSTANCE;
             default:
-                return ((FragmentCoroutine) create((ContinuationHandle) obj1, (ValueProvider) obj))
-                        .invokeSuspend(UnitResult.INSTANCE);
+                return ((FragmentCoroutine) create((Continuation) obj1, (CoroutineScope) obj))
+                        .invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
-    public final ContinuationHandle create(ContinuationHandle continuation, Object obj) {
+    public final Continuation create(Continuation continuation, Object obj) {
         // Cases 6, 14, 15 and the default copy this instance's context and ignore obj. Every other
         // case stores obj as the new context.
         switch (caseIndex) {
@@ -198,7 +206,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                 return progressCoroutine;
             case 9:
                 FragmentCoroutine resultSinkCoroutine = new FragmentCoroutine(
-                        (ResultSink) subject,
+                        (SmbHostSink) subject,
                         continuation,
                         9);
                 resultSinkCoroutine.context = obj;
@@ -239,7 +247,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                         14);
             case 15:
                 return new FragmentCoroutine(
-                        (ContentHolder) context,
+                        (LoadedContent) context,
                         (Charset) subject,
                         continuation,
                         15);
@@ -266,7 +274,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                 case 0:
                     ResultUtils.throwOnFailure(obj);
                     Version version = (Version) context;
-                    if (version instanceof Snapshot) {
+                    if (version instanceof Version.Data) {
                         // True only for a Snapshot whose value does not exceed the subject's. For
                         // example, snapshot 5 against subject 7 gives true, and 9 against 7 gives
                         // false.
@@ -274,7 +282,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                     }
                     return false;
                 case 1:
-                    ValueProvider valueProvider = (ValueProvider) context;
+                    CoroutineScope valueProvider = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     CoroutineLauncher.launch(
                             valueProvider,
@@ -285,9 +293,9 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                     null,
                                     1),
                             3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 2:
-                    ValueProvider valueProvider2 = (ValueProvider) context;
+                    CoroutineScope valueProvider2 = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     EditSftpServerFragment editSftpServerFragment = (EditSftpServerFragment) subject;
                     // Two SftpCoroutine jobs, modes 0 and 1, start side by side in the same scope.
@@ -303,9 +311,9 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                             null,
                             new SftpCoroutine(editSftpServerFragment, null, 1),
                             3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 3:
-                    ValueProvider valueProvider3 = (ValueProvider) context;
+                    CoroutineScope valueProvider3 = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     CoroutineLauncher.launch(
                             valueProvider3,
@@ -316,9 +324,9 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                     null,
                                     2),
                             3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 4:
-                    ValueProvider valueProvider4 = (ValueProvider) context;
+                    CoroutineScope valueProvider4 = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     CoroutineLauncher.launch(
                             valueProvider4,
@@ -329,9 +337,9 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                     null,
                                     3),
                             3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 5:
-                    ValueProvider valueProvider5 = (ValueProvider) context;
+                    CoroutineScope valueProvider5 = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     CoroutineLauncher.launch(
                             valueProvider5,
@@ -342,11 +350,11 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                     null,
                                     4),
                             3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 6:
                     ResultUtils.throwOnFailure(obj);
                     ContentUri uri = (ContentUri) subject;
-                    FileSource access = FileIo.fileSource(uri);
+                    FileSource access = FileIo.readBasicAttributes(uri);
                     String mimeType = MimeDetector.detect(uri, access);
                     // The type detected from the uri and its source is checked before any bytes
                     // are decoded.
@@ -356,7 +364,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                     // without allocating pixels. On a decode error, width and height come back as
                     // -1.
                     decodeInfoOptions.inJustDecodeBounds = true;
-                    ContentStream stream = FileIo.openStream(uri);
+                    PathInputStream stream = FileIo.newInputStream(uri);
                     // On failure the stream is closed with any close error suppressed onto the
                     // decode error, which is then rethrown. On success it is closed just below.
                     try {
@@ -388,7 +396,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                     return new ImageInfo(access, outWidth, outHeight, mimeType);
                 case 7:
                     ResultUtils.throwOnFailure(obj);
-                    ExecutionContext source = ((ValueProvider) context).getSource();
+                    CoroutineContext source = ((CoroutineScope) context).getCoroutineContext();
                     Action action = (Action) subject;
                     try {
                         // keeps the InterruptedException handler legal; the action may throw it undeclared
@@ -399,8 +407,8 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                         // the action runs.
                         ThreadJob runJob = new ThreadJob();
                         runJob.disposeHandle =
-                                FileIo.attachHandle(
-                                        FileIo.getJob(source),
+                                FileIo.invokeOnCompletion(
+                                        JobKt.getJob(source),
                                         true,
                                         runJob);
                         AtomicIntegerFieldUpdater stateUpdater = ThreadJob.STATE_UPDATER;
@@ -418,7 +426,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                 continue;
                             }
                             try {
-                                return action.run();
+                                return action.invoke();
                             } finally {
                                 // Runs whether the action returns or throws, so runJob always
                                 // leaves the running state.
@@ -433,10 +441,10 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                     }
                 case 8:
                     ResultUtils.throwOnFailure(obj);
-                    ((ProgressListener) subject).onProgress((ExtrasMap) context);
-                    return UnitResult.INSTANCE;
+                    ((ProgressListener) subject).invoke((ExtrasMap) context);
+                    return Unit.INSTANCE;
                 case 9:
-                    ValueProvider valueProvider6 = (ValueProvider) context;
+                    CoroutineScope valueProvider6 = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     Object defaultToken = RemoteSmbFile.DEFAULT_TOKEN;
                     SmbUrlHandler urlHandler = AppContext.getInstance().urlHandler;
@@ -543,13 +551,13 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                         smbFiles = smbRoot.listFiles();
                     } catch (SmbException listError) {
                         listError.printStackTrace();
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     ListingContext listingContext = AppContext.getInstance().listingContext;
                     // Each entry gets its own launched task, and all of them report to the same
-                    // ResultSink.
+                    // SmbHostSink.
                     for (RemoteSmbFile smbFile : smbFiles) {
-                        ResultSink resultSink = (ResultSink) subject;
+                        SmbHostSink resultSink = (SmbHostSink) subject;
                         CoroutineLauncher.launch(
                                 valueProvider6,
                                 null,
@@ -557,10 +565,10 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                 new SmbEntryTask(smbFile, listingContext, resultSink, null, 1),
                                 3);
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 10:
                     ResultUtils.throwOnFailure(obj);
-                    ValueProvider valueProvider7 = (ValueProvider) context;
+                    CoroutineScope valueProvider7 = (CoroutineScope) context;
                     LifecycleListener listener = (LifecycleListener) subject;
                     LogSink logSink = listener.lifecycle;
                     // The observer is added only when the lifecycle state is at least INITIALIZED.
@@ -568,15 +576,15 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                     if (logSink.currentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
                         logSink.addObserver(listener);
                     } else {
-                        JobHandle job = (JobHandle) valueProvider7.getSource().get(Attributes.JOB_KEY);
+                        Job job = (Job) valueProvider7.getCoroutineContext().get(Attributes.JOB_KEY);
                         if (job != null) {
                             job.cancel(null);
                         }
                     }
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 11:
                     ResultUtils.throwOnFailure(obj);
-                    ValueProvider valueProvider8 = (ValueProvider) context;
+                    CoroutineScope valueProvider8 = (CoroutineScope) context;
                     throw null;
                 case 12:
                     ResultUtils.throwOnFailure(obj);
@@ -603,7 +611,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                     }
                     return true;
                 case 13:
-                    ValueProvider valueProvider9 = (ValueProvider) context;
+                    CoroutineScope valueProvider9 = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     TextEditorFragment textEditorFragment = (TextEditorFragment) subject;
                     // Assigned before the collectors start. Collector 0 is launched even if the
@@ -644,27 +652,27 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                 null,
                                 new TextEditorStateCollector(textEditorFragment, null, 4),
                                 3);
-                        return UnitResult.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     Objects2.throwUninitialized("onBackPressedCallback");
                     throw null;
                 case 14:
                     ResultUtils.throwOnFailure(obj);
                     HostActivity activity = (HostActivity) context;
-                    FragmentBinding binding = ((TextEditorFragment) subject).binding;
+                    TextEditorBinding binding = ((TextEditorFragment) subject).binding;
                     // The fragment's binding must already exist, because its toolbar becomes the
                     // activity's action bar.
                     if (binding == null) {
                         Objects2.throwUninitialized("binding");
                         throw null;
                     }
-                    activity.setSupportActionBar((Toolbar) binding.toolbar);
-                    AppBar actionBar = activity.getSupportActionBar();
+                    activity.setActionBarToolbar((Toolbar) binding.toolbar);
+                    ActionBar actionBar = activity.getActionBarController();
                     // getClass() acts as a null check: this throws if no action bar exists after
                     // setSupportActionBar.
                     actionBar.getClass();
                     actionBar.setDisplayHomeAsUpEnabled(true);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 case 15:
                     ResultUtils.throwOnFailure(obj);
                     byte[] data = (byte[]) ((LoadedContent) context).data;
@@ -673,10 +681,10 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                     charset.getClass();
                     return new String(data, charset);
                 case 16:
-                    ValueProvider valueProvider10 = (ValueProvider) context;
+                    CoroutineScope valueProvider10 = (CoroutineScope) context;
                     ResultUtils.throwOnFailure(obj);
                     EditorState editorState = (EditorState) subject;
-                    Cancellable cancellable = editorState.collectJob;
+                    Job cancellable = editorState.collectJob;
                     // Both earlier jobs are cancelled and cleared first, so this path leaves
                     // exactly one observer running and collectJob null.
                     if (cancellable != null) {
@@ -697,7 +705,7 @@ public final class FragmentCoroutine extends CoroutineBlock implements SuspendIn
                                     null,
                                     2),
                             3);
-                    return UnitResult.INSTANCE;
+                    return Unit.INSTANCE;
                 default:
                     ResultUtils.throwOnFailure(obj);
                     String text = (String) context;

@@ -1615,4 +1615,33 @@ public abstract class MimeTypes {
             Pairs.of("zone","text/dns"),
             Pairs.of("zst","application/zstd"),
             Pairs.of("~","application/x-trash"));
+
+    /** Whether the text is a MIME type: "type/subtype", with an optional "+suffix" and ";parameters". */
+    public static boolean isSupported(String mimeType) {
+        // The '/' must sit at index 1 or later, so the type part is never empty.
+        int slash = mimeType.indexOf('/');
+        if (slash != -1 && 1 <= slash && slash < mimeType.length()) {
+            int semicolon = mimeType.indexOf(';');
+            // A ';' must come at least two characters after '/', which leaves a non-empty subtype.
+            if (semicolon != -1 && (semicolon >= mimeType.length() || slash + 2 > semicolon)) {
+                return false;
+            }
+            int plus = mimeType.indexOf('+');
+            // A '+' before the parameters needs a subtype character before it and one after it.
+            if (plus != -1 && (semicolon == -1 || plus <= semicolon)) {
+                if (plus >= (semicolon != -1 ? semicolon - 1 : mimeType.length()) || slash + 2 > plus) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /** Throws IllegalArgumentException unless the text is a MIME type. */
+    public static void validate(String mimeType) {
+        if (!isSupported(mimeType)) {
+            throw new IllegalArgumentException("Failed requirement.");
+        }
+    }
 }

@@ -8,10 +8,9 @@ import android.widget.TextView;
 
 import com.mengniu.files.R;
 
-import kotlin.Unit;
-import kotlinx.coroutines.flow.FlowKt;
-
 import unnamed.BaseFragment;
+import unnamed.CoroutineLauncher;
+import unnamed.FragmentCoroutine;
 import unnamed.IntentHelper;
 
 /**
@@ -32,11 +31,9 @@ public class FileJobErrorDialogFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Every state of the view model is applied to the dialog while the view lives.
-        FlowKt.launchIn(FlowKt.onEach(viewModel.stateFlow, (state, continuation) -> {
-            onErrorState(state);
-            return Unit.INSTANCE;
-        }), IntentHelper.getLifecycleScope(getViewLifecycleOwner()));
+        // Every state of the view model is applied to the dialog while the view lives (FragmentCoroutine case 5).
+        CoroutineLauncher.launch(IntentHelper.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new FragmentCoroutine(this, null, 5), 3);
     }
 
     /** Shows the error's title and message. */

@@ -9,10 +9,9 @@ import android.widget.TextView;
 
 import com.mengniu.files.R;
 
-import kotlin.Unit;
-import kotlinx.coroutines.flow.FlowKt;
-
 import unnamed.BaseFragment;
+import unnamed.CoroutineLauncher;
+import unnamed.FragmentCoroutine;
 import unnamed.IntentHelper;
 
 /**
@@ -33,11 +32,11 @@ public abstract class ServerEditFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        // Every state of the view model is applied to the screen while the view lives.
-        FlowKt.launchIn(FlowKt.onEach(viewModel.stateFlow, (state, continuation) -> {
-            onServerState(state);
-            return Unit.INSTANCE;
-        }), IntentHelper.getLifecycleScope(getViewLifecycleOwner()));
+        // Every state of the view model is applied to the screen while the view lives (FragmentCoroutine cases 1-4).
+        int caseIndex = this instanceof EditFtpServerFragment ? 1 : this instanceof EditSftpServerFragment ? 2
+                : this instanceof EditSmbServerFragment ? 3 : 4;
+        CoroutineLauncher.launch(IntentHelper.getLifecycleScope(getViewLifecycleOwner()), null, null,
+                new FragmentCoroutine(this, null, caseIndex), 3);
     }
 
     /** Shows the connection test: progress while connecting, then success or the server's error. */

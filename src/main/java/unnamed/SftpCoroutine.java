@@ -1,0 +1,52 @@
+package unnamed;
+
+import com.mengniu.files.storage.EditSftpServerFragment;
+import com.mengniu.files.storage.ServerConnectState;
+
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * The coroutines of the SFTP server edit screen while its view lives: mode 0 applies every connection-test state of
+ * the view model, mode 1 shows the fields of the authentication type the form names.
+ */
+public final class SftpCoroutine extends SuspendLambda implements SuspendInvoker {
+    public final EditSftpServerFragment fragment;
+    public final int mode;
+    public int label;
+
+    public SftpCoroutine(EditSftpServerFragment fragment, Continuation completion, int mode) {
+        super(2, completion);
+        this.fragment = fragment;
+        this.mode = mode;
+    }
+
+    @Override
+    public Continuation create(Continuation completion, Object value) {
+        return new SftpCoroutine(fragment, completion, mode);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object completion) {
+        return ((SftpCoroutine) create(scope, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        ResultKt.throwOnFailure(result);
+        if (label != 0) {
+            return Unit.INSTANCE;
+        }
+        label = 1;
+        if (mode == 0) {
+            // A state flow never completes: this stays suspended until the view's scope is cancelled.
+            return fragment.viewModel.stateFlow.collect((state, continuation) -> {
+                fragment.onServerState((ServerConnectState) state);
+                return Unit.INSTANCE;
+            }, this);
+        }
+        fragment.onAuthTypeChanged(fragment.getAuthType());
+        return Unit.INSTANCE;
+    }
+}
