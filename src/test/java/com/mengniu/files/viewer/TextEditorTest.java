@@ -1,0 +1,66 @@
+package com.mengniu.files.viewer;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.mengniu.files.R;
+import com.mengniu.files.viewer.text.TextEditorActivity;
+import com.mengniu.files.viewer.text.TextEditorFragment;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The text editor (job 7): a text file's EDIT intent opens it; a UTF-8 and a GBK file are read, edited and saved in their charset. */
+@RunWith(RobolectricTestRunner.class)
+public class TextEditorTest {
+    @Rule
+    public TemporaryFolder temp = new TemporaryFolder();
+
+    @Test
+    public void opensEditsAndSavesUtf8AndGbkFiles() throws Exception {
+        openEditSave("utf8.txt", Charset.forName("UTF-8"));
+        openEditSave("gbk.txt", Charset.forName("GBK"));
+    }
+
+    private void openEditSave(String name, Charset charset) throws Exception {
+        File file = temp.newFile(name);
+        Files.write(file.toPath(), "你好，世界\n".getBytes(charset));
+        Intent intent = new Intent(Intent.ACTION_EDIT).setDataAndType(Uri.fromFile(file), "text/plain");
+        assertEquals(TextEditorActivity.class.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+        TextEditorActivity activity = Robolectric.buildActivity(TextEditorActivity.class, intent).setup().get();
+        TextEditorFragment fragment = activity.fragment;
+        waitFor(() -> fragment.binding != null && fragment.binding.textEdit.getText().toString().equals("你好，世界\n"));
+        assertEquals(charset.name(), fragment.binding.toolbar.getSubtitle().toString());
+
+        fragment.binding.textEdit.append("再见");
+        assertTrue(fragment.onBackPressedCallback.enabled);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        waitFor(() -> !fragment.onBackPressedCallback.enabled);
+        assertArrayEquals("你好，世界\n再见".getBytes(charset), Files.readAllBytes(file.toPath()));
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+}
