@@ -21,6 +21,8 @@ public class BaseFragment implements LifecycleOwner {
     public String tag;
     public boolean added;
     public ViewLifecycleOwner viewLifecycleOwner;
+    /** The window of a fragment added without a container (DialogFragment's dialog). */
+    public android.app.Dialog dialog;
     public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
 
     /** The view's lifecycle, from onCreateView to onDestroyView. */

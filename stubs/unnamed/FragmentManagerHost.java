@@ -91,6 +91,12 @@ public class FragmentManagerHost {
         fragment.performCreateView(LayoutInflater.from(activity), container);
         if (container != null && fragment.view != null) {
             container.addView(fragment.view);
+        } else if (containerId == 0 && fragment.view != null) {
+            // Added without a container, as DialogFragment.show does: the view goes in a window of its own.
+            fragment.dialog = new android.app.Dialog(activity);
+            fragment.dialog.setContentView(fragment.view);
+            fragment.dialog.setOnCancelListener(dialog -> remove(fragment));
+            fragment.dialog.show();
         }
         fragment.performActivityCreated();
         if (state >= 1) {
@@ -103,6 +109,10 @@ public class FragmentManagerHost {
 
     public void remove(BaseFragment fragment) {
         added.remove(fragment);
+        if (fragment.dialog != null) {
+            fragment.dialog.dismiss();
+            fragment.dialog = null;
+        }
         if (fragment.view != null && fragment.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) fragment.view.getParent()).removeView(fragment.view);
         }

@@ -13,7 +13,8 @@ import com.mengniu.files.filelist.BreadcrumbLayout;
 
 /**
  * View binding of fragment_file_list: the root, the file list (also the content the app bar pads), the app bar
- * with the breadcrumb and the search field, and the text shown for an empty or failed listing.
+ * with the breadcrumb, the search field and the create, paste and selection buttons, and the text shown for an
+ * empty or failed listing.
  */
 public final class FragmentFileListBinding {
     public final FrameLayout root;
@@ -24,6 +25,10 @@ public final class FragmentFileListBinding {
     public final EditText searchEdit;
     public final View searchButton;
     public final TextView errorText;
+    public final View newFileButton;
+    public final View newFolderButton;
+    public final View pasteButton;
+    public final View selectionButton;
 
     private FragmentFileListBinding(FrameLayout root, RecyclerView fileList) {
         this.root = root;
@@ -34,6 +39,10 @@ public final class FragmentFileListBinding {
         this.searchEdit = root.findViewById(R.id.fileListSearch);
         this.searchButton = root.findViewById(R.id.fileListSearchButton);
         this.errorText = root.findViewById(R.id.fileListError);
+        this.newFileButton = root.findViewById(R.id.fileListNewFile);
+        this.newFolderButton = root.findViewById(R.id.fileListNewFolder);
+        this.pasteButton = root.findViewById(R.id.fileListPaste);
+        this.selectionButton = root.findViewById(R.id.fileListSelection);
     }
 
     public static FragmentFileListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

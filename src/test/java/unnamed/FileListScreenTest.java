@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
+import com.mengniu.files.filejob.FileJobService;
+import com.mengniu.files.filelist.CreateDirectoryDialogFragment;
 import com.mengniu.files.filelist.FileListActivity;
 import com.mengniu.files.filelist.FileListFragment;
 
@@ -26,11 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The file list (jobs 1, 9, 10): listing with icons, selection and the item menu, folders and breadcrumb, search,
- * the breadcrumb's menu.
+ * the breadcrumb's menu; and the buttons that reach jobs 2 and 4 (create, selection menu, paste).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileListScreenTest {
@@ -164,5 +167,36 @@ public class FileListScreenTest {
         FileListFragment newList = (FileListFragment) newTask.getSupportFragmentManager().findFragmentById(android.R.id.content);
         await(() -> names(newList).equals(List.of("sub")));
         assertEquals(parent, newList.getCurrentPath().toString());
+    }
+
+    @Test
+    public void createsAFolderThenCopiesTheSelectionAndPastesItThere() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        Robolectric.setupService(FileJobService.class);
+        File root = new File(activity.getCacheDir(), "buttons");
+        root.mkdirs();
+        new File(root, "a.txt").createNewFile();
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> names(list).equals(List.of("a.txt")));
+
+        list.binding.newFolderButton.performClick();
+        CreateDirectoryDialogFragment dialog = (CreateDirectoryDialogFragment) list.getChildFragmentManager().getFragments().get(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        dialog.nameEdit.setText("New");
+        dialog.onOk();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        await(() -> names(list).equals(List.of("New", "a.txt")));
+
+        assertEquals(View.GONE, list.binding.selectionButton.getVisibility());
+        row(list, "a.txt").performLongClick();
+        list.binding.selectionButton.performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_copy));
+        assertEquals(View.GONE, list.binding.selectionButton.getVisibility());
+        row(list, "New").performClick();
+        await(() -> list.files.items.isEmpty() && list.getCurrentPath().toString().endsWith("New"));
+        list.binding.pasteButton.performClick();
+        await(() -> names(list).equals(List.of("a.txt")));
+        assertTrue(new File(root, "a.txt").exists());
     }
 }

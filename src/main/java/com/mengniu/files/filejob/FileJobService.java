@@ -16,6 +16,7 @@ import java.util.concurrent.Executors;
 import unnamed.ChannelSpec;
 import unnamed.DispatchTask;
 import unnamed.JobRunner;
+import unnamed.SharedMutableState;
 
 /**
  * Runs file jobs on background threads, each through DispatchTask kind 14, and stays in the
@@ -92,9 +93,14 @@ public class FileJobService extends Service {
         executor.execute(new DispatchTask(14, job, this));
     }
 
-    /** Stops the service when no job is left. */
+    /** The number of jobs ended, posted after each one so that the file lists show its result. */
+    public static final SharedMutableState FINISHED_JOBS = new SharedMutableState(0);
+    private static int finishedJobs;
+
+    /** Runs after a job has ended: tells the lists, and stops the service when no job is left. */
     public void stopIfIdle() {
         synchronized (jobs) {
+            FINISHED_JOBS.post(++finishedJobs);
             if (jobs.isEmpty()) {
                 stopForeground(true);
                 stopSelf();

@@ -20,6 +20,7 @@ import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
 import com.mengniu.files.file.MimeType;
 import com.mengniu.files.filejob.FileConflictDialogFragment;
+import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.navigation.BookmarkDirectory;
 import java.io.File;
 import java.io.IOException;
@@ -37,6 +38,7 @@ import unnamed.CommonUtils;
 import unnamed.ConflictResolution;
 import unnamed.ContentUri;
 import unnamed.CopyFilesJob;
+import unnamed.CreateFileAction;
 import unnamed.CreateFileListener;
 import unnamed.DialogFragments;
 import unnamed.DirectoryEntries;
@@ -48,11 +50,13 @@ import unnamed.FileSource;
 import unnamed.FragmentFileListBinding;
 import unnamed.Hashes;
 import unnamed.IntentHelper;
+import unnamed.MenuActions;
 import unnamed.MenuHandler;
 import unnamed.MimeTypeDetector;
 import unnamed.PathLinkOption;
 import unnamed.PopupMenuHolder;
 import unnamed.StorageRegistry;
+import unnamed.TypedHolder2;
 
 /**
  * The file list: the entries of a folder on any provider, with a breadcrumb of the folder's path and a search
@@ -221,7 +225,20 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
                 reload();
             }
         });
-        viewModel.selectedFilesValue.observe(getViewLifecycleOwner(), value -> adapter.notifyDataSetChanged());
+        binding.newFileButton.setOnClickListener(view -> DialogFragments.show(new CreateFileAction(), this));
+        binding.newFolderButton.setOnClickListener(view -> DialogFragments.show(new CreateDirectoryDialogFragment(), this));
+        binding.pasteButton.setOnClickListener(view -> pasteFiles());
+        binding.selectionButton.setOnClickListener(this::showSelectionMenu);
+        viewModel.selectedFilesValue.observe(getViewLifecycleOwner(), value -> {
+            adapter.notifyDataSetChanged();
+            binding.selectionButton.setVisibility(viewModel.getSelectedFiles().items.isEmpty() ? View.GONE : View.VISIBLE);
+        });
+        Object jobsFinishedBefore = FileJobService.FINISHED_JOBS.currentValue();
+        FileJobService.FINISHED_JOBS.observe(getViewLifecycleOwner(), finished -> {
+            if (!finished.equals(jobsFinishedBefore)) {
+                reload();
+            }
+        });
         if (isStartWithSearch()) {
             showSearch();
         }
@@ -366,6 +383,16 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         PopupMenu popupMenu = PopupMenuHolder.show(anchor, R.menu.file_list_item,
                 new MenuHandler(1, new FileItemActions(this), file));
         popupMenu.getMenu().findItem(R.id.action_extract).setVisible(FileListAdapter.getIconRes(file) == R.drawable.file_archive_icon);
+        return popupMenu;
+    }
+
+    /** The selection's menu: its actions are TypedHolder2's. */
+    public PopupMenu showSelectionMenu(View anchor) {
+        PopupMenu popupMenu = new PopupMenu(requireContext(), anchor);
+        popupMenu.inflate(R.menu.file_list_selection);
+        MenuActions actions = new TypedHolder2(0, this);
+        popupMenu.setOnMenuItemClickListener(item -> actions.onFileMenuItemSelected(null, item));
+        popupMenu.show();
         return popupMenu;
     }
 
