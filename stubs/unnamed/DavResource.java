@@ -1,4 +1,4 @@
-// Stands in for dav4jvm's DavResource: PROPFIND over okhttp, each response's properties read by the given factories.
+// Stands in for dav4jvm's DavResource: PROPFIND over okhttp, each response's properties read by the given factories; a failed request throws its HttpException with the status code.
 package unnamed;
 
 import java.io.IOException;
@@ -44,7 +44,7 @@ public final class DavResource {
                 .build();
         try (Response response = client.newCall(request).execute()) {
             if (response.code() != 207) {
-                throw new IOException("PROPFIND " + location + ": HTTP " + response.code());
+                throw new HttpException(response.code(), "PROPFIND " + location + ": HTTP " + response.code());
             }
             try (Reader reader = response.body().charStream()) {
                 XmlPullParser parser = android.util.Xml.newPullParser();
@@ -90,5 +90,15 @@ public final class DavResource {
             }
         }
         return result;
+    }
+
+    /** Stands in for dav4jvm's HttpException: a request that the server answered with an error status. */
+    public static final class HttpException extends IOException {
+        public final int code;
+
+        public HttpException(int code, String message) {
+            super(message);
+            this.code = code;
+        }
     }
 }

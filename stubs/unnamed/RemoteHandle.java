@@ -1,4 +1,4 @@
-// Stands in for sshj's RemoteResource with RemoteDirectory.scan and RemoteFile.read: an open SFTP handle.
+// Stands in for sshj's RemoteResource with RemoteDirectory.scan and RemoteFile.read and write: an open SFTP handle.
 package unnamed;
 
 import java.io.Closeable;
@@ -74,6 +74,15 @@ public final class RemoteHandle implements Closeable {
         int count = response.readUInt32AsInt();
         response.readRawBytes(to, off, count);
         return count;
+    }
+
+    /** Writes len bytes of data at offset of a file handle. */
+    public void write(long offset, byte[] data, int off, int len) {
+        SftpRequest request = engine.newRequest(PacketType.WRITE);
+        request.putString(handle);
+        request.putUInt64(offset);
+        request.putString(data, off, len);
+        engine.request(request).ensureStatusOk();
     }
 
     @Override

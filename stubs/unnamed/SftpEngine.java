@@ -1,4 +1,4 @@
-// Stands in for sshj's SFTPEngine with the fields its callers use: the "sftp" subsystem of an SSH session, requests by id.
+// Stands in for sshj's SFTPEngine with the fields its callers use: the "sftp" subsystem of an SSH session, requests by id, and its stat, remove, removeDir and makeDir requests.
 package unnamed;
 
 import java.io.Closeable;
@@ -51,6 +51,32 @@ public class SftpEngine implements Closeable {
         } catch (IOException | InterruptedException | TimeoutException e) {
             throw sneakyThrow(e instanceof SFTPException ? e : new SFTPException(e));
         }
+    }
+
+    /** The attributes of path, links followed (STAT) or not (LSTAT); a missing file is thrown as the server's error. */
+    public net.schmizz.sshj.sftp.FileAttributes stat(String path, boolean followLinks) throws IOException {
+        SftpRequest request = newRequest(followLinks ? PacketType.STAT : PacketType.LSTAT);
+        request.putString(path, settings.charset);
+        return request(request).ensureType(PacketType.ATTRS).readFileAttributes();
+    }
+
+    public void remove(String path) {
+        SftpRequest request = newRequest(PacketType.REMOVE);
+        request.putString(path, settings.charset);
+        request(request).ensureStatusOk();
+    }
+
+    public void removeDir(String path) {
+        SftpRequest request = newRequest(PacketType.RMDIR);
+        request.putString(path, settings.charset);
+        request(request).ensureStatusOk();
+    }
+
+    public void makeDir(String path) {
+        SftpRequest request = newRequest(PacketType.MKDIR);
+        request.putString(path, settings.charset);
+        request.putAttributes(net.schmizz.sshj.sftp.FileAttributes.EMPTY);
+        request(request).ensureStatusOk();
     }
 
     public synchronized void transmit(SftpPacket packet) throws IOException {

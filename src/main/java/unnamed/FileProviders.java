@@ -1,8 +1,11 @@
 package unnamed;
 
+import com.mengniu.files.provider.ftp.FtpFileSystemProvider;
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
+import com.mengniu.files.provider.sftp.SftpFileSystemProvider;
+import com.mengniu.files.provider.webdav.WebDavFileSystemProvider;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -11,7 +14,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class FileProviders {
     public static final List<AbstractFileSystemProvider> installedProviders =
-            new CopyOnWriteArrayList<>(Collections.singletonList(LinuxFileSystemProvider.INSTANCE));
+            new CopyOnWriteArrayList<>(Arrays.asList(LinuxFileSystemProvider.INSTANCE,
+                    FtpFileSystemProvider.INSTANCE, SftpFileSystemProvider.INSTANCE,
+                    WebDavFileSystemProvider.INSTANCE));
 
     public static AbstractFileSystemProvider providerOf(ContentUri path) {
         return path.getFileSystem().provider();

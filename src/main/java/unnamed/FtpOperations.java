@@ -2,15 +2,20 @@ package unnamed;
 
 import com.mengniu.files.provider.ftp.FtpPath;
 
+import java.io.FilterOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.time.Instant;
 import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.net.ftp.FTP;
 import org.apache.commons.net.ftp.FTPFile;
+import org.apache.commons.net.ftp.FTPReply;
 
 /**
  * The FTP provider's client operations on one path. Each server and user has a pool of logged-in
@@ -116,5 +121,75 @@ public abstract class FtpOperations {
     /** A channel that writes path from its start; it holds a client of its own until closed. */
     public static SessionFileChannel openWriteChannel(FtpPath path) throws IOException {
         return new SessionFileChannel(acquire(path), poolOf(path), path.path, false);
+    }
+
+    /** The entries of a directory (MLSD), without "." and "..". */
+    public static List<FtpEntry> listDirectory(FtpPath path) throws IOException {
+        FtpClientSession session = acquire(path);
+        List<FtpEntry> entries = new ArrayList<>();
+        try {
+            FTPFile[] files = session.mlistDir(path.path);
+            if (!FTPReply.isPositiveCompletion(session.getReplyCode())) {
+                FtpReplies.fail(session);
+            }
+            for (FTPFile file : files) {
+                if (file.getName().equals(".") || file.getName().equals("..")) {
+                    continue;
+                }
+                FtpEntry entry = new FtpEntry();
+                entry.rawListing = file.getRawListing();
+                entry.name = file.getName();
+                entry.link = file.getLink();
+                entry.type = file.getType();
+                entry.size = file.getSize();
+                entry.timestamp = file.getTimestamp();
+                entries.add(entry);
+            }
+        } finally {
+            poolOf(path).release(session);
+        }
+        return entries;
+    }
+
+    public static void rename(FtpPath source, FtpPath target) throws IOException {
+        FtpClientSession session = acquire(source);
+        try {
+            if (!session.rename(source.path, target.path)) {
+                FtpReplies.fail(session);
+            }
+        } finally {
+            poolOf(source).release(session);
+        }
+    }
+
+    /** A stream that stores path anew (STOR); closing it ends the transfer and gives its client back. */
+    public static OutputStream openOutputStream(FtpPath path) throws IOException {
+        FtpClientSession session = acquire(path);
+        OutputStream stream = session.storeFileStream(path.path);
+        if (stream == null) {
+            try {
+                FtpReplies.fail(session);
+            } finally {
+                poolOf(path).release(session);
+            }
+        }
+        return new FilterOutputStream(stream) {
+            @Override
+            public void write(byte[] bytes, int offset, int length) throws IOException {
+                out.write(bytes, offset, length);
+            }
+
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                    if (!session.completePendingCommand()) {
+                        FtpReplies.fail(session);
+                    }
+                } finally {
+                    poolOf(path).release(session);
+                }
+            }
+        };
     }
 }

@@ -17,6 +17,12 @@ public final class WebDavServer extends ServerStorage {
         this.authentication = new Authentication(username, password);
     }
 
+    /** A server read back from a parcel: its id (not kept), name, authority, credentials and path. */
+    public WebDavServer(long id, String customName, Authority authority, Authentication authentication,
+            String relativePath) {
+        this(authority.host, authority.port, authority.username, authentication.password, relativePath, customName);
+    }
+
     @Override
     public String getScheme() {
         return "webdav";

@@ -1,11 +1,16 @@
 package com.mengniu.files.provider.ftp;
 
-import java.util.Objects;
+import com.mengniu.files.provider.common.NamesPath;
+
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.List;
 
 /**
  * A path on an FTP server: the server's host, port and user, and the absolute path there.
  */
-public final class FtpPath {
+public final class FtpPath extends NamesPath {
+    public final FtpFileSystem fileSystem;
     public final String host;
     public final int port;
     public final String username;
@@ -13,33 +18,35 @@ public final class FtpPath {
     public final String path;
 
     public FtpPath(String host, int port, String username, String password, String path) {
-        this.host = host;
-        this.port = port;
-        this.username = username;
-        this.password = password;
-        this.path = path;
+        this(new FtpFileSystem(host, port, username, password), true, split(path));
+    }
+
+    public FtpPath(FtpFileSystem fileSystem, boolean absolute, List<String> names) {
+        super(absolute, names);
+        this.fileSystem = fileSystem;
+        this.host = fileSystem.host;
+        this.port = fileSystem.port;
+        this.username = fileSystem.username;
+        this.password = fileSystem.password;
+        this.path = toString();
     }
 
     @Override
-    public boolean equals(Object object) {
-        if (this == object) {
-            return true;
+    protected FtpPath create(boolean absolute, List<String> names) {
+        return new FtpPath(fileSystem, absolute, names);
+    }
+
+    @Override
+    public FtpFileSystem getFileSystem() {
+        return fileSystem;
+    }
+
+    @Override
+    public URI toUri() {
+        try {
+            return new URI("ftp", username, host, port, toAbsolutePath().toString(), null, null);
+        } catch (URISyntaxException e) {
+            throw new IllegalStateException(e);
         }
-        if (!(object instanceof FtpPath)) {
-            return false;
-        }
-        FtpPath other = (FtpPath) object;
-        return host.equals(other.host) && port == other.port && Objects.equals(username, other.username)
-                && path.equals(other.path);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(host, port, username, path);
-    }
-
-    @Override
-    public String toString() {
-        return "ftp://" + (username != null ? username + "@" : "") + host + ":" + port + path;
     }
 }

@@ -1,5 +1,8 @@
 package com.mengniu.files.provider.webdav.client;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.io.IOException;
 import java.util.Objects;
 
@@ -14,7 +17,19 @@ import unnamed.Authenticator;
 /**
  * The user name and password a WebDAV server is asked with (HTTP Basic).
  */
-public final class Authentication {
+public final class Authentication implements Parcelable {
+    public static final Parcelable.Creator<Authentication> CREATOR = new Parcelable.Creator<Authentication>() {
+        @Override
+        public Authentication createFromParcel(Parcel parcel) {
+            return new Authentication(parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public Authentication[] newArray(int size) {
+            return new Authentication[size];
+        }
+    };
+
     public final String username;
     public final String password;
 
@@ -58,5 +73,16 @@ public final class Authentication {
     @Override
     public int hashCode() {
         return Objects.hash(username, password);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeString(username);
+        parcel.writeString(password);
     }
 }

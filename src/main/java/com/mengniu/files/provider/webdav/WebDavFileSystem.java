@@ -1,0 +1,77 @@
+package com.mengniu.files.provider.webdav;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.mengniu.files.provider.common.NamesPath;
+import com.mengniu.files.provider.webdav.client.Authority;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AbstractFileSystem;
+import unnamed.AbstractFileSystemProvider;
+import unnamed.WebDavFileSystemFactory;
+
+/**
+ * The file system of one WebDAV server and user; its requests are signed in with the saved server's credentials.
+ */
+public final class WebDavFileSystem extends AbstractFileSystem implements Parcelable {
+    public static final Parcelable.Creator<WebDavFileSystem> CREATOR = new Parcelable.Creator<WebDavFileSystem>() {
+        @Override
+        public WebDavFileSystem createFromParcel(Parcel parcel) {
+            Authority authority = parcel.readParcelable(Authority.class.getClassLoader());
+            return WebDavFileSystemFactory.getFileSystem(authority);
+        }
+
+        @Override
+        public WebDavFileSystem[] newArray(int size) {
+            return new WebDavFileSystem[size];
+        }
+    };
+
+    public final Authority authority;
+
+    public WebDavFileSystem(Authority authority) {
+        this.authority = authority;
+    }
+
+    @Override
+    public AbstractFileSystemProvider provider() {
+        return WebDavFileSystemProvider.INSTANCE;
+    }
+
+    @Override
+    public WebDavPath getPath(String first, String... more) {
+        List<String> names = new ArrayList<>(NamesPath.split(first));
+        for (String name : more) {
+            names.addAll(NamesPath.split(name));
+        }
+        return new WebDavPath(this, first.startsWith("/"), names);
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof WebDavFileSystem && authority.equals(((WebDavFileSystem) other).authority);
+    }
+
+    @Override
+    public int hashCode() {
+        return authority.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return authority.toString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        parcel.writeParcelable(authority, flags);
+    }
+}
