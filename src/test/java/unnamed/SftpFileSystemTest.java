@@ -1,0 +1,84 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import com.mengniu.files.storage.SftpServer;
+
+import java.io.File;
+import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import java8.nio.file.NoSuchFileException;
+
+import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
+import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
+import org.apache.sshd.sftp.server.SftpSubsystemFactory;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** NET job 3, SFTP: a saved SFTP storage's path, against Apache MINA SSHD, through FileIo. */
+@RunWith(RobolectricTestRunner.class)
+public class SftpFileSystemTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void listsReadsWritesRenamesAndDeletes() throws Exception {
+        File root = folder.newFolder("root");
+        Files.write(new File(root, "a.txt").toPath(), "sftp data".getBytes(StandardCharsets.UTF_8));
+        SshServer sshd = SshServer.setUpDefaultServer();
+        sshd.setHost("127.0.0.1");
+        sshd.setPort(0);
+        sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
+        sshd.setPasswordAuthenticator((user, password, session) -> "u".equals(user) && "p".equals(password));
+        sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
+        sshd.setFileSystemFactory(new VirtualFileSystemFactory(root.toPath()));
+        sshd.start();
+        try {
+            SftpServer server = new SftpServer("127.0.0.1", sshd.getPort(), "u", "p", "/", "");
+            StorageRegistry.setStorages(Collections.singletonList(server));
+            ContentUri dir = server.getPath();
+
+            List<String> names = new ArrayList<>();
+            try (DirectoryEntries entries = FileIo.newDirectoryStream(dir)) {
+                for (ContentUri entry : entries) {
+                    names.add(entry.getFileName().toString());
+                }
+            }
+            assertEquals(Collections.singletonList("a.txt"), names);
+            assertArrayEquals("sftp data".getBytes(StandardCharsets.UTF_8), FileIo.readAllBytes(dir.resolve("a.txt")));
+
+            try (OutputStream out = FileIo.newOutputStream(dir.resolve("b.txt"))) {
+                out.write("written".getBytes(StandardCharsets.UTF_8));
+            }
+            FileIo.move(dir.resolve("b.txt"), dir.resolve("c.txt"));
+            assertEquals(7, FileIo.readBasicAttributes(dir.resolve("c.txt")).size());
+            assertArrayEquals("written".getBytes(StandardCharsets.UTF_8),
+                    Files.readAllBytes(new File(root, "c.txt").toPath()));
+
+            FileIo.delete(dir.resolve("c.txt"));
+            assertFalse(new File(root, "c.txt").exists());
+            try {
+                FileIo.readBasicAttributes(dir.resolve("c.txt"));
+                fail();
+            } catch (Exception e) {
+                assertTrue(e.toString(), e instanceof NoSuchFileException);
+            }
+        } finally {
+            sshd.stop(true);
+            StorageRegistry.setStorages(Collections.emptyList());
+        }
+    }
+}
