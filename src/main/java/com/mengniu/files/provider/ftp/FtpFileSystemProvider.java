@@ -1,6 +1,5 @@
 package com.mengniu.files.provider.ftp;
 
-import com.mengniu.files.provider.common.NamesPath;
 import com.mengniu.files.provider.common.NetworkFileSystemProvider;
 import com.mengniu.files.provider.common.SavedServers;
 
@@ -15,7 +14,6 @@ import java.util.List;
 
 import java8.nio.file.ProviderMismatchException;
 
-import unnamed.AbstractFileSystemProvider;
 import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.CompatUtils;
