@@ -11,7 +11,9 @@ public final class Connection {
     }
 
     public SmbSession authenticate(TypedHolder credentials) {
-        return new SmbSession(this, transport.authenticate(credentials));
+        // smbj's NTLM authenticator takes only a context of the exact class AuthenticationContext.
+        return new SmbSession(this, transport.authenticate(new com.hierynomus.smbj.auth.AuthenticationContext(
+                credentials.getUsername(), credentials.getPassword(), credentials.getDomain())));
     }
 
     public void close(boolean force) throws IOException {

@@ -1,4 +1,4 @@
-// Stands in for java8.nio.file.Paths: paths of the local file system (LinuxPath) and of URIs.
+// Stands in for java8.nio.file.Paths: paths of the local file system (LinuxPath), of the installed providers' schemes and of URIs.
 package unnamed;
 
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
@@ -15,6 +15,11 @@ public final class FileSystemProvider {
     public ContentUri getPath(URI uri) {
         if ("file".equals(uri.getScheme())) {
             return LinuxFileSystemProvider.INSTANCE.getPath(uri);
+        }
+        for (AbstractFileSystemProvider provider : FileProviders.installedProviders) {
+            if (provider.getScheme().equals(uri.getScheme())) {
+                return provider.getPath(uri);
+            }
         }
         return UriPath.ofUri(uri);
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.hierynomus.msfscc.fileinformation.FileStandardInformation;
+import com.hierynomus.smbj.common.SMBRuntimeException;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -8,7 +9,8 @@ import java.nio.channels.ClosedChannelException;
 
 /**
  * A seekable byte channel over an open SMB file. It keeps its own position; in append mode every
- * write goes to the current end of the file. Closing the channel closes the file when closeFile is set.
+ * write goes to the current end of the file. Closing the channel closes the file when closeFile is set. A failure of
+ * the SMB client (a lost connection, a refused request) comes out as an IOException, as a channel's does.
  */
 public final class FileChannelAdapter implements SeekableChannel {
     public final OpenFile file;
@@ -32,15 +34,24 @@ public final class FileChannelAdapter implements SeekableChannel {
 
     /** The end-of-file position that the server reports. */
     public long fetchSize() {
-        FileStandardInformation info = (FileStandardInformation) file.getInfo(FileStandardInformation.class);
-        return info.getEndOfFile();
+        try {
+            FileStandardInformation info = (FileStandardInformation) file.getInfo(FileStandardInformation.class);
+            return info.getEndOfFile();
+        } catch (SMBRuntimeException e) {
+            throw sneakyThrow(new IOException(e));
+        }
     }
 
     @Override
     public int read(ByteBuffer buffer) {
         ensureOpen();
         synchronized (positionLock) {
-            int count = (int) file.file.read(buffer, cachedPosition);
+            int count;
+            try {
+                count = (int) file.file.read(buffer, cachedPosition);
+            } catch (SMBRuntimeException e) {
+                throw sneakyThrow(new IOException(e));
+            }
             if (count > 0) {
                 cachedPosition += count;
             }
@@ -55,7 +66,12 @@ public final class FileChannelAdapter implements SeekableChannel {
             if (appendMode) {
                 cachedPosition = fetchSize();
             }
-            int count = (int) file.file.write(buffer, cachedPosition);
+            int count;
+            try {
+                count = (int) file.file.write(buffer, cachedPosition);
+            } catch (SMBRuntimeException e) {
+                throw new IOException(e);
+            }
             cachedPosition += count;
             return count;
         }
@@ -98,7 +114,11 @@ public final class FileChannelAdapter implements SeekableChannel {
         }
         synchronized (positionLock) {
             if (size < fetchSize()) {
-                file.file.setLength(size);
+                try {
+                    file.file.setLength(size);
+                } catch (SMBRuntimeException e) {
+                    throw sneakyThrow(new IOException(e));
+                }
             }
             if (cachedPosition > size) {
                 cachedPosition = size;

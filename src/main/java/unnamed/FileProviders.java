@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
+import com.mengniu.files.provider.smb.SmbFileSystemProvider;
 
-import java.util.Collections;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -11,7 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public abstract class FileProviders {
     public static final List<AbstractFileSystemProvider> installedProviders =
-            new CopyOnWriteArrayList<>(Collections.singletonList(LinuxFileSystemProvider.INSTANCE));
+            new CopyOnWriteArrayList<>(Arrays.asList(LinuxFileSystemProvider.INSTANCE,
+                    SmbFileSystemProvider.INSTANCE));
 
     public static AbstractFileSystemProvider providerOf(ContentUri path) {
         return path.getFileSystem().provider();

@@ -6,6 +6,7 @@ import com.hierynomus.msfscc.fileinformation.FileAllInformation;
 import com.hierynomus.msfscc.fileinformation.FileBasicInformation;
 import com.hierynomus.mssmb2.SMB2CreateOptions;
 import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.smbj.common.SMBRuntimeException;
 import com.mengniu.files.provider.smb.SmbFileAttributes;
 import com.mengniu.files.provider.smb.SmbFileKey;
 import com.mengniu.files.provider.smb.SmbPath;
@@ -34,8 +35,15 @@ public final class ReadAttributesAction implements Action {
         }
         DiskShare share = SmbSessions.getShare(SmbSessions.getSession(path.fileSystem.authority), pair.share);
         EnumSet options = noFollowLinks ? EnumSet.of(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT) : null;
-        FileHandle handle = share.openHandle(pair.path, EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES), null, SMB2ShareAccess.ALL,
-                2, options);
+        FileHandle handle;
+        try {
+            handle = share.openHandle(pair.path, EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES), null, SMB2ShareAccess.ALL,
+                    2, options);
+        } catch (SMBRuntimeException e) {
+            // As SmbSessions' other operations do: the failure goes out as a ClientException, which withRetry reads.
+            Checks.report(e);
+            return null;
+        }
         try {
             FileAllInformation info = (FileAllInformation) handle.getInfo(FileAllInformation.class);
             FileBasicInformation basic = info.getBasicInformation();

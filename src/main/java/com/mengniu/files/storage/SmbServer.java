@@ -11,7 +11,7 @@ public final class SmbServer extends ServerStorage {
 
     public SmbServer(String host, int port, String username, String password, String path, String customName) {
         super(host, port, username, password, path, customName);
-        this.authority = new Authority(host, port, username, "");
+        this.authority = new Authority(host, port != -1 ? port : Authority.DEFAULT_PORT, username, "");
     }
 
     @Override

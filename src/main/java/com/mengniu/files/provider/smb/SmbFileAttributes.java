@@ -3,13 +3,16 @@ package com.mengniu.files.provider.smb;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.nio.file.attribute.FileTime;
+
 import unnamed.DateConverter;
+import unnamed.FileSource;
 import unnamed.FileType;
 
 /**
  * The basic attributes of a file on an SMB share, with its SMB attribute bits.
  */
-public final class SmbFileAttributes implements Parcelable {
+public final class SmbFileAttributes implements Parcelable, FileSource {
     public final DateConverter lastModifiedTime;
     public final DateConverter lastAccessTime;
     public final DateConverter creationTime;
@@ -27,6 +30,31 @@ public final class SmbFileAttributes implements Parcelable {
         this.size = size;
         this.fileKey = fileKey;
         this.attributes = attributes;
+    }
+
+    @Override
+    public FileTime lastModifiedTime() {
+        return FileTime.fromMillis(lastModifiedTime != null ? lastModifiedTime.toMillis() : 0);
+    }
+
+    @Override
+    public long size() {
+        return size;
+    }
+
+    @Override
+    public boolean isRegularFile() {
+        return type == FileType.REGULAR_FILE;
+    }
+
+    @Override
+    public boolean isDirectory() {
+        return type == FileType.DIRECTORY;
+    }
+
+    @Override
+    public Object fileKey() {
+        return fileKey;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SmbFileSystem extends AbstractFileSystem implements Parcelabl
 
     @Override
     public AbstractFileSystemProvider provider() {
-        throw new UnsupportedOperationException();
+        return SmbFileSystemProvider.INSTANCE;
     }
 
     @Override

@@ -1,0 +1,316 @@
+package com.mengniu.files.provider.smb;
+
+import com.hierynomus.msdtyp.AccessMask;
+import com.hierynomus.msfscc.fileinformation.FileIdBothDirectoryInformation;
+import com.hierynomus.mssmb2.SMB2CreateOptions;
+import com.hierynomus.mssmb2.SMB2ShareAccess;
+import com.hierynomus.smbj.common.SMBRuntimeException;
+import com.hierynomus.smbj.share.Directory;
+import com.mengniu.files.provider.smb.client.Authority;
+import com.mengniu.files.provider.smb.client.ClientException;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URI;
+import java.nio.channels.Channels;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Set;
+
+import java8.nio.file.ProviderMismatchException;
+
+import unnamed.AbstractFileSystemProvider;
+import unnamed.AttributeView;
+import unnamed.ChannelView;
+import unnamed.Checks;
+import unnamed.ContentUri;
+import unnamed.CopyFlag;
+import unnamed.DirectoryEntries;
+import unnamed.DirectoryHandle;
+import unnamed.DiskShare;
+import unnamed.FileAttributeSetter;
+import unnamed.FileAttributeSpec;
+import unnamed.FileChannelAdapter;
+import unnamed.FileSource;
+import unnamed.OpenFile;
+import unnamed.PathAccessMode;
+import unnamed.PathCopyOption;
+import unnamed.PathLinkOption;
+import unnamed.PathOpenOption;
+import unnamed.ReconnectingSmbChannel;
+import unnamed.ServerRegistry;
+import unnamed.ShareAndPath;
+import unnamed.SmbAttributesUpdater;
+import unnamed.SmbConfig;
+import unnamed.SmbFileChannel;
+import unnamed.SmbSessions;
+import unnamed.StandardOpenOptions;
+
+/**
+ * Provider of the "smb" scheme: paths on SMB shares, served by the SMB client (SmbSessions). Client failures come
+ * out as the app's java8.nio.file exceptions naming the path.
+ */
+public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
+    public static final SmbFileSystemProvider INSTANCE = new SmbFileSystemProvider();
+
+    private SmbFileSystemProvider() {
+        // The client finds the password of an authority through its authenticator: the registered servers, then
+        // the saved storages.
+        SmbSessions.authenticator = new ServerRegistry();
+    }
+
+    @Override
+    public String getScheme() {
+        return "smb";
+    }
+
+    private static Authority authorityOf(URI uri) {
+        if (!"smb".equals(uri.getScheme())) {
+            throw new IllegalArgumentException("URI scheme " + uri.getScheme() + " must be smb");
+        }
+        String userInfo = uri.getUserInfo();
+        String username = "";
+        String domain = "";
+        if (userInfo != null) {
+            int colon = userInfo.indexOf(':');
+            username = colon >= 0 ? userInfo.substring(0, colon) : userInfo;
+            int semicolon = username.indexOf(';');
+            if (semicolon >= 0) {
+                domain = username.substring(0, semicolon);
+                username = username.substring(semicolon + 1);
+            }
+        }
+        int port = uri.getPort() != -1 ? uri.getPort() : Authority.DEFAULT_PORT;
+        return new Authority(uri.getHost(), port, username, domain);
+    }
+
+    @Override
+    public SmbFileSystem getFileSystem(URI uri) {
+        return SmbConfig.getFileSystem(authorityOf(uri));
+    }
+
+    @Override
+    public SmbPath getPath(URI uri) {
+        String path = uri.getPath();
+        return (SmbPath) getFileSystem(uri).getPath(path != null ? path : "/");
+    }
+
+    private static SmbPath smbPath(ContentUri path) {
+        if (!(path instanceof SmbPath)) {
+            throw new ProviderMismatchException(String.valueOf(path));
+        }
+        return (SmbPath) path;
+    }
+
+    /** Streams reopen the file once on a broken connection (ReconnectingSmbChannel). */
+    @Override
+    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+        Set<PathOpenOption> set = new HashSet<>();
+        Collections.addAll(set, options);
+        if (set.contains(StandardOpenOptions.WRITE) || set.contains(StandardOpenOptions.APPEND)) {
+            throw new UnsupportedOperationException(set.toString());
+        }
+        set.add(StandardOpenOptions.READ);
+        return Channels.newInputStream(new ReconnectingSmbChannel(path, set, newByteChannel(path, set)));
+    }
+
+    @Override
+    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+        Set<PathOpenOption> set = new HashSet<>();
+        Collections.addAll(set, options);
+        if (set.isEmpty()) {
+            set.add(StandardOpenOptions.CREATE);
+            set.add(StandardOpenOptions.TRUNCATE_EXISTING);
+        }
+        if (set.contains(StandardOpenOptions.READ)) {
+            throw new IllegalArgumentException("READ not allowed");
+        }
+        set.add(StandardOpenOptions.WRITE);
+        return Channels.newOutputStream(new ReconnectingSmbChannel(path, set, newByteChannel(path, set)));
+    }
+
+    @Override
+    public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+        SmbPath smbPath = smbPath(path);
+        boolean append = options.contains(StandardOpenOptions.APPEND);
+        boolean write = append || options.contains(StandardOpenOptions.WRITE);
+        boolean read = options.contains(StandardOpenOptions.READ) || !write;
+        EnumSet<AccessMask> access = EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES);
+        if (read) {
+            access.add(AccessMask.FILE_READ_DATA);
+        }
+        if (write) {
+            access.add(AccessMask.FILE_WRITE_DATA);
+            access.add(AccessMask.FILE_APPEND_DATA);
+            access.add(AccessMask.FILE_WRITE_ATTRIBUTES);
+        }
+        // The create disposition, as DiskShare counts it (SMB2CreateDisposition's ordinal + 1).
+        int disposition;
+        boolean truncate = write && !append && options.contains(StandardOpenOptions.TRUNCATE_EXISTING);
+        if (write && options.contains(StandardOpenOptions.CREATE_NEW)) {
+            disposition = 3;
+        } else if (write && options.contains(StandardOpenOptions.CREATE)) {
+            disposition = truncate ? 6 : 4;
+        } else {
+            disposition = truncate ? 5 : 2;
+        }
+        EnumSet<SMB2CreateOptions> createOptions = EnumSet.of(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE);
+        if (options.contains(PathLinkOption.NOFOLLOW_LINKS)) {
+            createOptions.add(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
+        }
+        try {
+            ShareAndPath pair = smbPath.toShareAndPath();
+            if (pair == null) {
+                Checks.missingPath(smbPath);
+            }
+            DiskShare share = SmbSessions.getShare(SmbSessions.getSession(smbPath.fileSystem.authority), pair.share);
+            OpenFile file;
+            try {
+                file = share.openFile(pair.path, access, null, SMB2ShareAccess.ALL, disposition, createOptions);
+            } catch (SMBRuntimeException e) {
+                throw new ClientException(e);
+            }
+            // The channel holds the session until it is closed.
+            SmbSessions.acquireSession(smbPath.fileSystem.authority);
+            return new SmbFileChannel(new FileChannelAdapter(file, append, true), smbPath);
+        } catch (Exception e) {
+            throw rethrow(e, smbPath, null);
+        }
+    }
+
+    @Override
+    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+        SmbPath smbDir = smbPath(dir);
+        List<ContentUri> entries = new ArrayList<>();
+        try {
+            DirectoryHandle handle = SmbSessions.openDirectory(smbDir);
+            try {
+                for (FileIdBothDirectoryInformation info : ((Directory) handle.entry).list()) {
+                    String name = info.getFileName();
+                    if (name.equals(".") || name.equals("..")) {
+                        continue;
+                    }
+                    ContentUri entry = smbDir.resolve(name);
+                    if (filter.accept(entry)) {
+                        entries.add(entry);
+                    }
+                }
+            } finally {
+                handle.close();
+            }
+        } catch (SMBRuntimeException e) {
+            throw rethrow(new ClientException(e), smbDir, null);
+        } catch (Exception e) {
+            throw rethrow(e, smbDir, null);
+        }
+        return new DirectoryEntries() {
+            @Override
+            public Iterator<ContentUri> iterator() {
+                return entries.iterator();
+            }
+
+            @Override
+            public void close() {
+            }
+        };
+    }
+
+    @Override
+    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+        SmbPath smbPath = smbPath(path);
+        try {
+            SmbSessions.createDirectory(smbPath, null);
+        } catch (Exception e) {
+            throw rethrow(e, smbPath, null);
+        }
+    }
+
+    @Override
+    public void delete(ContentUri path) {
+        SmbPath smbPath = smbPath(path);
+        try {
+            SmbSessions.delete(smbPath);
+        } catch (Exception e) {
+            throw rethrow(e, smbPath, null);
+        }
+    }
+
+    @Override
+    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+        SmbPath smbSource = smbPath(source);
+        SmbPath smbTarget = smbPath(target);
+        boolean copyAttributes = false;
+        boolean noFollowLinks = false;
+        for (PathCopyOption option : options) {
+            copyAttributes |= option == CopyFlag.COPY_ATTRIBUTES;
+            noFollowLinks |= option == PathLinkOption.NOFOLLOW_LINKS;
+        }
+        try {
+            long size = SmbSessions.readAttributes(smbSource, noFollowLinks).size;
+            SmbSessions.copyFile(smbSource, smbTarget, copyAttributes, noFollowLinks, size, null);
+        } catch (Exception e) {
+            throw rethrow(e, smbSource, smbTarget);
+        }
+    }
+
+    @Override
+    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+        SmbPath smbSource = smbPath(source);
+        SmbPath smbTarget = smbPath(target);
+        try {
+            SmbSessions.move(smbSource, smbTarget);
+        } catch (Exception e) {
+            throw rethrow(e, smbSource, smbTarget);
+        }
+    }
+
+    @Override
+    public boolean isSameFile(ContentUri path, ContentUri other) {
+        return path.equals(other);
+    }
+
+    @Override
+    public void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException {
+        readAttributes(path, FileSource.class);
+    }
+
+    @Override
+    public AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+        if (type == FileAttributeSetter.class) {
+            return new SmbAttributesUpdater(smbPath(path), options.length > 0);
+        }
+        return null;
+    }
+
+    @Override
+    public FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException {
+        if (type != FileSource.class) {
+            throw new UnsupportedOperationException(String.valueOf(type));
+        }
+        SmbPath smbPath = smbPath(path);
+        try {
+            return SmbSessions.readAttributes(smbPath, options.length > 0);
+        } catch (Exception e) {
+            throw rethrow(e, smbPath, null);
+        }
+    }
+
+    /** Throws a client failure as the file-system exception of the path; others unchanged. */
+    private static RuntimeException rethrow(Exception e, SmbPath file, SmbPath other) {
+        if (e instanceof ClientException) {
+            throw SmbFileSystemProvider.<RuntimeException>sneakyThrow(((ClientException) e).toFileSystemException(
+                    file.toString(), other != null ? other.toString() : null));
+        }
+        throw SmbFileSystemProvider.<RuntimeException>sneakyThrow(e);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> T sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

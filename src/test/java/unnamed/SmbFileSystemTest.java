@@ -1,0 +1,166 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import com.mengniu.files.storage.SmbServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicLong;
+
+import java8.nio.file.NoSuchFileException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** NET jobs 2 and 4: an SMB storage browsed and streamed through the app's path API, against a real Samba. */
+@RunWith(RobolectricTestRunner.class)
+public class SmbFileSystemTest {
+    private static SambaServer samba;
+
+    @BeforeClass
+    public static void startSamba() throws Exception {
+        samba = new SambaServer();
+    }
+
+    @AfterClass
+    public static void stopSamba() throws Exception {
+        samba.close();
+    }
+
+    /** The share's root as the home screen opens the saved storage. */
+    private static ContentUri savedShare() throws Exception {
+        SmbServer server = new SmbServer("127.0.0.1", samba.port, samba.user, SambaServer.PASSWORD, "share", null);
+        StorageRegistry.setStorages(Collections.singletonList(server));
+        return server.getPath();
+    }
+
+    private static List<String> list(ContentUri dir) throws IOException {
+        List<String> names = new ArrayList<>();
+        try (DirectoryEntries entries = FileIo.newDirectoryStream(dir)) {
+            for (ContentUri entry : entries) {
+                names.add(entry.getFileName().toString().substring(1));
+            }
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    @Test
+    public void browseReadWriteRenameDeleteAndReconnect() throws Exception {
+        File docs = new File(samba.share, "docs");
+        docs.mkdirs();
+        Files.write(new File(docs, "a.txt").toPath(), "hello smb".getBytes(StandardCharsets.UTF_8));
+        ContentUri dir = savedShare().resolve("docs");
+
+        assertEquals(Arrays.asList("a.txt"), list(dir));
+        assertTrue(FileIo.readBasicAttributes(dir).isDirectory());
+        ContentUri a = dir.resolve("a.txt");
+        assertEquals(9, FileIo.readBasicAttributes(a).size());
+
+        // The server drops the connection in the middle of a read: the stream reopens the file once and goes on.
+        try (InputStream in = FileIo.newInputStream(a)) {
+            byte[] head = new byte[6];
+            assertEquals(6, in.read(head));
+            assertEquals(1, samba.breakConnections());
+            assertEquals("hello smb", new String(head, StandardCharsets.UTF_8)
+                    + new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+
+        ContentUri b = dir.resolve("b.txt");
+        try (OutputStream out = FileIo.newOutputStream(b)) {
+            out.write("written".getBytes(StandardCharsets.UTF_8));
+        }
+        assertEquals("written", new String(Files.readAllBytes(new File(docs, "b.txt").toPath()), StandardCharsets.UTF_8));
+        FileAttributeSetter times = (FileAttributeSetter) FileIo.getAttributeView(b, FileAttributeSetter.class);
+        times.set(new DateConverter(1_500_000_000_000L, TimeUnit.MILLISECONDS, null), null, null);
+        assertEquals(1_500_000_000_000L, new File(docs, "b.txt").lastModified());
+
+        ContentUri c = dir.resolve("c.txt");
+        FileIo.move(b, c);
+        assertEquals(Arrays.asList("a.txt", "c.txt"), list(dir));
+        FileIo.delete(c);
+        assertFalse(new File(docs, "c.txt").exists());
+        assertThrows(NoSuchFileException.class, () -> FileIo.readBasicAttributes(c));
+    }
+
+    @Test
+    public void mediaReadTwiceThroughTheRangeCacheReadsTheServerOnce() throws Exception {
+        byte[] data = new byte[300_000];
+        new Random(7).nextBytes(data);
+        Files.write(new File(samba.share, "movie.mkv").toPath(), data);
+        ContentUri movie = savedShare().resolve("movie.mkv");
+        Set<PathOpenOption> read = Collections.singleton(StandardOpenOptions.READ);
+        AtomicLong serverBytes = new AtomicLong();
+        ValueSupplier remote = () -> new ReconnectingSmbChannel(movie, read,
+                counting(FileIo.newByteChannel(movie, read), serverBytes));
+        Context context = RuntimeEnvironment.getApplication();
+        String key = movie.toUri().toString();
+        File sparse = new File(context.getCacheDir(), CacheFiles.sha1Hex(key) + ".data");
+        MediaRangeCache cache = new MediaRangeCache((ChannelView) remote.get(), remote, sparse, data.length, key, movie,
+                context, null);
+        try {
+            cache.startPrefetch();
+            assertArrayEquals(data, readAll(cache, data.length));
+            long deadline = System.currentTimeMillis() + 5000;
+            while (serverBytes.get() < data.length && System.currentTimeMillis() < deadline) {
+                Thread.sleep(20);
+            }
+            Thread.sleep(100);
+            assertEquals(data.length, serverBytes.get());
+            assertArrayEquals(data, readAll(cache, data.length));
+            assertEquals(data.length, serverBytes.get());
+        } finally {
+            cache.close();
+        }
+    }
+
+    private static byte[] readAll(MediaRangeCache cache, int length) throws IOException {
+        ByteBuffer dst = ByteBuffer.allocate(length);
+        cache.position(0);
+        while (dst.hasRemaining()) {
+            cache.read(dst);
+        }
+        return dst.array();
+    }
+
+    /** The SMB file channel, counting the bytes the server sends. */
+    private static ChannelView counting(ChannelView ch, AtomicLong bytes) {
+        return new ChannelView() {
+            public int read(ByteBuffer dst) throws IOException {
+                int n = ch.read(dst);
+                bytes.addAndGet(Math.max(n, 0));
+                return n;
+            }
+            public int write(ByteBuffer src) throws IOException { return ch.write(src); }
+            public long position() throws IOException { return ch.position(); }
+            public ChannelView position(long p) throws IOException { ch.position(p); return this; }
+            public long size() throws IOException { return ch.size(); }
+            public ChannelView truncate(long s) throws IOException { ch.truncate(s); return this; }
+            public boolean isOpen() { return ch.isOpen(); }
+            public void close() throws IOException { ch.close(); }
+        };
+    }
+}
