@@ -61,7 +61,7 @@ public class SmbFileSystemTest {
         List<String> names = new ArrayList<>();
         try (DirectoryEntries entries = FileIo.newDirectoryStream(dir)) {
             for (ContentUri entry : entries) {
-                names.add(entry.getFileName().toString().substring(1));
+                names.add(PathNames.encode(entry));
             }
         }
         Collections.sort(names);
@@ -73,7 +73,9 @@ public class SmbFileSystemTest {
         File docs = new File(samba.share, "docs");
         docs.mkdirs();
         Files.write(new File(docs, "a.txt").toPath(), "hello smb".getBytes(StandardCharsets.UTF_8));
-        ContentUri dir = savedShare().resolve("docs");
+        ContentUri share = savedShare();
+        assertEquals(Arrays.asList("share"), list(share.getParent()));
+        ContentUri dir = share.resolve("docs");
 
         assertEquals(Arrays.asList("a.txt"), list(dir));
         assertTrue(FileIo.readBasicAttributes(dir).isDirectory());

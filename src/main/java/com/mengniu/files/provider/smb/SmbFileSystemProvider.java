@@ -8,6 +8,10 @@ import com.hierynomus.smbj.common.SMBRuntimeException;
 import com.hierynomus.smbj.share.Directory;
 import com.mengniu.files.provider.smb.client.Authority;
 import com.mengniu.files.provider.smb.client.ClientException;
+import com.rapid7.client.dcerpc.mssrvs.ServerService;
+import com.rapid7.client.dcerpc.mssrvs.dto.NetShareInfo1;
+import com.rapid7.client.dcerpc.transport.RPCTransport;
+import com.rapid7.client.dcerpc.transport.SMBTransportFactories;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -187,6 +191,10 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
         SmbPath smbDir = smbPath(dir);
         List<ContentUri> entries = new ArrayList<>();
+        if (smbDir.names.isEmpty()) {
+            listShares(smbDir, filter, entries);
+            return entriesOf(entries);
+        }
         try {
             DirectoryHandle handle = SmbSessions.openDirectory(smbDir);
             try {
@@ -208,6 +216,26 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
         } catch (Exception e) {
             throw rethrow(e, smbDir, null);
         }
+        return entriesOf(entries);
+    }
+
+    /** The server itself: its disk shares, as its server service (srvsvc) lists them. */
+    private static void listShares(SmbPath server, DirectoryEntries.Filter filter, List<ContentUri> entries) {
+        try {
+            RPCTransport transport = SMBTransportFactories.SRVSVC.getTransport(
+                    SmbSessions.getSession(server.fileSystem.authority).session);
+            for (NetShareInfo1 share : new ServerService(transport).getShares1()) {
+                ContentUri entry = server.resolve(share.getNetName());
+                if (share.getType() == 0 && filter.accept(entry)) {
+                    entries.add(entry);
+                }
+            }
+        } catch (IOException | SMBRuntimeException e) {
+            throw rethrow(new ClientException(e), server, null);
+        }
+    }
+
+    private static DirectoryEntries entriesOf(List<ContentUri> entries) {
         return new DirectoryEntries() {
             @Override
             public Iterator<ContentUri> iterator() {

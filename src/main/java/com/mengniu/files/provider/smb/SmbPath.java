@@ -18,7 +18,8 @@ import unnamed.ShareAndPath;
 import unnamed.WatchEventKind;
 
 /**
- * An absolute path on an SMB server: the first name is the share, the others the path inside it.
+ * A path on an SMB server: absolute, the first name is the share and the others the path inside it; a file name or
+ * an iterated name is a relative path of its names only.
  */
 public final class SmbPath implements ContentUri, Parcelable {
     public static final Parcelable.Creator<SmbPath> CREATOR = new Parcelable.Creator<SmbPath>() {
@@ -35,10 +36,16 @@ public final class SmbPath implements ContentUri, Parcelable {
 
     public final SmbFileSystem fileSystem;
     public final List<String> names;
+    public final boolean absolute;
 
     public SmbPath(SmbFileSystem fileSystem, List<String> names) {
+        this(fileSystem, names, true);
+    }
+
+    public SmbPath(SmbFileSystem fileSystem, List<String> names, boolean absolute) {
         this.fileSystem = fileSystem;
         this.names = Collections.unmodifiableList(new ArrayList<>(names));
+        this.absolute = absolute;
     }
 
     public SmbPath(Parcel parcel) {
@@ -46,6 +53,7 @@ public final class SmbPath implements ContentUri, Parcelable {
         List<String> list = new ArrayList<>();
         parcel.readStringList(list);
         this.names = Collections.unmodifiableList(list);
+        this.absolute = parcel.readInt() != 0;
     }
 
     static void addNames(List<String> names, String path) {
@@ -73,12 +81,12 @@ public final class SmbPath implements ContentUri, Parcelable {
 
     @Override
     public boolean isAbsolute() {
-        return true;
+        return absolute;
     }
 
     @Override
     public ContentUri getFileName() {
-        return names.isEmpty() ? null : new SmbPath(fileSystem, names.subList(names.size() - 1, names.size()));
+        return names.isEmpty() ? null : new SmbPath(fileSystem, names.subList(names.size() - 1, names.size()), false);
     }
 
     @Override
@@ -88,7 +96,7 @@ public final class SmbPath implements ContentUri, Parcelable {
 
     @Override
     public ContentUri getParent() {
-        return names.isEmpty() ? null : new SmbPath(fileSystem, names.subList(0, names.size() - 1));
+        return names.isEmpty() ? null : new SmbPath(fileSystem, names.subList(0, names.size() - 1), absolute);
     }
 
     @Override
@@ -118,12 +126,13 @@ public final class SmbPath implements ContentUri, Parcelable {
                 list.add(name);
             }
         }
-        return new SmbPath(fileSystem, list);
+        return new SmbPath(fileSystem, list, absolute);
     }
 
     @Override
     public ContentUri resolvePath(ContentUri other) {
-        if (other instanceof SmbPath && ((SmbPath) other).fileSystem.authority.equals(fileSystem.authority)) {
+        if (other instanceof SmbPath && ((SmbPath) other).absolute
+                && ((SmbPath) other).fileSystem.authority.equals(fileSystem.authority)) {
             return other;
         }
         return resolve(other.toString());
@@ -133,14 +142,14 @@ public final class SmbPath implements ContentUri, Parcelable {
     public ContentUri resolve(String other) {
         List<String> list = new ArrayList<>(names);
         addNames(list, other);
-        return new SmbPath(fileSystem, list);
+        return new SmbPath(fileSystem, list, absolute);
     }
 
     @Override
     public ContentUri resolveSibling(String other) {
         List<String> list = new ArrayList<>(names.isEmpty() ? names : names.subList(0, names.size() - 1));
         addNames(list, other);
-        return new SmbPath(fileSystem, list);
+        return new SmbPath(fileSystem, list, absolute);
     }
 
     @Override
@@ -162,7 +171,7 @@ public final class SmbPath implements ContentUri, Parcelable {
 
     @Override
     public ContentUri toAbsolutePath() {
-        return this;
+        return absolute ? this : new SmbPath(fileSystem, names);
     }
 
     @Override
@@ -179,7 +188,7 @@ public final class SmbPath implements ContentUri, Parcelable {
     public Iterator iterator() {
         List<ContentUri> list = new ArrayList<>();
         for (String name : names) {
-            list.add(new SmbPath(fileSystem, Collections.singletonList(name)));
+            list.add(new SmbPath(fileSystem, Collections.singletonList(name), false));
         }
         return list.iterator();
     }
@@ -200,17 +209,18 @@ public final class SmbPath implements ContentUri, Parcelable {
             return false;
         }
         SmbPath path = (SmbPath) other;
-        return path.fileSystem.authority.equals(fileSystem.authority) && path.names.equals(names);
+        return path.fileSystem.authority.equals(fileSystem.authority) && path.names.equals(names)
+                && path.absolute == absolute;
     }
 
     @Override
     public int hashCode() {
-        return fileSystem.authority.hashCode() * 31 + names.hashCode();
+        return (fileSystem.authority.hashCode() * 31 + names.hashCode()) * 31 + (absolute ? 1 : 0);
     }
 
     @Override
     public String toString() {
-        return "/" + String.join("/", names);
+        return (absolute ? "/" : "") + String.join("/", names);
     }
 
     @Override
@@ -222,5 +232,6 @@ public final class SmbPath implements ContentUri, Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(fileSystem, flags);
         parcel.writeStringList(names);
+        parcel.writeInt(absolute ? 1 : 0);
     }
 }
