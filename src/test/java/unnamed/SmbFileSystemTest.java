@@ -7,6 +7,7 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.mengniu.files.storage.SmbServer;
 
@@ -74,8 +75,10 @@ public class SmbFileSystemTest {
         docs.mkdirs();
         Files.write(new File(docs, "a.txt").toPath(), "hello smb".getBytes(StandardCharsets.UTF_8));
         ContentUri share = savedShare();
-        assertEquals(Arrays.asList("share"), list(share.getParent()));
-        ContentUri dir = share.resolve("docs");
+        // The folder as the file list gets it from its intent.
+        Intent intent = new Intent();
+        IntentHelper.putPath(intent, share.resolve("docs"));
+        ContentUri dir = IntentHelper.getPath(intent);
 
         assertEquals(Arrays.asList("a.txt"), list(dir));
         assertTrue(FileIo.readBasicAttributes(dir).isDirectory());

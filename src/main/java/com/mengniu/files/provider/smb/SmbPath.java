@@ -3,6 +3,8 @@ package com.mengniu.files.provider.smb;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.mengniu.files.provider.smb.client.Authority;
+
 import java.io.File;
 import java.net.URI;
 import java.util.ArrayList;
@@ -162,8 +164,12 @@ public final class SmbPath implements ContentUri, Parcelable {
         StringBuilder path = new StringBuilder("/");
         path.append(String.join("/", names));
         try {
-            return new URI("smb", null, fileSystem.authority.host,
-                    fileSystem.authority.port == 445 ? -1 : fileSystem.authority.port, path.toString(), null, null);
+            Authority authority = fileSystem.authority;
+            String userInfo = authority.username == null || authority.username.isEmpty() ? null
+                    : authority.domain == null || authority.domain.isEmpty() ? authority.username
+                    : authority.domain + ";" + authority.username;
+            return new URI("smb", userInfo, authority.host,
+                    authority.port == Authority.DEFAULT_PORT ? -1 : authority.port, path.toString(), null, null);
         } catch (java.net.URISyntaxException e) {
             throw new IllegalStateException(e);
         }
