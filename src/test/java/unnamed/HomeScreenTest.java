@@ -114,7 +114,7 @@ public class HomeScreenTest {
         assertEquals("smb://user@127.0.0.1:4450/share", ((TextView) first.findViewById(R.id.networkStorageDescription)).getText().toString());
         assertFalse(((TextView) first.findViewById(R.id.networkStorageDescription)).getText().toString().contains("secret"));
         first.performClick();
-        assertEquals("smb://user@127.0.0.1:4450/share", shownList(activity).getPath().toString());
+        assertEquals("smb://user@127.0.0.1:4450/share", shownList(activity).getPath().toUri().toString());
     }
 
     @Test
