@@ -79,6 +79,12 @@ final class SambaServer implements Closeable {
 
     @Override
     public void close() throws IOException {
+        // smbd leads its own process group (setsid): stopping the group also stops the RPC helpers it started.
+        try {
+            new ProcessBuilder("kill", "--", "-" + process.pid()).start().waitFor();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         process.destroy();
         try {
             process.waitFor();
