@@ -1,4 +1,4 @@
-// Stands in for java8.nio.file.Paths: paths of the local file system (LinuxPath) and of URIs, by the installed provider of their scheme.
+// Stands in for java8.nio.file.Paths: paths of the local file system (LinuxPath), of the installed providers' schemes and of URIs.
 package unnamed;
 
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;

@@ -3,6 +3,7 @@ package unnamed;
 import com.mengniu.files.provider.ftp.FtpFileSystemProvider;
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
 import com.mengniu.files.provider.sftp.SftpFileSystemProvider;
+import com.mengniu.files.provider.smb.SmbFileSystemProvider;
 import com.mengniu.files.provider.webdav.WebDavFileSystemProvider;
 
 import java.util.Arrays;
@@ -16,7 +17,7 @@ public abstract class FileProviders {
     public static final List<AbstractFileSystemProvider> installedProviders =
             new CopyOnWriteArrayList<>(Arrays.asList(LinuxFileSystemProvider.INSTANCE,
                     FtpFileSystemProvider.INSTANCE, SftpFileSystemProvider.INSTANCE,
-                    WebDavFileSystemProvider.INSTANCE));
+                    WebDavFileSystemProvider.INSTANCE, SmbFileSystemProvider.INSTANCE));
 
     public static AbstractFileSystemProvider providerOf(ContentUri path) {
         return path.getFileSystem().provider();
