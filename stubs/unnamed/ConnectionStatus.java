@@ -2,6 +2,8 @@
 package unnamed;
 
 public class ConnectionStatus {
+    public static final android.os.Parcelable.Creator CREATOR = new unnamed.ParcelableCreator(25);
+
     /** 0 is success. */
     public final int errorCode;
 

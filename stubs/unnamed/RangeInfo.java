@@ -2,6 +2,8 @@
 package unnamed;
 
 public class RangeInfo {
+    public static final android.os.Parcelable.Creator CREATOR = new unnamed.ParcelableCreator(22);
+
     public final int methodKey;
     public final int resultStatusCode;
     public final int connectionResultStatusCode;

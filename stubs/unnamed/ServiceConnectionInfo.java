@@ -4,6 +4,8 @@ package unnamed;
 import android.os.IBinder;
 
 public class ServiceConnectionInfo {
+    public static final android.os.Parcelable.Creator CREATOR = new unnamed.ParcelableCreator(24);
+
     public final int versionCode;
     public final IBinder accountAccessor;
     public final ConnectionStatus connectionResult;

@@ -8,11 +8,14 @@ import java.nio.file.attribute.FileTime;
 import unnamed.DateConverter;
 import unnamed.FileSource;
 import unnamed.FileType;
+import unnamed.ParcelableCreator;
 
 /**
  * The basic attributes of a file on an SMB share, with its SMB attribute bits.
  */
 public final class SmbFileAttributes implements Parcelable, FileSource {
+    public static final Parcelable.Creator<SmbFileAttributes> CREATOR = new ParcelableCreator(0);
+
     public final DateConverter lastModifiedTime;
     public final DateConverter lastAccessTime;
     public final DateConverter creationTime;

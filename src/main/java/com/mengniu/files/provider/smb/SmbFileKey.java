@@ -3,10 +3,14 @@ package com.mengniu.files.provider.smb;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import unnamed.ParcelableCreator;
+
 /**
  * What makes a file on an SMB server the same file: its path and the server's file id.
  */
 public final class SmbFileKey implements Parcelable {
+    public static final Parcelable.Creator<SmbFileKey> CREATOR = new ParcelableCreator(1);
+
     public final SmbPath path;
     public final long fileId;
 

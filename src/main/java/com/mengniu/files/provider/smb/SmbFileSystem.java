@@ -11,24 +11,14 @@ import java.util.List;
 import unnamed.AbstractFileSystem;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.ContentUri;
+import unnamed.ParcelableCreator;
 import unnamed.SmbConfig;
 
 /**
  * The file system of one SMB server: every path on it shares this authority.
  */
 public final class SmbFileSystem extends AbstractFileSystem implements Parcelable {
-    public static final Parcelable.Creator<SmbFileSystem> CREATOR = new Parcelable.Creator<SmbFileSystem>() {
-        @Override
-        public SmbFileSystem createFromParcel(Parcel parcel) {
-            Authority authority = parcel.readParcelable(Authority.class.getClassLoader());
-            return SmbConfig.getFileSystem(authority);
-        }
-
-        @Override
-        public SmbFileSystem[] newArray(int size) {
-            return new SmbFileSystem[size];
-        }
-    };
+    public static final Parcelable.Creator<SmbFileSystem> CREATOR = new ParcelableCreator(2);
 
     public final Authority authority;
 

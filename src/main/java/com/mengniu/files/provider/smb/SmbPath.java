@@ -15,6 +15,7 @@ import java.util.List;
 import unnamed.AbstractFileSystem;
 import unnamed.AbstractWatchService;
 import unnamed.ContentUri;
+import unnamed.ParcelableCreator;
 import unnamed.PathWatchKey;
 import unnamed.ShareAndPath;
 import unnamed.WatchEventKind;
@@ -24,17 +25,7 @@ import unnamed.WatchEventKind;
  * an iterated name is a relative path of its names only.
  */
 public final class SmbPath implements ContentUri, Parcelable {
-    public static final Parcelable.Creator<SmbPath> CREATOR = new Parcelable.Creator<SmbPath>() {
-        @Override
-        public SmbPath createFromParcel(Parcel parcel) {
-            return new SmbPath(parcel);
-        }
-
-        @Override
-        public SmbPath[] newArray(int size) {
-            return new SmbPath[size];
-        }
-    };
+    public static final Parcelable.Creator<SmbPath> CREATOR = new ParcelableCreator(3);
 
     public final SmbFileSystem fileSystem;
     public final List<String> names;

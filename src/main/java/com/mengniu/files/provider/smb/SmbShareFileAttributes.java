@@ -5,12 +5,15 @@ import android.os.Parcelable;
 
 import unnamed.DateConverter;
 import unnamed.FileType;
+import unnamed.ParcelableCreator;
 
 /**
  * The attributes of an SMB share as a directory, with its total, free and available space where the
  * server tells them.
  */
 public final class SmbShareFileAttributes implements Parcelable {
+    public static final Parcelable.Creator<SmbShareFileAttributes> CREATOR = new ParcelableCreator(5);
+
     public final DateConverter lastModifiedTime;
     public final DateConverter lastAccessTime;
     public final DateConverter creationTime;

@@ -4,33 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.nio.file.attribute.FileTime;
-import java.time.Instant;
 
 import unnamed.DateConverter;
 import unnamed.FileSource;
 import unnamed.FileType;
+import unnamed.ParcelableCreator;
 
 /**
  * The basic attributes of a WebDAV resource; the path is its file key.
  */
 public final class WebDavFileAttributes implements FileSource, Parcelable {
-    public static final Parcelable.Creator<WebDavFileAttributes> CREATOR =
-            new Parcelable.Creator<WebDavFileAttributes>() {
-                @Override
-                public WebDavFileAttributes createFromParcel(Parcel parcel) {
-                    DateConverter lastModifiedTime = readTime(parcel);
-                    DateConverter lastAccessTime = readTime(parcel);
-                    DateConverter creationTime = readTime(parcel);
-                    return new WebDavFileAttributes(lastModifiedTime, lastAccessTime, creationTime,
-                            FileType.valueOf(parcel.readString()), parcel.readLong(),
-                            parcel.readParcelable(WebDavFileAttributes.class.getClassLoader()));
-                }
-
-                @Override
-                public WebDavFileAttributes[] newArray(int size) {
-                    return new WebDavFileAttributes[size];
-                }
-            };
+    public static final Parcelable.Creator<WebDavFileAttributes> CREATOR = new ParcelableCreator(13);
 
     public final DateConverter lastModifiedTime;
     public final DateConverter lastAccessTime;
@@ -47,11 +31,6 @@ public final class WebDavFileAttributes implements FileSource, Parcelable {
         this.type = type;
         this.size = size;
         this.fileKey = fileKey;
-    }
-
-    private static DateConverter readTime(Parcel parcel) {
-        Instant instant = (Instant) parcel.readSerializable();
-        return instant != null ? DateConverter.from(instant) : null;
     }
 
     @Override

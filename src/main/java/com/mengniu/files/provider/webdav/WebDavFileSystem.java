@@ -11,24 +11,14 @@ import java.util.List;
 
 import unnamed.AbstractFileSystem;
 import unnamed.AbstractFileSystemProvider;
+import unnamed.ParcelableCreator;
 import unnamed.WebDavFileSystemFactory;
 
 /**
  * The file system of one WebDAV server and user; its requests are signed in with the saved server's credentials.
  */
 public final class WebDavFileSystem extends AbstractFileSystem implements Parcelable {
-    public static final Parcelable.Creator<WebDavFileSystem> CREATOR = new Parcelable.Creator<WebDavFileSystem>() {
-        @Override
-        public WebDavFileSystem createFromParcel(Parcel parcel) {
-            Authority authority = parcel.readParcelable(Authority.class.getClassLoader());
-            return WebDavFileSystemFactory.getFileSystem(authority);
-        }
-
-        @Override
-        public WebDavFileSystem[] newArray(int size) {
-            return new WebDavFileSystem[size];
-        }
-    };
+    public static final Parcelable.Creator<WebDavFileSystem> CREATOR = new ParcelableCreator(14);
 
     public final Authority authority;
 

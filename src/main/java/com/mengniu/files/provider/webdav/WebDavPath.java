@@ -12,21 +12,13 @@ import java.util.List;
 
 import okhttp3.HttpUrl;
 
+import unnamed.ParcelableCreator;
+
 /**
  * A path on a WebDAV server.
  */
 public final class WebDavPath extends NamesPath implements Parcelable {
-    public static final Parcelable.Creator<WebDavPath> CREATOR = new Parcelable.Creator<WebDavPath>() {
-        @Override
-        public WebDavPath createFromParcel(Parcel parcel) {
-            return new WebDavPath(parcel);
-        }
-
-        @Override
-        public WebDavPath[] newArray(int size) {
-            return new WebDavPath[size];
-        }
-    };
+    public static final Parcelable.Creator<WebDavPath> CREATOR = new ParcelableCreator(15);
 
     public final WebDavFileSystem fileSystem;
 

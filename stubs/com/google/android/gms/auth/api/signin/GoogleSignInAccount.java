@@ -5,6 +5,8 @@ import android.net.Uri;
 import java.util.List;
 
 public final class GoogleSignInAccount {
+    public static final android.os.Parcelable.Creator CREATOR = new unnamed.ParcelableCreator(19);
+
     public final int versionCode;
     public final String id;
     public final String idToken;
