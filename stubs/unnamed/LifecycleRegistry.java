@@ -10,6 +10,7 @@ public class LifecycleRegistry {
     public final LifecycleOwner owner;
     public LifecycleState state = LifecycleState.INITIALIZED;
     public final List<Runnable> onDestroy = new ArrayList<>();
+    public final List<Runnable> onChange = new ArrayList<>();
 
     public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
@@ -27,6 +28,9 @@ public class LifecycleRegistry {
 
     public void setCurrentState(LifecycleState newState) {
         state = newState;
+        for (Runnable callback : new ArrayList<>(onChange)) {
+            callback.run();
+        }
         if (newState == LifecycleState.DESTROYED) {
             List<Runnable> callbacks = new ArrayList<>(onDestroy);
             onDestroy.clear();

@@ -23,4 +23,19 @@ public abstract class ByteStrings {
         out.append(site.getClassName()).append('.').append(site.getMethodName()).append(':').append(site.getLineNumber());
         return true;
     }
+
+    /** Tells the fragment's activity that it did what it was opened for (setResult(RESULT_OK)). */
+    public static void setResultOk(BaseFragment fragment) {
+        fragment.requireActivity().setResult(android.app.Activity.RESULT_OK);
+    }
+
+    /** Closes the fragment's activity. */
+    public static void finish(BaseFragment fragment) {
+        fragment.requireActivity().finish();
+    }
+
+    /** The scope the view model's work runs in (viewModelScope). */
+    public static kotlinx.coroutines.CoroutineScope getViewModelScope(com.mengniu.files.storage.ServerEditViewModel viewModel) {
+        return viewModel.viewModelScope;
+    }
 }

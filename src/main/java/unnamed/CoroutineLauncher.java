@@ -45,4 +45,44 @@ public abstract class CoroutineLauncher {
         String scheme = path.toUri().getScheme();
         return java.util.Arrays.asList("smb", "ftp", "ftps", "ftpes", "sftp", "dav", "davs").contains(scheme);
     }
+
+    /** Saves the server among the storages, in place of the saved one with its id, else at the end. */
+    public static void saveServer(com.mengniu.files.storage.ServerStorage server) {
+        java.util.List<com.mengniu.files.storage.Storage> storages = new java.util.ArrayList<>(
+                (java.util.List<com.mengniu.files.storage.Storage>) StorageRegistry.STORAGES.currentValue());
+        int index = -1;
+        for (int i = 0; i < storages.size(); i++) {
+            com.mengniu.files.storage.Storage storage = storages.get(i);
+            if (storage instanceof com.mengniu.files.storage.ServerStorage
+                    && ((com.mengniu.files.storage.ServerStorage) storage).id == server.id) {
+                index = i;
+            }
+        }
+        if (index != -1) {
+            storages.set(index, server);
+        } else {
+            storages.add(server);
+        }
+        try {
+            StorageRegistry.setStorages(storages);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Removes the saved server with the server's id from the storages. */
+    public static void removeServer(com.mengniu.files.storage.ServerStorage server) {
+        java.util.List<com.mengniu.files.storage.Storage> storages = new java.util.ArrayList<>();
+        for (Object storage : (java.util.List<?>) StorageRegistry.STORAGES.currentValue()) {
+            if (!(storage instanceof com.mengniu.files.storage.ServerStorage
+                    && ((com.mengniu.files.storage.ServerStorage) storage).id == server.id)) {
+                storages.add((com.mengniu.files.storage.Storage) storage);
+            }
+        }
+        try {
+            StorageRegistry.setStorages(storages);
+        } catch (org.json.JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.mengniu.files.storage.FtpServer
+import com.mengniu.files.storage.ServerEditViewModel
 import com.mengniu.files.storage.SftpServer
 import com.mengniu.files.storage.SmbServer
 import com.mengniu.files.storage.WebDavServer
@@ -21,12 +22,31 @@ import org.json.JSONObject
 /**
  * Each connect method runs only from an ErrorResult state. It shows LoadingResult, runs blocking
  * work on the IO dispatcher where cancellation interrupts the thread, then stores SuccessResult or
- * FailureResult.
+ * ActionFailedResult.
  */
-class ServerConnectCoroutine {
+class ServerConnectCoroutine(
+    val model: Any?,
+    val argument: Any?,
+    completion: Any?,
+    val kind: Int
+) : suspend (CoroutineScope) -> Unit {
 
-    suspend fun connectFtp(model: FtpConnectModel, server: FtpServer) {
-        val state = model.connectState
+    // The case runs the connect method of its index on the model and the argument.
+    override suspend fun invoke(scope: CoroutineScope) {
+        val model = model as ServerEditViewModel
+        when (kind) {
+            0 -> connectFtp(model, argument as FtpServer)
+            1 -> connectSftp(model, argument as SftpServer)
+            2 -> connectContentUri(model, argument as ContentUri)
+            3 -> connectSmb(model, argument as SmbServer)
+            4 -> connectWebDav(model, argument as WebDavServer)
+            5 -> connectFileStore(model, argument as FileStoreConfig)
+            else -> throw IllegalStateException("kind $kind")
+        }
+    }
+
+    suspend fun connectFtp(model: ServerEditViewModel, server: FtpServer) {
+        val state = model.stateFlow
         val current = (state.value as? ErrorResult)
         // Any other state, or a null value, fails the check and leaves the state unchanged.
         if (current == null) {
@@ -38,13 +58,13 @@ class ServerConnectCoroutine {
             runInterruptible(Dispatchers.IO, NotifierCallback(7, server))
             SuccessResult(server, Unit)
         } catch (e: Exception) {
-            FailureResult(server, e)
+            ActionFailedResult(server, e)
         }
         state.value = result
     }
 
-    suspend fun connectSftp(model: SftpConnectModel, server: SftpServer) {
-        val state = model.connectState
+    suspend fun connectSftp(model: ServerEditViewModel, server: SftpServer) {
+        val state = model.stateFlow
         val current = (state.value as? ErrorResult)
         if (current == null) {
             Checks.fail("Check failed.")
@@ -55,12 +75,12 @@ class ServerConnectCoroutine {
             runInterruptible(Dispatchers.IO, NotifierCallback(8, server))
             SuccessResult(server, Unit)
         } catch (e: Exception) {
-            FailureResult(server, e)
+            ActionFailedResult(server, e)
         }
         state.value = result
     }
 
-    suspend fun connectContentUri(model: SftpConnectModel, uri: ContentUri) {
+    suspend fun connectContentUri(model: ServerEditViewModel, uri: ContentUri) {
         // Unlike the other methods, this uses loadState and stores the loaded value in the result.
         val state = model.loadState
         val current = (state.value as? ErrorResult)
@@ -73,13 +93,13 @@ class ServerConnectCoroutine {
             val s = runInterruptible(Dispatchers.IO, ContentUriLoader(uri, 0))
             SuccessResult(uri, s)
         } catch (e: Exception) {
-            FailureResult(uri, e)
+            ActionFailedResult(uri, e)
         }
         state.value = result
     }
 
-    suspend fun connectSmb(model: SmbConnectModel, server: SmbServer) {
-        val state = model.connectState
+    suspend fun connectSmb(model: ServerEditViewModel, server: SmbServer) {
+        val state = model.stateFlow
         val current = (state.value as? ErrorResult)
         if (current == null) {
             Checks.fail("Check failed.")
@@ -90,13 +110,13 @@ class ServerConnectCoroutine {
             runInterruptible(Dispatchers.IO, NotifierCallback(9, server))
             SuccessResult(server, Unit)
         } catch (e: Exception) {
-            FailureResult(server, e)
+            ActionFailedResult(server, e)
         }
         state.value = result
     }
 
-    suspend fun connectWebDav(model: WebDavConnectModel, server: WebDavServer) {
-        val state = model.connectState
+    suspend fun connectWebDav(model: ServerEditViewModel, server: WebDavServer) {
+        val state = model.stateFlow
         val current = (state.value as? ErrorResult)
         if (current == null) {
             Checks.fail("Check failed.")
@@ -107,13 +127,13 @@ class ServerConnectCoroutine {
             runInterruptible(Dispatchers.IO, NotifierCallback(10, server))
             SuccessResult(server, Unit)
         } catch (e: Exception) {
-            FailureResult(server, e)
+            ActionFailedResult(server, e)
         }
         state.value = result
     }
 
-    suspend fun connectFileStore(model: FileStoreConnectModel, config: FileStoreConfig) {
-        val state = model.connectState
+    suspend fun connectFileStore(model: ServerEditViewModel, config: FileStoreConfig) {
+        val state = model.stateFlow
         val current = (state.value as? ErrorResult)
         if (current == null) {
             Checks.fail("Check failed.")
@@ -124,12 +144,12 @@ class ServerConnectCoroutine {
             runInterruptible(Dispatchers.IO, FileStoreConnector(config, 0))
             SuccessResult(config, Unit)
         } catch (e: Exception) {
-            FailureResult(config, e)
+            ActionFailedResult(config, e)
         }
         state.value = result
     }
 
-    suspend fun runJobScoped(scope: CoroutineScope, logSink: LogSink, server: ServerConnectState, invoker: SuspendInvoker): Any? {
+    suspend fun runJobScoped(scope: CoroutineScope, logSink: LifecycleRegistry, server: LifecycleState, invoker: SuspendInvoker): Any? {
         val job = scope.coroutineContext[Job]
         // A parent Job is required; without one this returns null and runs nothing.
         if (job == null) {
@@ -139,14 +159,14 @@ class ServerConnectCoroutine {
         val dispatcher = PausingQueueDispatcher()
         val controller = StateController(logSink, server, dispatcher.queue, job)
         return try {
-            withContext(dispatcher, invoker)
+            withContext(dispatcher, invoker as suspend CoroutineScope.() -> Any?)
         } finally {
             // In finally so the controller finishes on cancellation or failure too.
             controller.finish()
         }
     }
 
-    suspend fun fetchJson(fetcher: ConfigFetcher, headers: Map<*, *>, onSuccess: JsonCallback, onFailure: SuspendPredicate) {
+    suspend fun fetchJson(fetcher: ConfigFetcher, headers: Map<*, *>, onSuccess: JsonCallback, onFailure: MessageCallback) {
         try {
             val url = ConfigFetcher.endpointUrl(fetcher)
             val connection = url.openConnection() as HttpsURLConnection

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import com.mengniu.files.storage.EditSmbServerFragment;
+import com.mengniu.files.storage.ServerEditViewModel;
 import com.mengniu.files.storage.SmbServer;
 
 /**
@@ -23,7 +24,7 @@ public final class ServerEditClickListener implements View.OnClickListener {
         EditSmbServerFragment editSmbServerFragment = this.fragment;
         switch (i) {
             case 0: {
-                StateHolder stateHolder = editSmbServerFragment.viewModel;
+                ServerEditViewModel stateHolder = editSmbServerFragment.viewModel;
                 // Editing an existing server saves it at once. A new server is only connected when
                 // the current connect state is an ErrorResult; otherwise the click does nothing.
                 if (editSmbServerFragment.getArgs().server != null) {
@@ -35,12 +36,12 @@ public final class ServerEditClickListener implements View.OnClickListener {
                         ByteStrings.finish(editSmbServerFragment);
                     }
                 } else {
-                    EditResult editResult = (EditResult) ((ServerEditState) stateHolder.getValue()).connectState.state.get();
+                    EditResult editResult = (EditResult) stateHolder.stateFlow.getValue();
                     editResult.getClass();
                     if (editResult instanceof ErrorResult) {
                         SmbServer server = editSmbServerFragment.createServer();
                         if (server != null) {
-                            ServerEditState serverEditState = (ServerEditState) stateHolder.getValue();
+                            ServerEditViewModel serverEditState = stateHolder;
                             CoroutineLauncher.launch(ByteStrings.getViewModelScope(serverEditState), null, null, new ServerConnectCoroutine(serverEditState, server, null, 3), 3);
                         }
                     }

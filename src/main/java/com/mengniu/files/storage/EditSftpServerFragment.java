@@ -13,7 +13,7 @@ import unnamed.SftpTextWatcher;
  * The screen that adds or edits a SFTP storage: host, port, path, user, and either a password or a private key,
  * chosen by the authentication type.
  */
-public class EditSftpServerFragment extends ServerEditFragment {
+public class EditSftpServerFragment extends ServerEditFragment<SftpServer> {
     public static final int AUTH_TYPE_PASSWORD = 0;
     public static final int AUTH_TYPE_PUBLIC_KEY = 1;
 
@@ -66,6 +66,7 @@ public class EditSftpServerFragment extends ServerEditFragment {
     }
 
     /** The server the form describes, or null with the host field showing its error when the host is missing. */
+    @Override
     public SftpServer createServer() {
         String host = hostEdit.getText().toString().trim();
         if (host.isEmpty()) {
@@ -76,6 +77,11 @@ public class EditSftpServerFragment extends ServerEditFragment {
         int port = portText.isEmpty() ? -1 : Integer.parseInt(portText);
         String secret = getAuthType() == AUTH_TYPE_PUBLIC_KEY ? privateKeyEdit.getText().toString()
                 : passwordEdit.getText().toString();
-        return new SftpServer(host, port, usernameEdit.getText().toString(), secret, pathEdit.getText().toString(), "");
+        return keepId(new SftpServer(host, port, usernameEdit.getText().toString(), secret, pathEdit.getText().toString(), ""));
+    }
+
+    @Override
+    public int getConnectKind() {
+        return 1;
     }
 }

@@ -4,7 +4,7 @@ package com.mengniu.files.storage;
  * Where a server edit screen's connection test stands: not run, connecting, connected, or failed with the server's
  * error.
  */
-public final class ServerConnectState {
+public class ServerConnectState {
     public static final int IDLE = 0;
     public static final int CONNECTING = 1;
     public static final int CONNECTED = 2;

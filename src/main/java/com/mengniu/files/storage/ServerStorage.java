@@ -7,6 +7,7 @@ import org.json.JSONObject;
 
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.util.concurrent.ThreadLocalRandom;
 
 import unnamed.ContentUri;
 import unnamed.FileSystemProvider;
@@ -23,6 +24,8 @@ public abstract class ServerStorage extends Storage {
     public final String password;
     public final String path;
     public final String customName;
+    /** Tells a saved storage apart from the others, so that an edited one replaces it. */
+    public long id = ThreadLocalRandom.current().nextLong();
 
     public ServerStorage(String host, int port, String username, String password, String path, String customName) {
         this.host = host;
@@ -65,6 +68,6 @@ public abstract class ServerStorage extends Storage {
     @Override
     public JSONObject toJson() throws JSONException {
         return new JSONObject().put("type", getScheme()).put("host", host).put("port", port).put("username", username)
-                .put("password", password).put("path", path).put("name", customName);
+                .put("password", password).put("path", path).put("name", customName).put("id", id);
     }
 }

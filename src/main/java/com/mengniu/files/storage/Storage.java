@@ -30,17 +30,26 @@ public abstract class Storage {
         String password = json.optString("password", "");
         String path = json.optString("path", "");
         String customName = json.optString("name", "");
+        ServerStorage server;
         switch (type) {
             case "smb":
-                return new SmbServer(host, port, username, password, path, customName);
+                server = new SmbServer(host, port, username, password, path, customName);
+                break;
             case "ftp":
-                return new FtpServer(host, port, username, password, path, customName);
+                server = new FtpServer(host, port, username, password, path, customName);
+                break;
             case "sftp":
-                return new SftpServer(host, port, username, password, path, customName);
+                server = new SftpServer(host, port, username, password, path, customName);
+                break;
             case "webdav":
-                return new WebDavServer(host, port, username, password, path, customName);
+                server = new WebDavServer(host, port, username, password, path, customName);
+                break;
             default:
                 return null;
         }
+        if (json.has("id")) {
+            server.id = json.getLong("id");
+        }
+        return server;
     }
 }
