@@ -365,10 +365,18 @@ implements DrawerNavigationCallback {
 					}
 
 					item.setOnClickListener(new ThumbnailClickListener(5, storage, this));
+					// A long press opens the storage's edit screen, where it can be changed or removed.
+					item.setOnLongClickListener(v -> {
+						startActivity(com.mengniu.files.storage.EditServerActivity.editIntent(context, (com.mengniu.files.storage.ServerStorage) storage));
+						return true;
+					});
 					networkFilesContainer.addView(item);
 				}
 			}
 		}
+
+		view.findViewById(R.id.addStorageButton).setOnClickListener(
+				v -> com.mengniu.files.storage.EditServerActivity.showAddStorageDialog(v.getContext()));
 
 //		setup screenshots shortcut
 		View screenshotsButton = view.findViewById(R.id.screenshotsShortcutButton);

@@ -35,6 +35,8 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
         public final String title;
         public final String subtitle;
         public final ContentUri path;
+        /** What choosing the row does instead of opening a folder or Settings, or null. */
+        public Runnable action;
 
         public Item(int iconRes, String title, String subtitle, ContentUri path) {
             this.iconRes = iconRes;
@@ -64,6 +66,9 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
             BookmarkDirectory bookmark = (BookmarkDirectory) element;
             items.add(new Item(R.drawable.bookmark_icon, bookmark.getDisplayName(), bookmark.path.toString(), bookmark.path));
         }
+        Item addStorage = new Item(R.drawable.storage_icon, context.getString(R.string.storage_add), null, null);
+        addStorage.action = () -> com.mengniu.files.storage.EditServerActivity.showAddStorageDialog(context);
+        items.add(addStorage);
         items.add(new Item(R.drawable.settings_icon, context.getString(R.string.navigation_settings), null, null));
     }
 
@@ -93,7 +98,9 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
         subtitle.setVisibility(item.subtitle == null ? View.GONE : View.VISIBLE);
         view.setSelected(item.path != null && item.path.equals(currentPath));
         view.setOnClickListener(v -> {
-            if (item.path == null) {
+            if (item.action != null) {
+                item.action.run();
+            } else if (item.path == null) {
                 context.startActivity(new Intent(context, SettingsActivity.class));
             } else {
                 fragment.getListener().onFolderSelected(item.path);
