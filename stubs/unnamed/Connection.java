@@ -11,7 +11,9 @@ public final class Connection {
     }
 
     public SmbSession authenticate(TypedHolder credentials) {
-        return new SmbSession(this, transport.authenticate(credentials));
+        // smbj's NTLM authenticator takes only a plain AuthenticationContext, not a subclass of it.
+        return new SmbSession(this, transport.authenticate(new com.hierynomus.smbj.auth.AuthenticationContext(
+                credentials.getUsername(), credentials.getPassword(), credentials.getDomain())));
     }
 
     public void close(boolean force) throws IOException {

@@ -1,4 +1,4 @@
-// Stands in for androidx.lifecycle LifecycleRegistry: the owner's current state and the callbacks run when it is destroyed.
+// Stands in for androidx.lifecycle LifecycleRegistry: the owner's current state, the callbacks run when it changes and when it is destroyed.
 package unnamed;
 
 import android.os.Looper;

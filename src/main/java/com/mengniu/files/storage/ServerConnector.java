@@ -66,6 +66,10 @@ public final class ServerConnector {
 
     /** Opens an SMB session with the server's account, the server being known to the client while it does. */
     public static void connectSmb(SmbServer server) throws IOException {
+        // The client finds passwords in the registry of known servers; it is set once, as the client asks.
+        if (SmbSessions.authenticator == null) {
+            SmbSessions.authenticator = new ServerRegistry();
+        }
         synchronized (ServerRegistry.servers) {
             ServerRegistry.servers.add(server);
         }
