@@ -1,4 +1,4 @@
-// Stands in for androidx.lifecycle LifecycleRegistry: the owner's current state and the callbacks run when it is destroyed.
+// Stands in for androidx.lifecycle LifecycleRegistry: the owner's current state, the callbacks run when it changes and when it is destroyed.
 package unnamed;
 
 import android.os.Looper;
@@ -10,6 +10,7 @@ public class LifecycleRegistry {
     public final LifecycleOwner owner;
     public LifecycleState state = LifecycleState.INITIALIZED;
     public final List<Runnable> onDestroy = new ArrayList<>();
+    public final List<Runnable> onChange = new ArrayList<>();
 
     public LifecycleRegistry(LifecycleOwner owner) {
         this.owner = owner;
@@ -27,6 +28,9 @@ public class LifecycleRegistry {
 
     public void setCurrentState(LifecycleState newState) {
         state = newState;
+        for (Runnable callback : new ArrayList<>(onChange)) {
+            callback.run();
+        }
         if (newState == LifecycleState.DESTROYED) {
             List<Runnable> callbacks = new ArrayList<>(onDestroy);
             onDestroy.clear();
