@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 
 /**
  * The coroutines of the SFTP server edit screen while its view lives: mode 0 applies every connection-test state of
- * the view model, mode 1 shows the fields of the authentication type the form names.
+ * the view model, mode 1 puts a loaded private key file in the form (or its error on the key field).
  */
 public final class SftpCoroutine extends SuspendLambda implements SuspendInvoker {
     public final EditSftpServerFragment fragment;
@@ -46,7 +46,17 @@ public final class SftpCoroutine extends SuspendLambda implements SuspendInvoker
                 return Unit.INSTANCE;
             }, this);
         }
-        fragment.onAuthTypeChanged(fragment.getAuthType());
-        return Unit.INSTANCE;
+        return fragment.viewModel.loadState.collect((state, continuation) -> {
+            if (state instanceof SuccessResult) {
+                fragment.privateKeyEdit.setText((String) ((SuccessResult) state).value);
+            } else if (state instanceof ActionFailedResult) {
+                fragment.privateKeyEdit.setError(((ActionFailedResult) state).error.toString());
+            }
+            if (state instanceof SuccessResult || state instanceof ActionFailedResult) {
+                // The load is ready for another file.
+                fragment.viewModel.loadState.setValue(new ErrorResult());
+            }
+            return Unit.INSTANCE;
+        }, this);
     }
 }

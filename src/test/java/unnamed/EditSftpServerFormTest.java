@@ -3,28 +3,38 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.LayoutInflater;
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
-import com.mengniu.files.filelist.FileListActivity;
+import com.mengniu.files.storage.EditSftpServerActivity;
 import com.mengniu.files.storage.EditSftpServerFragment;
 import com.mengniu.files.storage.SftpServer;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** NET job 1, SFTP form: the authentication type switches the password and private key fields; no host, no server. */
+/**
+ * NET job 1, SFTP form: the authentication type switches the password and private key fields, a chosen key file
+ * loads into the key field; no host, no server.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EditSftpServerFormTest {
     @Test
-    public void authTypeSwitchesFieldsAndMissingHostIsRefused() {
-        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
-        EditSftpServerFragment fragment = new EditSftpServerFragment();
-        fragment.activity = activity;
-        fragment.onCreateView(LayoutInflater.from(activity), null);
+    public void authTypeSwitchesFieldsKeyFileLoadsAndMissingHostIsRefused() throws Exception {
+        EditSftpServerActivity activity = Robolectric.buildActivity(EditSftpServerActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        EditSftpServerFragment fragment = (EditSftpServerFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
         assertEquals(View.VISIBLE, fragment.passwordEdit.getVisibility());
         assertEquals(View.GONE, fragment.privateKeyEdit.getVisibility());
 
@@ -32,14 +42,25 @@ public class EditSftpServerFormTest {
         assertEquals(View.GONE, fragment.passwordEdit.getVisibility());
         assertEquals(View.VISIBLE, fragment.privateKeyEdit.getVisibility());
 
+        File key = new File(activity.getCacheDir(), "id_ed25519");
+        Files.writeString(key.toPath(), "-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n");
+        fragment.loadPrivateKeyButton.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(key)));
+        for (int i = 0; i < 250 && fragment.privateKeyEdit.length() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals("-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n", fragment.privateKeyEdit.getText().toString());
+
         assertNull(fragment.createServer());
         assertNotNull(fragment.hostEdit.getError());
         fragment.hostEdit.setText("127.0.0.1");
         assertNull(fragment.hostEdit.getError());
         fragment.portEdit.setText("2222");
-        fragment.privateKeyEdit.setText("KEY");
         SftpServer server = fragment.createServer();
         assertEquals(2222, server.port);
-        assertEquals("KEY", server.password);
+        assertEquals("-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n", server.password);
     }
 }

@@ -1,5 +1,7 @@
 package com.mengniu.files.storage;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +9,13 @@ import android.widget.EditText;
 
 import com.mengniu.files.R;
 
+import java.net.URI;
+
+import unnamed.ByteStrings;
+import unnamed.ContentUri;
+import unnamed.CoroutineLauncher;
+import unnamed.FileSystemProvider;
+import unnamed.ServerConnectCoroutine;
 import unnamed.SftpTextWatcher;
 
 /**
@@ -24,6 +33,10 @@ public class EditSftpServerFragment extends ServerEditFragment<SftpServer> {
     public EditText authenticationTypeEdit;
     public EditText passwordEdit;
     public EditText privateKeyEdit;
+    public View loadPrivateKeyButton;
+
+    /** The request code of the key file picker, whose result the activity hands to loadPrivateKey. */
+    public static final int REQUEST_CODE_PRIVATE_KEY = 1;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -37,6 +50,10 @@ public class EditSftpServerFragment extends ServerEditFragment<SftpServer> {
         authenticationTypeEdit = fields.findViewById(R.id.authenticationTypeEdit);
         passwordEdit = fields.findViewById(R.id.passwordEdit);
         privateKeyEdit = fields.findViewById(R.id.privateKeyEdit);
+        loadPrivateKeyButton = fields.findViewById(R.id.loadPrivateKeyButton);
+        loadPrivateKeyButton.setOnClickListener(v -> requireActivity().startActivityForResult(
+                new Intent(Intent.ACTION_OPEN_DOCUMENT).addCategory(Intent.CATEGORY_OPENABLE).setType("*/*"),
+                REQUEST_CODE_PRIVATE_KEY));
         hostEdit.addTextChangedListener(new SftpTextWatcher(this, 0));
         portEdit.addTextChangedListener(new SftpTextWatcher(this, 1));
         usernameEdit.addTextChangedListener(new SftpTextWatcher(this, 2));
@@ -63,6 +80,14 @@ public class EditSftpServerFragment extends ServerEditFragment<SftpServer> {
     public void onAuthTypeChanged(int authType) {
         passwordEdit.setVisibility(authType == AUTH_TYPE_PASSWORD ? View.VISIBLE : View.GONE);
         privateKeyEdit.setVisibility(authType == AUTH_TYPE_PUBLIC_KEY ? View.VISIBLE : View.GONE);
+        loadPrivateKeyButton.setVisibility(privateKeyEdit.getVisibility());
+    }
+
+    /** Reads the chosen key file into the private key field (ServerConnectCoroutine's load, shown by SftpCoroutine). */
+    public void loadPrivateKey(Uri uri) {
+        ContentUri path = FileSystemProvider.INSTANCE.getPath(URI.create(uri.toString()));
+        CoroutineLauncher.launch(ByteStrings.getViewModelScope(viewModel), null, null,
+                new ServerConnectCoroutine(viewModel, path, null, 2), 3);
     }
 
     /** The server the form describes, or null with the host field showing its error when the host is missing. */
