@@ -327,6 +327,8 @@ implements DrawerNavigationCallback {
 //		load network storages
 		networkFilesContainer.getClass();
 		networkFilesEmpty.getClass();
+		// The rows are built again whenever the saved storages change, as after an edit screen saves or removes one.
+		StorageRegistry.STORAGES.observe(getViewLifecycleOwner(), storages -> {
 		// The list is cleared first, so a recreated view does not stack duplicate rows.
 		networkFilesContainer.removeAllViews();
 		Context context = getContext();
@@ -374,6 +376,7 @@ implements DrawerNavigationCallback {
 				}
 			}
 		}
+		});
 
 		view.findViewById(R.id.addStorageButton).setOnClickListener(
 				v -> com.mengniu.files.storage.EditServerActivity.showAddStorageDialog(v.getContext()));

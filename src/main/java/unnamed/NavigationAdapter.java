@@ -55,6 +55,13 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
     public NavigationAdapter(NavigationFragment fragment, Context context) {
         this.fragment = fragment;
         this.context = context;
+        // The items are built again whenever the saved storages or bookmarks change.
+        StorageRegistry.STORAGES.observe(fragment.getViewLifecycleOwner(), value -> setItems());
+        StorageRegistry.BOOKMARK_DIRECTORIES.observe(fragment.getViewLifecycleOwner(), value -> setItems());
+    }
+
+    private void setItems() {
+        items.clear();
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         items.add(new Item(R.drawable.storage_icon, context.getString(R.string.navigation_internal_storage), root,
                 FileSystemProvider.INSTANCE.getPath(root)));
@@ -70,6 +77,7 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
         addStorage.action = () -> com.mengniu.files.storage.EditServerActivity.showAddStorageDialog(context);
         items.add(addStorage);
         items.add(new Item(R.drawable.settings_icon, context.getString(R.string.navigation_settings), null, null));
+        notifyDataSetChanged();
     }
 
     public void setCurrentPath(ContentUri path) {

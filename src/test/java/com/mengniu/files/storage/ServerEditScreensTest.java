@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import unnamed.HomeFragment;
 import unnamed.NavigationAdapter;
 import unnamed.OaepBlockCipher;
 import unnamed.StorageRegistry;
@@ -79,21 +80,22 @@ public class ServerEditScreensTest {
             assertEquals("Connected", connect(edit));
             assertTrue(edit.isFinishing());
 
-            // The home screen and the drawer show it.
-            Activity home2 = Robolectric.buildActivity(FileListActivity.class).setup().get();
+            // The home screen and its drawer show it.
             idle();
-            ViewGroup rows = home2.findViewById(R.id.networkFilesContainer);
+            ViewGroup rows = home.findViewById(R.id.networkFilesContainer);
             assertEquals(1, rows.getChildCount());
             assertEquals("u@127.0.0.1", ((TextView) rows.getChildAt(0).findViewById(R.id.networkStorageName)).getText().toString());
             boolean inDrawer = false;
-            for (NavigationAdapter.Item item : new NavigationAdapter(null, home2).items) {
+            HomeFragment homeFragment = (HomeFragment) ((FileListActivity) home).getSupportFragmentManager()
+                    .findFragmentById(android.R.id.content);
+            for (NavigationAdapter.Item item : homeFragment.navigationFragment.adapter.items) {
                 inDrawer |= "u@127.0.0.1".equals(item.title);
             }
             assertTrue(inDrawer);
 
             // A long press opens its edit screen, whose remove button takes it off.
             rows.getChildAt(0).performLongClick();
-            Activity edit2 = Robolectric.buildActivity(EditFtpServerActivity.class, shadowOf(home2).getNextStartedActivity())
+            Activity edit2 = Robolectric.buildActivity(EditFtpServerActivity.class, shadowOf(home).getNextStartedActivity())
                     .setup().get();
             idle();
             assertEquals("127.0.0.1", ((TextView) edit2.findViewById(R.id.hostEdit)).getText().toString());
