@@ -5,13 +5,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.os.ProxyFileDescriptorCallback;
+import android.os.storage.StorageManager;
+
+import com.mengniu.files.file.FileItem;
+import com.mengniu.files.file.MediaProxyKeepAliveService;
+import com.mengniu.files.filelist.FileListActivity;
+import com.mengniu.files.filelist.FileListFragment;
 
 import com.mengniu.files.storage.SmbServer;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,7 +47,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowStorageManager;
 
 /** NET jobs 2 and 4: an SMB storage browsed and streamed through the app's path API, against a real Samba. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +158,70 @@ public class SmbFileSystemTest {
         } finally {
             cache.close();
         }
+    }
+
+    /** Robolectric has no FUSE bridge: the descriptor is filled through the callback when opened, released on close. */
+    @Implements(StorageManager.class)
+    public static class ProxyBridge extends ShadowStorageManager {
+        @Implementation
+        protected ParcelFileDescriptor openProxyFileDescriptor(int mode, ProxyFileDescriptorCallback callback,
+                Handler handler) throws Exception {
+            File copy = File.createTempFile("proxy", null);
+            try (OutputStream out = new FileOutputStream(copy)) {
+                byte[] buf = new byte[65536];
+                for (long pos = 0, size = callback.onGetSize(); pos < size; ) {
+                    int n = callback.onRead(pos, (int) Math.min(buf.length, size - pos), buf);
+                    out.write(buf, 0, n);
+                    pos += n;
+                }
+            }
+            return ParcelFileDescriptor.open(copy, mode, handler, e -> callback.onRelease());
+        }
+    }
+
+    @Test
+    @Config(shadows = ProxyBridge.class)
+    public void mediaOpenedFromTheFileListIsReadTwiceButFetchedOnce() throws Exception {
+        byte[] data = new byte[300_000];
+        new Random(7).nextBytes(data);
+        File served = new File(samba.share, "clip.mp4");
+        Files.write(served.toPath(), data);
+        ContentUri share = savedShare();
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        ((HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .openFileList(share, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FileListFragment list = (FileListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        ContentUri clip = share.resolve("clip.mp4");
+        for (int i = 0; i < 250 && clip(list, clip) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.onFileClick(clip(list, clip));
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals("video/mp4", view.getType());
+
+        assertArrayEquals(data, readThroughResolver(view.getData()));
+        // The server's copy changes: the second read is served by the ranges the first one cached.
+        Files.write(served.toPath(), new byte[data.length]);
+        assertArrayEquals(data, readThroughResolver(view.getData()));
+    }
+
+    private static FileItem clip(FileListFragment list, ContentUri path) {
+        return new ArrayList<>(list.files.items).stream().filter(f -> f.path.equals(path)).findFirst().orElse(null);
+    }
+
+    /** Reads the player's URI, then waits until the proxy has released its cache. */
+    private static byte[] readThroughResolver(Uri uri) throws Exception {
+        byte[] bytes;
+        try (InputStream in = RuntimeEnvironment.getApplication().getContentResolver().openInputStream(uri)) {
+            bytes = in.readAllBytes();
+        }
+        for (int i = 0; i < 250 && MediaProxyKeepAliveService.sessions.get() > 0; i++) {
+            Thread.sleep(20);
+        }
+        return bytes;
     }
 
     private static byte[] readAll(MediaRangeCache cache, int length) throws IOException {

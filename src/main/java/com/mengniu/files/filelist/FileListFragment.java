@@ -5,6 +5,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -18,10 +19,12 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
+import com.mengniu.files.file.MediaProxy;
 import com.mengniu.files.file.MimeType;
 import com.mengniu.files.filejob.FileConflictDialogFragment;
 import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.navigation.BookmarkDirectory;
+import com.mengniu.files.provider.smb.SmbPath;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -76,7 +79,11 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     }
 
     public void openFile(FileItem file, boolean withChooser) {
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(toUri(file.path), file.mimeType)
+        // Audio and video of an SMB storage stream to the player through the range cache.
+        boolean streamed = Build.VERSION.SDK_INT >= 26 && file.path instanceof SmbPath
+                && (file.mimeType.startsWith("audio/") || file.mimeType.startsWith("video/"));
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(streamed ? MediaProxy.uriFor(file.path) : toUri(file.path), file.mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(withChooser ? Intent.createChooser(intent, null) : intent);
     }
