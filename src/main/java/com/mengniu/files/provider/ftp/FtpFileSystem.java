@@ -1,28 +1,17 @@
 package com.mengniu.files.provider.ftp;
 
-import com.mengniu.files.provider.common.NamesPath;
+import com.mengniu.files.provider.common.HostFileSystem;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
 
-import unnamed.AbstractFileSystem;
 import unnamed.AbstractFileSystemProvider;
 
 /**
  * The file system of one FTP server and user; the password logs its clients in.
  */
-public final class FtpFileSystem extends AbstractFileSystem {
-    public final String host;
-    public final int port;
-    public final String username;
-    public final String password;
-
+public final class FtpFileSystem extends HostFileSystem<FtpPath> {
     public FtpFileSystem(String host, int port, String username, String password) {
-        this.host = host;
-        this.port = port;
-        this.username = username;
-        this.password = password;
+        super(host, port, username, password);
     }
 
     @Override
@@ -31,30 +20,7 @@ public final class FtpFileSystem extends AbstractFileSystem {
     }
 
     @Override
-    public FtpPath getPath(String first, String... more) {
-        List<String> names = new ArrayList<>(NamesPath.split(first));
-        for (String name : more) {
-            names.addAll(NamesPath.split(name));
-        }
-        return new FtpPath(this, first.startsWith("/"), names);
-    }
-
-    @Override
-    public boolean equals(Object other) {
-        if (!(other instanceof FtpFileSystem)) {
-            return false;
-        }
-        FtpFileSystem that = (FtpFileSystem) other;
-        return host.equals(that.host) && port == that.port && Objects.equals(username, that.username);
-    }
-
-    @Override
-    public int hashCode() {
-        return Objects.hash(host, port, username);
-    }
-
-    @Override
-    public String toString() {
-        return (username != null ? username + "@" : "") + host + ":" + port;
+    protected FtpPath createPath(boolean absolute, List<String> names) {
+        return new FtpPath(this, absolute, names);
     }
 }
