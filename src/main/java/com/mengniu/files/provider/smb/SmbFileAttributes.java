@@ -3,61 +3,31 @@ package com.mengniu.files.provider.smb;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.mengniu.files.provider.common.NetworkFileAttributes;
+
 import java.nio.file.attribute.FileTime;
 
 import unnamed.DateConverter;
-import unnamed.FileSource;
 import unnamed.FileType;
 import unnamed.ParcelableCreator;
 
 /**
  * The basic attributes of a file on an SMB share, with its SMB attribute bits.
  */
-public final class SmbFileAttributes implements Parcelable, FileSource {
+public final class SmbFileAttributes extends NetworkFileAttributes<Parcelable> implements Parcelable {
     public static final Parcelable.Creator<SmbFileAttributes> CREATOR = new ParcelableCreator(0);
 
-    public final DateConverter lastModifiedTime;
-    public final DateConverter lastAccessTime;
-    public final DateConverter creationTime;
-    public final FileType type;
-    public final long size;
-    public final Parcelable fileKey;
     public final long attributes;
 
     public SmbFileAttributes(DateConverter lastModifiedTime, DateConverter lastAccessTime, DateConverter creationTime,
             FileType type, long size, Parcelable fileKey, long attributes) {
-        this.lastModifiedTime = lastModifiedTime;
-        this.lastAccessTime = lastAccessTime;
-        this.creationTime = creationTime;
-        this.type = type;
-        this.size = size;
-        this.fileKey = fileKey;
+        super(lastModifiedTime, lastAccessTime, creationTime, type, size, fileKey);
         this.attributes = attributes;
     }
 
     @Override
     public FileTime lastModifiedTime() {
         return FileTime.fromMillis(lastModifiedTime != null ? lastModifiedTime.toMillis() : 0);
-    }
-
-    @Override
-    public long size() {
-        return size;
-    }
-
-    @Override
-    public boolean isRegularFile() {
-        return type == FileType.REGULAR_FILE;
-    }
-
-    @Override
-    public boolean isDirectory() {
-        return type == FileType.DIRECTORY;
-    }
-
-    @Override
-    public Object fileKey() {
-        return fileKey;
     }
 
     @Override

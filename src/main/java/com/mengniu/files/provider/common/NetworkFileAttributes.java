@@ -1,0 +1,54 @@
+package com.mengniu.files.provider.common;
+
+import java.nio.file.attribute.FileTime;
+
+import unnamed.DateConverter;
+import unnamed.FileSource;
+import unnamed.FileType;
+
+/**
+ * The basic attributes of a file on a network storage: its times, type and size; the key is its path.
+ */
+public abstract class NetworkFileAttributes<K> implements FileSource {
+    public final DateConverter lastModifiedTime;
+    public final DateConverter lastAccessTime;
+    public final DateConverter creationTime;
+    public final FileType type;
+    public final long size;
+    public final K fileKey;
+
+    protected NetworkFileAttributes(DateConverter lastModifiedTime, DateConverter lastAccessTime,
+            DateConverter creationTime, FileType type, long size, K fileKey) {
+        this.lastModifiedTime = lastModifiedTime;
+        this.lastAccessTime = lastAccessTime;
+        this.creationTime = creationTime;
+        this.type = type;
+        this.size = size;
+        this.fileKey = fileKey;
+    }
+
+    @Override
+    public FileTime lastModifiedTime() {
+        return FileTime.from(lastModifiedTime.toInstant());
+    }
+
+    @Override
+    public long size() {
+        return size;
+    }
+
+    @Override
+    public boolean isRegularFile() {
+        return type == FileType.REGULAR_FILE;
+    }
+
+    @Override
+    public boolean isDirectory() {
+        return type == FileType.DIRECTORY;
+    }
+
+    @Override
+    public Object fileKey() {
+        return fileKey;
+    }
+}
