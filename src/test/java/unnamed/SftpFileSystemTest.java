@@ -1,20 +1,14 @@
 package unnamed;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.mengniu.files.storage.SftpServer;
 
 import java.io.File;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 import java8.nio.file.NoSuchFileException;
 
@@ -51,25 +45,7 @@ public class SftpFileSystemTest {
             StorageRegistry.setStorages(Collections.singletonList(server));
             ContentUri dir = server.getPath();
 
-            List<String> names = new ArrayList<>();
-            try (DirectoryEntries entries = FileIo.newDirectoryStream(dir)) {
-                for (ContentUri entry : entries) {
-                    names.add(entry.getFileName().toString());
-                }
-            }
-            assertEquals(Collections.singletonList("a.txt"), names);
-            assertArrayEquals("sftp data".getBytes(StandardCharsets.UTF_8), FileIo.readAllBytes(dir.resolve("a.txt")));
-
-            try (OutputStream out = FileIo.newOutputStream(dir.resolve("b.txt"))) {
-                out.write("written".getBytes(StandardCharsets.UTF_8));
-            }
-            FileIo.move(dir.resolve("b.txt"), dir.resolve("c.txt"));
-            assertEquals(7, FileIo.readBasicAttributes(dir.resolve("c.txt")).size());
-            assertArrayEquals("written".getBytes(StandardCharsets.UTF_8),
-                    Files.readAllBytes(new File(root, "c.txt").toPath()));
-
-            FileIo.delete(dir.resolve("c.txt"));
-            assertFalse(new File(root, "c.txt").exists());
+            StorageBrowsing.assertListsReadsWritesRenamesAndDeletes(dir, root, "sftp data", "b.txt");
             try {
                 FileIo.readBasicAttributes(dir.resolve("c.txt"));
                 fail();
