@@ -1,6 +1,5 @@
 package com.mengniu.files.provider.common;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -28,11 +27,7 @@ public abstract class HostFileSystem<P extends NamesPath> extends AbstractFileSy
 
     @Override
     public P getPath(String first, String... more) {
-        List<String> names = new ArrayList<>(NamesPath.split(first));
-        for (String name : more) {
-            names.addAll(NamesPath.split(name));
-        }
-        return createPath(first.startsWith("/"), names);
+        return createPath(first.startsWith("/"), NamesPath.split(first, more));
     }
 
     @Override

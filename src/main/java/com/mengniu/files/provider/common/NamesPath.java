@@ -38,6 +38,15 @@ public abstract class NamesPath implements ContentUri {
         return names;
     }
 
+    /** The names of the "/"-separated parts of a path, in order. */
+    public static List<String> split(String first, String... more) {
+        List<String> names = new ArrayList<>(split(first));
+        for (String name : more) {
+            names.addAll(split(name));
+        }
+        return names;
+    }
+
     @Override
     public boolean isAbsolute() {
         return absolute;

@@ -6,9 +6,6 @@ import android.os.Parcelable;
 import com.mengniu.files.provider.common.NamesPath;
 import com.mengniu.files.provider.webdav.client.Authority;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import unnamed.AbstractFileSystem;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.ParcelableCreator;
@@ -33,11 +30,7 @@ public final class WebDavFileSystem extends AbstractFileSystem implements Parcel
 
     @Override
     public WebDavPath getPath(String first, String... more) {
-        List<String> names = new ArrayList<>(NamesPath.split(first));
-        for (String name : more) {
-            names.addAll(NamesPath.split(name));
-        }
-        return new WebDavPath(this, first.startsWith("/"), names);
+        return new WebDavPath(this, first.startsWith("/"), NamesPath.split(first, more));
     }
 
     @Override
