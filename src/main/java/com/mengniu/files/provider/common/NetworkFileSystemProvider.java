@@ -50,6 +50,11 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
         } catch (IOException e) {
             throw sneakyThrow(e);
         }
+        return entriesOf(entries);
+    }
+
+    /** Entries already listed, as a directory stream with nothing to close. */
+    public static DirectoryEntries entriesOf(List<ContentUri> entries) {
         return new DirectoryEntries() {
             @Override
             public Iterator<ContentUri> iterator() {

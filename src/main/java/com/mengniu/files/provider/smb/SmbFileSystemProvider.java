@@ -6,6 +6,7 @@ import com.hierynomus.mssmb2.SMB2CreateOptions;
 import com.hierynomus.mssmb2.SMB2ShareAccess;
 import com.hierynomus.smbj.common.SMBRuntimeException;
 import com.hierynomus.smbj.share.Directory;
+import com.mengniu.files.provider.common.NetworkFileSystemProvider;
 import com.mengniu.files.provider.smb.client.Authority;
 import com.mengniu.files.provider.smb.client.ClientException;
 import com.rapid7.client.dcerpc.mssrvs.ServerService;
@@ -22,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
@@ -193,7 +193,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
         List<ContentUri> entries = new ArrayList<>();
         if (smbDir.names.isEmpty()) {
             listShares(smbDir, filter, entries);
-            return entriesOf(entries);
+            return NetworkFileSystemProvider.entriesOf(entries);
         }
         try {
             DirectoryHandle handle = SmbSessions.openDirectory(smbDir);
@@ -216,7 +216,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
         } catch (Exception e) {
             throw rethrow(e, smbDir, null);
         }
-        return entriesOf(entries);
+        return NetworkFileSystemProvider.entriesOf(entries);
     }
 
     /** The server itself: its disk shares, as its server service (srvsvc) lists them. */
@@ -233,19 +233,6 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
         } catch (IOException | SMBRuntimeException e) {
             throw rethrow(new ClientException(e), server, null);
         }
-    }
-
-    private static DirectoryEntries entriesOf(List<ContentUri> entries) {
-        return new DirectoryEntries() {
-            @Override
-            public Iterator<ContentUri> iterator() {
-                return entries.iterator();
-            }
-
-            @Override
-            public void close() {
-            }
-        };
     }
 
     @Override
