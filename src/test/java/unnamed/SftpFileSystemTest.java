@@ -12,10 +12,7 @@ import java.util.Collections;
 
 import java8.nio.file.NoSuchFileException;
 
-import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -32,14 +29,7 @@ public class SftpFileSystemTest {
     public void listsReadsWritesRenamesAndDeletes() throws Exception {
         File root = folder.newFolder("root");
         Files.write(new File(root, "a.txt").toPath(), "sftp data".getBytes(StandardCharsets.UTF_8));
-        SshServer sshd = SshServer.setUpDefaultServer();
-        sshd.setHost("127.0.0.1");
-        sshd.setPort(0);
-        sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
-        sshd.setPasswordAuthenticator((user, password, session) -> "u".equals(user) && "p".equals(password));
-        sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
-        sshd.setFileSystemFactory(new VirtualFileSystemFactory(root.toPath()));
-        sshd.start();
+        SshServer sshd = SftpTestServer.start(root.toPath());
         try {
             SftpServer server = new SftpServer("127.0.0.1", sshd.getPort(), "u", "p", "/", "");
             StorageRegistry.setStorages(Collections.singletonList(server));

@@ -21,10 +21,7 @@ import java.util.Collections;
 import java.util.List;
 
 import org.apache.ftpserver.impl.DefaultFtpServer;
-import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.server.SshServer;
-import org.apache.sshd.server.keyprovider.SimpleGeneratorHostKeyProvider;
-import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -36,6 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import unnamed.HomeFragment;
 import unnamed.NavigationAdapter;
 import unnamed.OaepBlockCipher;
+import unnamed.SftpTestServer;
 import unnamed.StorageRegistry;
 
 /** NET job 1: add a storage from its edit screen, test the connection, save it, find it on home and in the drawer, remove it. */
@@ -110,14 +108,7 @@ public class ServerEditScreensTest {
     @Test
     public void sftpConnectReportsTheServersErrorThenSucceeds() throws Exception {
         StorageRegistry.setStorages(Collections.emptyList());
-        SshServer sshd = SshServer.setUpDefaultServer();
-        sshd.setHost("127.0.0.1");
-        sshd.setPort(0);
-        sshd.setKeyPairProvider(new SimpleGeneratorHostKeyProvider());
-        sshd.setPasswordAuthenticator((user, password, session) -> "u".equals(user) && "p".equals(password));
-        sshd.setSubsystemFactories(Collections.singletonList(new SftpSubsystemFactory()));
-        sshd.setFileSystemFactory(new VirtualFileSystemFactory(folder.getRoot().toPath()));
-        sshd.start();
+        SshServer sshd = SftpTestServer.start(folder.getRoot().toPath());
         try {
             Activity edit = Robolectric.buildActivity(EditSftpServerActivity.class).setup().get();
             idle();
