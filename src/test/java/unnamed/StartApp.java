@@ -29,7 +29,9 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     public static void main(String[] args) {
-        Result result = JUnitCore.runClasses(StartApp.class);
+        JUnitCore core = new JUnitCore();
+        core.addListener(new FileSystemProvidersLoader());
+        Result result = core.run(StartApp.class);
         result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
