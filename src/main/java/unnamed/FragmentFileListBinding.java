@@ -13,7 +13,7 @@ import com.mengniu.files.filelist.BreadcrumbLayout;
 
 /**
  * View binding of fragment_file_list: the root, the file list (also the content the app bar pads), the app bar
- * with the breadcrumb, the search field and the create, paste and selection buttons, and the text shown for an
+ * with the breadcrumb, the search field and the create, paste, selection and pick-folder buttons, and the text shown for an
  * empty or failed listing.
  */
 public final class FragmentFileListBinding {
@@ -29,6 +29,7 @@ public final class FragmentFileListBinding {
     public final View newFolderButton;
     public final View pasteButton;
     public final View selectionButton;
+    public final View pickFolderButton;
 
     private FragmentFileListBinding(FrameLayout root, RecyclerView fileList) {
         this.root = root;
@@ -43,6 +44,7 @@ public final class FragmentFileListBinding {
         this.newFolderButton = root.findViewById(R.id.fileListNewFolder);
         this.pasteButton = root.findViewById(R.id.fileListPaste);
         this.selectionButton = root.findViewById(R.id.fileListSelection);
+        this.pickFolderButton = root.findViewById(R.id.fileListPickFolder);
     }
 
     public static FragmentFileListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

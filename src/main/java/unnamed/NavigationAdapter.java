@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mengniu.files.R;
+import com.mengniu.files.ftpserver.FtpServerActivity;
 import com.mengniu.files.navigation.BookmarkDirectory;
 import com.mengniu.files.settings.SettingsActivity;
 import com.mengniu.files.storage.Storage;
@@ -20,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The drawer's items: internal storage, the saved storages, the bookmarks and Settings. Choosing a folder hands it
- * to the drawer's listener; Settings opens its screen.
+ * The drawer's items: internal storage, the saved storages, the bookmarks, Add storage, the FTP server and Settings.
+ * Choosing a folder hands it to the drawer's listener; the FTP server and Settings open their screens.
  */
 public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdapter.ItemHolder> {
     public final NavigationFragment fragment;
@@ -76,6 +77,9 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
         Item addStorage = new Item(R.drawable.storage_icon, context.getString(R.string.storage_add), null, null);
         addStorage.action = () -> com.mengniu.files.storage.EditServerActivity.showAddStorageDialog(context);
         items.add(addStorage);
+        Item ftpServer = new Item(R.drawable.ftp_icon, context.getString(R.string.ftp_server_title), null, null);
+        ftpServer.action = () -> context.startActivity(new Intent(context, FtpServerActivity.class));
+        items.add(ftpServer);
         items.add(new Item(R.drawable.settings_icon, context.getString(R.string.navigation_settings), null, null));
         notifyDataSetChanged();
     }

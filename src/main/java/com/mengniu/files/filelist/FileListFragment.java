@@ -58,6 +58,7 @@ import unnamed.MenuHandler;
 import unnamed.MimeTypeDetector;
 import unnamed.PathLinkOption;
 import unnamed.PopupMenuHolder;
+import unnamed.SelectionActivity;
 import unnamed.StorageRegistry;
 import unnamed.TypedHolder2;
 
@@ -236,6 +237,11 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         binding.newFolderButton.setOnClickListener(view -> DialogFragments.show(new CreateDirectoryDialogFragment(), this));
         binding.pasteButton.setOnClickListener(view -> pasteFiles());
         binding.selectionButton.setOnClickListener(this::showSelectionMenu);
+        if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(getArgs().intent.getAction())) {
+            // Opened to pick a folder: the folder shown is handed back.
+            binding.pickFolderButton.setVisibility(View.VISIBLE);
+            binding.pickFolderButton.setOnClickListener(view -> ((SelectionActivity) requireActivity()).finishWithSelection(getCurrentPath()));
+        }
         viewModel.selectedFilesValue.observe(getViewLifecycleOwner(), value -> {
             adapter.notifyDataSetChanged();
             binding.selectionButton.setVisibility(viewModel.getSelectedFiles().items.isEmpty() ? View.GONE : View.VISIBLE);
