@@ -30,14 +30,20 @@ public abstract class NoValue {
         return android.content.res.ColorStateList.valueOf(value.data);
     }
 
-    /** Shows the text in a short toast. */
+    /** Shows the text in a short toast, on the main thread (posted there from any other thread). */
     public static void showToast(android.content.Context context, CharSequence text) {
-        android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+        Runnable show = () -> android.widget.Toast.makeText(context, text, android.widget.Toast.LENGTH_SHORT).show();
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        if (android.os.Looper.myLooper() == main) {
+            show.run();
+        } else {
+            new android.os.Handler(main).post(show);
+        }
     }
 
-    /** Shows the string resource in a short toast. */
+    /** Shows the string resource in a short toast, on the main thread. */
     public static void showToastRes(android.content.Context context, int resId) {
-        android.widget.Toast.makeText(context, resId, android.widget.Toast.LENGTH_SHORT).show();
+        showToast(context, context.getText(resId));
     }
 
     /**

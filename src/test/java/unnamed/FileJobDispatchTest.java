@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+
 import com.mengniu.files.filejob.FileJobService;
 
 import org.junit.Test;
@@ -27,13 +29,17 @@ public class FileJobDispatchTest {
     }
 
     @Test
-    public void aFailedJobToastsAndTheIdleServiceStops() {
+    public void aFailedJobToastsAndTheIdleServiceStops() throws Exception {
         FileJobService service = Robolectric.setupService(FileJobService.class);
         FailingJob job = new FailingJob();
-        service.jobs.add(job);
         service.notifier().notify(job.id, service.buildNotification());
 
-        new DispatchTask(14, job, service).run();
+        // The job runs on the service's worker thread; its toast is posted to the main thread.
+        Hashes.startFileJob(job, service);
+        for (int i = 0; i < 250 && !shadowOf(service).isStoppedBySelf(); i++) {
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(job.ran);
         assertEquals(service, job.getContext());
