@@ -75,13 +75,14 @@ public class ConfirmDeleteFilesDialogFragment extends BaseFragment {
         return layout;
     }
 
-    /** Deletes the files and closes the dialog. */
+    /** Deletes the files, takes them out of the list's selection and closes the dialog. */
     public void onDelete() {
         List<ContentUri> paths = new ArrayList<>();
         for (FileItem file : getFiles()) {
             paths.add(file.path);
         }
         Hashes.startFileJob(new DeleteFilesJob(paths), requireContext());
+        ((FileListFragment) getParentFragmentManager().parent).getViewModel().selectFiles(getFiles(), false);
         getParentFragmentManager().remove(this);
     }
 }

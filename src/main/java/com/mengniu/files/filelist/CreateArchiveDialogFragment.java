@@ -20,7 +20,7 @@ import unnamed.NameDialogFragment;
 
 /**
  * The dialog the file menus open for the given files: asks for the archive's name, then writes the
- * files into a new zip in the current folder through a file job.
+ * files into a new zip in the current folder through a file job; they leave the list's selection.
  */
 public class CreateArchiveDialogFragment extends NameDialogFragment {
     public static final class Args implements Parcelable {
@@ -72,5 +72,6 @@ public class CreateArchiveDialogFragment extends NameDialogFragment {
         }
         ContentUri archive = getFragment().getCurrentPath().resolve(name);
         Hashes.startFileJob(new ArchiveScanTask(paths, archive, 0, 0, null), requireContext());
+        ((FileListFragment) getFragment()).getViewModel().selectFiles(getFiles(), false);
     }
 }

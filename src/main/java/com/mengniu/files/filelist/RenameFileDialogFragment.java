@@ -10,6 +10,7 @@ import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
 import com.mengniu.files.filelist.FileItemParcels;
 
+import unnamed.CommonUtils;
 import unnamed.Hashes;
 import unnamed.IntentHelper;
 import unnamed.NameDialogFragment;
@@ -17,7 +18,7 @@ import unnamed.RenameFileJob;
 
 /**
  * The dialog the file menus open for one file: asks for its new name, then renames it through a
- * file job.
+ * file job; the file leaves the list's selection.
  */
 public class RenameFileDialogFragment extends NameDialogFragment {
     public static final class Args implements Parcelable {
@@ -57,5 +58,6 @@ public class RenameFileDialogFragment extends NameDialogFragment {
     @Override
     public void createFile(String name) {
         Hashes.startFileJob(new RenameFileJob(getFile().path, name), requireContext());
+        ((FileListFragment) getFragment()).getViewModel().selectFiles(CommonUtils.fileItemSetOf(getFile()), false);
     }
 }
