@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * The file job of a paste: copies (or moves) the files into the folder. A file whose name is
  * taken there follows the choice made for it: skipped, replaced (a folder is merged) or kept
- * both under a free name. An archive's root directory is extracted into the folder.
+ * both under a free name. An archive's root directory is extracted into the folder, its top-level
+ * entries asked about like files.
  */
 public final class CopyFilesJob extends FileJob {
     public final List<ContentUri> sources;
@@ -25,15 +26,33 @@ public final class CopyFilesJob extends FileJob {
         this.copy = copy;
     }
 
-    /** The sources whose name is taken in the folder. */
+    /** The sources whose name is taken in the folder; for an archive, its top-level entries. */
     public List<ContentUri> findConflicts() {
         List<ContentUri> conflicts = new ArrayList<>();
         for (ContentUri source : sources) {
-            if (!(source instanceof ArchivePath) && FileIo.exists(targetOf(source))) {
-                conflicts.add(source);
+            try {
+                for (ContentUri entry : entriesOf(source)) {
+                    if (FileIo.exists(targetOf(entry))) {
+                        conflicts.add(entry);
+                    }
+                }
+            } catch (IOException e) {
+                // An archive that cannot be read fails in the job, which tells the user.
             }
         }
         return conflicts;
+    }
+
+    /** The source, or for an archive's root the archive's top-level entries. */
+    private static List<ContentUri> entriesOf(ContentUri source) throws IOException {
+        if (!(source instanceof ArchivePath)) {
+            return List.of(source);
+        }
+        List<ContentUri> entries = new ArrayList<>();
+        for (String name : ((ArchivePath) source).archiveFileSystem.topLevelNames()) {
+            entries.add(source.resolve(name));
+        }
+        return entries;
     }
 
     private ContentUri targetOf(ContentUri source) {
@@ -42,32 +61,36 @@ public final class CopyFilesJob extends FileJob {
 
     @Override
     public void execute() throws IOException {
-        for (ContentUri source : sources) {
-            NoValue.checkInterrupted();
-            if (source instanceof ArchivePath) {
-                ((ArchivePath) source).archiveFileSystem.extractTo(targetDirectory);
-                continue;
-            }
-            ContentUri target = targetOf(source);
-            boolean replace = false;
-            if (FileIo.exists(target)) {
-                ConflictResolution resolution = resolutions.get(source);
-                if (resolution == ConflictResolution.RENAME) {
-                    target = freeTarget(target);
-                } else if (resolution == ConflictResolution.MERGE_OR_REPLACE) {
-                    replace = true;
-                } else {
-                    continue;
+        for (ContentUri archiveOrSource : sources) {
+            // An archive's top-level entries are extracted in one pass, each to its chosen target.
+            Map<String, ContentUri> extracted = new HashMap<>();
+            for (ContentUri source : entriesOf(archiveOrSource)) {
+                NoValue.checkInterrupted();
+                ContentUri target = targetOf(source);
+                boolean replace = false;
+                if (FileIo.exists(target)) {
+                    ConflictResolution resolution = resolutions.get(source);
+                    if (resolution == ConflictResolution.RENAME) {
+                        target = freeTarget(target);
+                    } else if (resolution == ConflictResolution.MERGE_OR_REPLACE) {
+                        replace = true;
+                    } else {
+                        continue;
+                    }
+                }
+                if (source instanceof ArchivePath) {
+                    extracted.put(source.getFileName().toString(), target);
+                } else if (!(replace && target.equals(source))) {
+                    transfer(source, target);
                 }
             }
-            if (replace && target.equals(source)) {
-                continue;
+            if (archiveOrSource instanceof ArchivePath) {
+                ((ArchivePath) archiveOrSource).archiveFileSystem.extractTo(targetDirectory, extracted);
             }
-            transfer(source, target, replace);
         }
     }
 
-    private void transfer(ContentUri source, ContentUri target, boolean replace) throws IOException {
+    private void transfer(ContentUri source, ContentUri target) throws IOException {
         boolean directory = isDirectory(source);
         boolean exists = FileIo.exists(target, PathLinkOption.NOFOLLOW_LINKS);
         boolean targetDirectory = exists && isDirectory(target);
@@ -78,13 +101,16 @@ public final class CopyFilesJob extends FileJob {
         }
         if (exists && (directory || targetDirectory)) {
             DeleteFilesJob.deleteTree(target);
+            exists = false;
         }
-        if (directory && copy) {
+        // A folder moved to another provider is copied entry by entry, each moved, then removed.
+        if (directory && (copy || FileProviders.providerOf(source) != FileProviders.providerOf(target))) {
             FileIo.createDirectory(target);
             transferEntries(source, target);
             return;
         }
-        PathCopyOption[] options = replace ? new PathCopyOption[] {CopyFlag.REPLACE_EXISTING} : new PathCopyOption[0];
+        // Only a file still there is replaced: a storage may fail to delete a missing one.
+        PathCopyOption[] options = exists ? new PathCopyOption[] {CopyFlag.REPLACE_EXISTING} : new PathCopyOption[0];
         if (copy) {
             FileIo.copy(source, target, options);
         } else {
@@ -95,7 +121,7 @@ public final class CopyFilesJob extends FileJob {
     private void transferEntries(ContentUri source, ContentUri target) throws IOException {
         for (ContentUri entry : FileWalker.list(source)) {
             NoValue.checkInterrupted();
-            transfer(entry, target.resolve(entry.getFileName().toString()), true);
+            transfer(entry, target.resolve(entry.getFileName().toString()));
         }
         if (!copy) {
             FileIo.delete(source);

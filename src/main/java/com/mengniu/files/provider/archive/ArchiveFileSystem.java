@@ -6,6 +6,9 @@ import java.io.OutputStream;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Set;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 
@@ -30,14 +33,31 @@ public class ArchiveFileSystem {
         return new ArchiveEntryPath(this, new UriPath(root, true, new ArrayList<>()));
     }
 
-    /**
-     * Writes every entry of the archive below the directory, creating the folders they name; a
-     * file that exists there is overwritten.
-     */
-    public void extractTo(ContentUri directory) throws IOException {
+    /** The first names of the archive's entries, each once. */
+    public Set<String> topLevelNames() throws IOException {
+        Set<String> names = new LinkedHashSet<>();
         try (ZipInputStream zip = new ZipInputStream(FileIo.newInputStream(archiveFile))) {
             for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
-                ContentUri target = directory.resolve(entry.getName()).normalize();
+                names.add(entry.getName().split("/", 2)[0]);
+            }
+        }
+        return names;
+    }
+
+    /**
+     * Writes the entries of the archive below the directory, each top-level entry to its target in
+     * the map (left out when it has none), creating the folders they name; a file that exists
+     * there is overwritten.
+     */
+    public void extractTo(ContentUri directory, Map<String, ContentUri> targets) throws IOException {
+        try (ZipInputStream zip = new ZipInputStream(FileIo.newInputStream(archiveFile))) {
+            for (ZipEntry entry; (entry = zip.getNextEntry()) != null; ) {
+                String[] names = entry.getName().split("/", 2);
+                ContentUri top = targets.get(names[0]);
+                if (top == null) {
+                    continue;
+                }
+                ContentUri target = (names.length > 1 && !names[1].isEmpty() ? top.resolve(names[1]) : top).normalize();
                 if (!target.startsWith(directory) || target.equals(directory)) {
                     throw new IOException("Archive entry outside the folder: " + entry.getName());
                 }

@@ -3,6 +3,10 @@ package com.mengniu.files.provider.common;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.ByteBuffer;
+import java.nio.channels.Channels;
+import java.nio.channels.NonReadableChannelException;
+import java.nio.channels.WritableByteChannel;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -17,10 +21,12 @@ import unnamed.ContentUri;
 import unnamed.CopyFlag;
 import unnamed.DirectoryEntries;
 import unnamed.FileAttributeSpec;
+import unnamed.FileIo;
 import unnamed.FileSource;
 import unnamed.PathAccessMode;
 import unnamed.PathCopyOption;
 import unnamed.PathLinkOption;
+import unnamed.StandardOpenOptions;
 
 /**
  * What the FTP, SFTP and WebDAV providers share: a directory is listed whole, a copy goes through their streams, a
@@ -33,9 +39,61 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     /** The basic attributes of a path; a missing one throws NoSuchFileException. */
     protected abstract FileSource readAttributes(ContentUri path) throws IOException;
 
+    /** A channel that only writes, forward, through the file's output stream (as an archive is written). */
     @Override
     public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
-        throw new UnsupportedOperationException();
+        if (!options.contains(StandardOpenOptions.WRITE)) {
+            throw new UnsupportedOperationException();
+        }
+        if (options.contains(StandardOpenOptions.CREATE_NEW) && FileIo.exists(path)) {
+            throw sneakyThrow(new FileAlreadyExistsException(path.toString()));
+        }
+        WritableByteChannel output = Channels.newChannel(newOutputStream(path));
+        return new ChannelView() {
+            private long position;
+
+            @Override
+            public int write(ByteBuffer source) throws IOException {
+                int count = output.write(source);
+                position += count;
+                return count;
+            }
+
+            @Override
+            public long position() {
+                return position;
+            }
+
+            @Override
+            public long size() {
+                return position;
+            }
+
+            @Override
+            public int read(ByteBuffer target) {
+                throw new NonReadableChannelException();
+            }
+
+            @Override
+            public ChannelView position(long newPosition) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public ChannelView truncate(long size) {
+                throw new UnsupportedOperationException();
+            }
+
+            @Override
+            public boolean isOpen() {
+                return output.isOpen();
+            }
+
+            @Override
+            public void close() throws IOException {
+                output.close();
+            }
+        };
     }
 
     @Override

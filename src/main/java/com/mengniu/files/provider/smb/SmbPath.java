@@ -147,7 +147,14 @@ public final class SmbPath implements ContentUri, Parcelable {
 
     @Override
     public ContentUri relativize(ContentUri other) {
-        throw new UnsupportedOperationException();
+        List<String> otherNames = ((SmbPath) other).names;
+        int common = 0;
+        while (common < names.size() && common < otherNames.size() && names.get(common).equals(otherNames.get(common))) {
+            common++;
+        }
+        List<String> list = new ArrayList<>(Collections.nCopies(names.size() - common, ".."));
+        list.addAll(otherNames.subList(common, otherNames.size()));
+        return new SmbPath(fileSystem, list, false);
     }
 
     @Override
