@@ -133,7 +133,7 @@ public final class CopyFilesJob extends FileJob {
     }
 
     /** "name (1).ext", "name (2).ext"... the first that is free next to the path. */
-    private static ContentUri freeTarget(ContentUri path) {
+    static ContentUri freeTarget(ContentUri path) {
         String name = path.getFileName().toString();
         int dot = name.lastIndexOf('.');
         String base = dot > 0 ? name.substring(0, dot) : name;

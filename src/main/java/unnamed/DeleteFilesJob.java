@@ -5,7 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The file job that deletes the files, folders with everything in them.
+ * The file job that deletes the files, folders with everything in them. Files of the external
+ * storage go into its recycle bin instead (under a free name there); those in the bin are deleted
+ * for good.
  */
 public final class DeleteFilesJob extends FileJob {
     public final List<ContentUri> paths;
@@ -16,8 +18,14 @@ public final class DeleteFilesJob extends FileJob {
 
     @Override
     public void execute() throws IOException {
+        ContentUri bin = NavigationClickListener.recycleBin();
         for (ContentUri path : paths) {
-            deleteTree(path);
+            if (path.startsWith(bin.getParent()) && !path.startsWith(bin)) {
+                ContentUri target = bin.resolve(path.getFileName().toString());
+                FileIo.move(path, FileIo.exists(target, PathLinkOption.NOFOLLOW_LINKS) ? CopyFilesJob.freeTarget(target) : target);
+            } else {
+                deleteTree(path);
+            }
         }
     }
 

@@ -45,12 +45,18 @@ public final class NavigationClickListener implements View.OnClickListener {
                 fragment.openFileList(fragment.homeDirectory, false);
                 break;
             default:
-                fragment.openFileList(FileSystemProvider.INSTANCE.getPath(
-                        new File(Environment.getExternalStorageDirectory(), RECYCLE_BIN).getAbsolutePath()), false);
+                fragment.openFileList(recycleBin(), false);
                 break;
         }
     }
 
     /** The recycle bin's folder under the external storage. */
     public static final String RECYCLE_BIN = ".RecycleBin";
+
+    /** The recycle bin's folder, made when it is missing. */
+    public static ContentUri recycleBin() {
+        File bin = new File(Environment.getExternalStorageDirectory(), RECYCLE_BIN);
+        bin.mkdirs();
+        return FileSystemProvider.INSTANCE.getPath(bin.getAbsolutePath());
+    }
 }
