@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
 
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
@@ -19,19 +21,29 @@ import com.mengniu.files.filejob.FileConflictDialogFragment;
 import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.filelist.ConfirmDeleteFilesDialogFragment;
 import com.mengniu.files.filelist.CreateArchiveDialogFragment;
+import com.mengniu.files.filelist.FileItemSet;
 import com.mengniu.files.filelist.FileListActivity;
 import com.mengniu.files.filelist.FileListFragment;
 import com.mengniu.files.filelist.RenameFileDialogFragment;
 import com.mengniu.files.navigation.BookmarkDirectory;
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
+import com.mengniu.files.storage.FtpServer;
+import com.mengniu.files.storage.SftpServer;
+import com.mengniu.files.storage.SmbServer;
+import com.mengniu.files.storage.Storage;
+import com.mengniu.files.storage.WebDavServer;
 
 import java.io.File;
+import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.zip.ZipFile;
 
+import org.apache.ftpserver.impl.DefaultFtpServer;
+import org.apache.sshd.server.SshServer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,10 +87,14 @@ public class FileOperationsTest {
     private FileListFragment list(String dir) {
         File folder = new File(root, dir);
         folder.mkdirs();
+        return list(path(folder));
+    }
+
+    private FileListFragment list(ContentUri folder) {
         FileListFragment list = new FileListFragment();
         list.activity = activity;
         Intent intent = new Intent();
-        IntentHelper.putPath(intent, path(folder));
+        IntentHelper.putPath(intent, folder);
         Bundle arguments = new Bundle();
         arguments.putParcelable(FileListFragment.Args.class.getName(), new FileListFragment.Args(intent));
         list.setArguments(arguments);
@@ -86,7 +102,11 @@ public class FileOperationsTest {
     }
 
     private static boolean itemMenu(FileListFragment list, File file, int itemId) {
-        MenuHandler handler = new MenuHandler(1, new FileItemActions(list), item(file));
+        return itemMenu(list, path(file), itemId);
+    }
+
+    private static boolean itemMenu(FileListFragment list, ContentUri path, int itemId) {
+        MenuHandler handler = new MenuHandler(1, new FileItemActions(list), new FileItem(path, "text/plain"));
         return new DispatchAdapter(0, new PopupMenuHolder(handler)).handleMenuItem(null, new RoboMenuItem(itemId));
     }
 
@@ -201,6 +221,11 @@ public class FileOperationsTest {
         src.files.add(item(a));
         src.files.add(item(b));
         MenuActions menu = new TypedHolder2(0, src);
+        FileItemSet selection = src.getViewModel().getSelectedFiles();
+        // A reload's new item for a selected file is that file: a second long press ends its selection.
+        src.onFileLongClick(item(a));
+        src.onFileLongClick(item(a));
+        assertTrue(selection.items.isEmpty());
 
         assertTrue(menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_select_all)));
         assertEquals(2, src.getViewModel().getSelectedFiles().items.size());
@@ -216,6 +241,16 @@ public class FileOperationsTest {
         dialog(src, ConfirmDeleteFilesDialogFragment.class).deleteButton.performClick();
         runJobs();
         assertFalse(a.exists() || b.exists());
+        assertTrue(selection.items.isEmpty());
+
+        File c = file("src", "c.txt", "C");
+        src.onFileLongClick(item(c));
+        menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_rename));
+        RenameFileDialogFragment rename = dialog(src, RenameFileDialogFragment.class);
+        rename.nameEdit.setText("d.txt");
+        rename.onOk();
+        runJobs();
+        assertTrue(new File(root, "src/d.txt").exists() && selection.items.isEmpty());
     }
 
     @Test
@@ -232,6 +267,7 @@ public class FileOperationsTest {
         CreateArchiveDialogFragment create = dialog(src, CreateArchiveDialogFragment.class);
         assertEquals("archive.zip", create.nameEdit.getText().toString());
         create.onOk();
+        assertTrue(src.getViewModel().getSelectedFiles().items.isEmpty());
 
         JobRunner job = FileJobService.pendingJobs.remove(0);
         FileJobService service = Robolectric.setupService(FileJobService.class);
@@ -247,10 +283,16 @@ public class FileOperationsTest {
         }
         assertEquals(List.of("a.txt", "sub/", "sub/b.txt"), names);
 
+        // Extracting asks about a taken name as a paste does.
+        File taken = file("dst", "a.txt", "old");
         itemMenu(src, zip, R.id.action_extract);
         dst.pasteFiles();
+        FileConflictDialogFragment conflict = dialog(dst, FileConflictDialogFragment.class);
+        assertEquals("a.txt", conflict.source.getFileName().toString());
+        conflict.keepBothButton.performClick();
         runJobs();
-        assertEquals("A", read(new File(root, "dst/a.txt")));
+        assertEquals("old", read(taken));
+        assertEquals("A", read(new File(root, "dst/a (1).txt")));
         assertEquals("B", read(new File(root, "dst/sub/b.txt")));
     }
 
@@ -273,5 +315,90 @@ public class FileOperationsTest {
         } catch (java.io.IOException expected) {
         }
         assertEquals(1, zip.length());
+    }
+
+    /** The home screen's recycle bin entry: the list it opens, once listed. */
+    private FileListFragment openRecycleBin() throws Exception {
+        activity.findViewById(R.id.recycleBinEntry).performClick();
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return (FileListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    @Test
+    public void deletedLocalFilesWaitInTheRecycleBinUntilDeletedThere() throws Exception {
+        assertEquals(activity.getString(R.string.file_list_empty), openRecycleBin().binding.errorText.getText().toString());
+        activity.onBackPressed();
+        File notes = new File(Environment.getExternalStorageDirectory(), "notes.txt");
+        Files.write(notes.toPath(), "N".getBytes(StandardCharsets.UTF_8));
+        FileListFragment storage = list(path(notes.getParentFile()));
+        itemMenu(storage, notes, R.id.action_delete);
+        dialog(storage, ConfirmDeleteFilesDialogFragment.class).onDelete();
+        runJobs();
+        assertFalse(notes.exists());
+
+        FileListFragment bin = openRecycleBin();
+        FileItem kept = bin.files.iterator().next();
+        assertEquals("notes.txt", kept.path.getFileName().toString());
+        itemMenu(bin, kept.path, R.id.action_delete);
+        dialog(bin, ConfirmDeleteFilesDialogFragment.class).onDelete();
+        runJobs();
+        assertEquals(0, new File(notes.getParentFile(), ".RecycleBin").list().length);
+    }
+
+    @Test
+    public void foldersMoveBetweenLocalAndNetworkStoragesWhichHoldArchives() throws Exception {
+        File base = Files.createTempDirectory("storages").toFile();
+        File ftpHome = new File(base, "ftp");
+        File sftpHome = new File(base, "sftp");
+        File apache = new File(base, "apache");
+        ftpHome.mkdir();
+        sftpHome.mkdir();
+        apache.mkdir();
+        int ftpPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            ftpPort = socket.getLocalPort();
+        }
+        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", ftpPort, path(ftpHome), true);
+        ftp.startFtpServer();
+        SshServer sftp = SftpTestServer.start(sftpHome.toPath());
+        try (SambaServer samba = new SambaServer(); ApacheDavServer dav = new ApacheDavServer(apache, "u", "p")) {
+            List<Storage> storages = List.of(new SmbServer("127.0.0.1", samba.port, samba.user, SambaServer.PASSWORD, "share", null),
+                    new FtpServer("127.0.0.1", ftpPort, "u", "p", "/", ""),
+                    new SftpServer("127.0.0.1", sftp.getPort(), "u", "p", "/", ""),
+                    new WebDavServer("127.0.0.1", dav.port, "u", "p", "/", ""));
+            File[] served = {samba.share, ftpHome, sftpHome, dav.dav};
+            StorageRegistry.setStorages(storages);
+            for (int i = 0; i < served.length; i++) {
+                ContentUri remote = storages.get(i).getPath();
+                File folder = file("src/dir/sub", "x.txt", "X").getParentFile().getParentFile();
+                itemMenu(list("src"), folder, R.id.action_cut);
+                list(remote).pasteFiles();
+                runJobs();
+                assertEquals("X", read(new File(served[i], "dir/sub/x.txt")));
+                assertFalse(folder.exists());
+
+                FileListFragment remoteList = list(remote);
+                itemMenu(remoteList, remote.resolve("dir"), R.id.action_archive);
+                dialog(remoteList, CreateArchiveDialogFragment.class).onOk();
+                runJobs();
+                try (ZipFile zip = new ZipFile(new File(served[i], "dir.zip"))) {
+                    assertEquals("X", new String(zip.getInputStream(zip.getEntry("dir/sub/x.txt")).readAllBytes(),
+                            StandardCharsets.UTF_8));
+                }
+
+                itemMenu(remoteList, remote.resolve("dir"), R.id.action_cut);
+                list("back" + i).pasteFiles();
+                runJobs();
+                assertEquals("X", read(new File(root, "back" + i + "/dir/sub/x.txt")));
+                assertFalse(new File(served[i], "dir").exists());
+            }
+        } finally {
+            ((DefaultFtpServer) ftp.random).stop();
+            sftp.stop(true);
+            StorageRegistry.setStorages(Collections.emptyList());
+        }
     }
 }
