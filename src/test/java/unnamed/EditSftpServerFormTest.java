@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import com.mengniu.files.storage.EditServerActivity;
 import com.mengniu.files.storage.EditSftpServerActivity;
 import com.mengniu.files.storage.EditSftpServerFragment;
 import com.mengniu.files.storage.SftpServer;
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * NET job 1, SFTP form: the authentication type switches the password and private key fields, a chosen key file
- * loads into the key field; no host, no server.
+ * loads into the key field; no host, no server; a saved key storage opens with its key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditSftpServerFormTest {
@@ -62,5 +63,14 @@ public class EditSftpServerFormTest {
         SftpServer server = fragment.createServer();
         assertEquals(2222, server.port);
         assertEquals("-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n", server.password);
+
+        // Saved and opened for editing, it shows its key under the public key type.
+        EditSftpServerActivity edit = Robolectric.buildActivity(EditSftpServerActivity.class,
+                EditServerActivity.editIntent(activity, server)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        fragment = (EditSftpServerFragment) edit.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("Public key", fragment.authenticationTypeEdit.getText().toString());
+        assertEquals(View.VISIBLE, fragment.privateKeyEdit.getVisibility());
+        assertEquals(server.password, fragment.privateKeyEdit.getText().toString());
     }
 }

@@ -58,6 +58,18 @@ public class EditSftpServerFragment extends ServerEditFragment<SftpServer> {
         portEdit.addTextChangedListener(new SftpTextWatcher(this, 1));
         usernameEdit.addTextChangedListener(new SftpTextWatcher(this, 2));
         authenticationTypeEdit.addTextChangedListener(new SftpTextWatcher(this, 3));
+        SftpServer server = getArgs().server;
+        if (server != null) {
+            hostEdit.setText(server.host);
+            portEdit.setText(server.port == -1 ? "" : String.valueOf(server.port));
+            pathEdit.setText(server.path);
+            usernameEdit.setText(server.username);
+            // A saved secret that is a private key (as ServerConnector tells them apart) shows under public key.
+            boolean key = server.password != null && server.password.startsWith("-----BEGIN");
+            authenticationTypeEdit.setText(key ? R.string.storage_edit_sftp_authentication_type_public_key
+                    : R.string.storage_edit_sftp_authentication_type_password);
+            (key ? privateKeyEdit : passwordEdit).setText(server.password);
+        }
         onAuthTypeChanged(getAuthType());
         return view;
     }

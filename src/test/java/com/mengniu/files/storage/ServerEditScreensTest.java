@@ -17,6 +17,7 @@ import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
 
 import java.io.File;
 import java.net.ServerSocket;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -121,6 +122,23 @@ public class ServerEditScreensTest {
             assertEquals("Connected", connect(edit));
             SftpServer saved = (SftpServer) ((List<?>) StorageRegistry.STORAGES.currentValue()).get(0);
             assertEquals(sshd.getPort(), saved.port);
+
+            // A long press on its home screen row edits it: the form shows it, a changed path is saved to it.
+            Activity home = Robolectric.buildActivity(FileListActivity.class).setup().get();
+            idle();
+            ((ViewGroup) home.findViewById(R.id.networkFilesContainer)).getChildAt(0).performLongClick();
+            Activity edit2 = Robolectric.buildActivity(EditSftpServerActivity.class, shadowOf(home).getNextStartedActivity())
+                    .setup().get();
+            idle();
+            assertEquals(String.valueOf(sshd.getPort()), ((TextView) edit2.findViewById(R.id.portEdit)).getText().toString());
+            assertEquals("u", ((TextView) edit2.findViewById(R.id.usernameEdit)).getText().toString());
+            assertEquals("p", ((TextView) edit2.findViewById(R.id.passwordEdit)).getText().toString());
+            setText(edit2, R.id.pathEdit, "/docs");
+            edit2.findViewById(R.id.saveButton).performClick();
+            List<?> storages = (List<?>) StorageRegistry.STORAGES.currentValue();
+            SftpServer edited = (SftpServer) storages.get(0);
+            assertEquals(Arrays.asList(1, saved.id, "127.0.0.1", sshd.getPort(), "u", "p", "/docs"), Arrays.asList(
+                    storages.size(), edited.id, edited.host, edited.port, edited.username, edited.password, edited.path));
         } finally {
             sshd.stop(true);
             StorageRegistry.setStorages(Collections.emptyList());
