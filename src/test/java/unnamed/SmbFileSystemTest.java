@@ -187,19 +187,10 @@ public class SmbFileSystemTest {
         File served = new File(samba.share, "clip.mp4");
         Files.write(served.toPath(), data);
         ContentUri share = savedShare();
-        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
-        ((HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content))
-                .openFileList(share, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        FileListFragment list = (FileListFragment) activity.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
         ContentUri clip = share.resolve("clip.mp4");
-        for (int i = 0; i < 250 && clip(list, clip) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        list.onFileClick(clip(list, clip));
-        Intent view = shadowOf(activity).getNextStartedActivity();
+        FileListFragment list = openUntilShown(share, clip);
+        list.onFileClick(shown(list, clip));
+        Intent view = shadowOf(list.requireActivity()).getNextStartedActivity();
         assertEquals("video/mp4", view.getType());
 
         assertArrayEquals(data, readThroughResolver(view.getData()));
@@ -208,7 +199,32 @@ public class SmbFileSystemTest {
         assertArrayEquals(data, readThroughResolver(view.getData()));
     }
 
-    private static FileItem clip(FileListFragment list, ContentUri path) {
+    @Test
+    public void serverRootListsItsDiskShares() throws Exception {
+        SmbServer server = new SmbServer("127.0.0.1", samba.port, samba.user, SambaServer.PASSWORD, "", null);
+        StorageRegistry.setStorages(Collections.singletonList(server));
+        ContentUri root = server.getPath();
+        // The server's srvsvc also names IPC$, which is no disk share.
+        assertEquals(1, openUntilShown(root, root.resolve("share")).files.items.size());
+    }
+
+    /** Opens the folder in the file list as the home screen does, and waits until the file shows there. */
+    private static FileListFragment openUntilShown(ContentUri dir, ContentUri file) throws InterruptedException {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        ((HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content))
+                .openFileList(dir, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        FileListFragment list = (FileListFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.content);
+        for (int i = 0; i < 250 && shown(list, file) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(shown(list, file) != null);
+        return list;
+    }
+
+    private static FileItem shown(FileListFragment list, ContentUri path) {
         return new ArrayList<>(list.files.items).stream().filter(f -> f.path.equals(path)).findFirst().orElse(null);
     }
 

@@ -9,9 +9,6 @@ import com.hierynomus.smbj.share.Directory;
 import com.mengniu.files.provider.common.NetworkFileSystemProvider;
 import com.mengniu.files.provider.smb.client.Authority;
 import com.mengniu.files.provider.smb.client.ClientException;
-import com.rapid7.client.dcerpc.mssrvs.ServerService;
-import com.rapid7.client.dcerpc.mssrvs.dto.NetShareInfo1;
-import com.rapid7.client.dcerpc.transport.RPCTransport;
 import com.rapid7.client.dcerpc.transport.SMBTransportFactories;
 
 import java.io.IOException;
@@ -36,6 +33,7 @@ import unnamed.ContentUri;
 import unnamed.CopyFlag;
 import unnamed.DirectoryEntries;
 import unnamed.DirectoryHandle;
+import unnamed.DispatchAdapter;
 import unnamed.DiskShare;
 import unnamed.FileAttributeSetter;
 import unnamed.FileAttributeSpec;
@@ -47,8 +45,10 @@ import unnamed.PathCopyOption;
 import unnamed.PathLinkOption;
 import unnamed.PathOpenOption;
 import unnamed.ReconnectingSmbChannel;
+import unnamed.RpcTransport;
 import unnamed.ServerRegistry;
 import unnamed.ShareAndPath;
+import unnamed.ShareInfo;
 import unnamed.SmbAttributesUpdater;
 import unnamed.SmbConfig;
 import unnamed.SmbFileChannel;
@@ -219,14 +219,16 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
         return NetworkFileSystemProvider.entriesOf(entries);
     }
 
-    /** The server itself: its disk shares, as its server service (srvsvc) lists them. */
+    /** The server itself: its disk shares, as its server service (srvsvc) lists them (DispatchAdapter.enumerateShares). */
     private static void listShares(SmbPath server, DirectoryEntries.Filter filter, List<ContentUri> entries) {
         try {
-            RPCTransport transport = SMBTransportFactories.SRVSVC.getTransport(
-                    SmbSessions.getSession(server.fileSystem.authority).session);
-            for (NetShareInfo1 share : new ServerService(transport).getShares1()) {
-                ContentUri entry = server.resolve(share.getNetName());
-                if (share.getType() == 0 && filter.accept(entry)) {
+            // A DCE/RPC fragment's length is 16 bits: any fragment fits in 65535 bytes.
+            RpcTransport transport = new RpcTransport(SMBTransportFactories.SRVSVC.getTransport(
+                    SmbSessions.getSession(server.fileSystem.authority).session), 65535);
+            for (Object info : new DispatchAdapter(24, transport).enumerateShares()) {
+                ShareInfo share = (ShareInfo) info;
+                ContentUri entry = server.resolve(share.name);
+                if (share.type == 0 && filter.accept(entry)) {
                     entries.add(entry);
                 }
             }
