@@ -17,7 +17,10 @@ public final class SmbSession {
     public TreeConnection connectTree(String shareName) {
         Share share = session.connectShare(shareName);
         if (share instanceof com.hierynomus.smbj.share.DiskShare) {
-            return new DiskShare(share);
+            // The paths the share opens resolve through the app's symlink resolver (DispatchAdapter), as smbj's
+            // Session hands its path resolver to the shares it connects.
+            return new DiskShare(new com.hierynomus.smbj.share.DiskShare(share.getSmbPath(), share.getTreeConnect(),
+                    new DispatchAdapter(25)));
         }
         return new TreeConnection(share);
     }

@@ -13,12 +13,15 @@ import android.view.View;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.hierynomus.mserref.NtStatus;
 import com.hierynomus.mssmb2.SMB2Error;
+import com.hierynomus.mssmb2.SMB2Packet;
 import com.hierynomus.protocol.transport.TransportException;
 import com.hierynomus.smbj.common.SmbPath;
 import com.hierynomus.smbj.paths.PathResolver;
 import com.hierynomus.smbj.session.Session;
 import com.hierynomus.smbj.paths.PathResolveException;
+import com.hierynomus.smbj.share.StatusHandler;
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
 import com.mengniu.files.file.MimeType;
@@ -84,7 +87,7 @@ import javax.crypto.SecretKeyFactory;
  */
 public class DispatchAdapter implements TableMultiplier, RequestFailureCallback, MenuItemClickListener, ViewCommand,
         ToggleListener, InstanceProvider, ClientCall, FutureCallable, JcaHelper, MenuCallback, ValueSource,
-        ComponentRole {
+        ComponentRole, PathResolver {
     public final int kind;
     public Object target;
 
@@ -798,7 +801,23 @@ public class DispatchAdapter implements TableMultiplier, RequestFailureCallback,
         return cArr2;
     }
 
-    public Object resolveSymlink(Session session, WritePacketBase smbPath, SmbPath relativePath, PathResolver.ResolveAction symlinkResolver) {
+    /** smbj's path resolver: the paths a share opens, a create answered STATUS_STOPPED_ON_SYMLINK going on at the link's target. */
+    @Override
+    public <T> T resolve(Session session, SMB2Packet packet, SmbPath path, PathResolver.ResolveAction<T> action) {
+        return (T) resolveSymlink(session, packet, path, action);
+    }
+
+    @Override
+    public <T> T resolve(Session session, SmbPath path, PathResolver.ResolveAction<T> action) {
+        return action.apply(path);
+    }
+
+    @Override
+    public StatusHandler statusHandler() {
+        return status -> status == NtStatus.STATUS_SUCCESS.getValue() || status == NtStatus.STATUS_STOPPED_ON_SYMLINK.getValue();
+    }
+
+    public Object resolveSymlink(Session session, SMB2Packet smbPath, SmbPath relativePath, PathResolver.ResolveAction symlinkResolver) {
         try {
             byte[] bytes = ByteArrays.EMPTY;
             // 0x8000002D: STATUS_STOPPED_ON_SYMLINK
