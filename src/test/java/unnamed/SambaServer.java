@@ -22,7 +22,7 @@ final class SambaServer implements Closeable {
     SambaServer() throws Exception {
         dir = Files.createTempDirectory("samba").toFile();
         share = new File(dir, "share");
-        for (String name : new String[] {"lock", "state", "cache", "private", "pid", "share"}) {
+        for (String name : new String[] {"lock", "state", "cache", "private", "pid", "share", "ncalrpc"}) {
             new File(dir, name).mkdirs();
         }
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -32,7 +32,8 @@ final class SambaServer implements Closeable {
         conf = new File(dir, "smb.conf");
         Files.write(conf.toPath(), ("[global]\nsmb ports = " + port + "\nbind interfaces only = yes\ninterfaces = 127.0.0.1\n"
                 + "lock directory = " + d + "/lock\nstate directory = " + d + "/state\ncache directory = " + d + "/cache\n"
-                + "private dir = " + d + "/private\npid directory = " + d + "/pid\nlog file = " + d + "/log.%m\n"
+                + "private dir = " + d + "/private\npid directory = " + d + "/pid\nncalrpc dir = " + d + "/ncalrpc\n"
+                + "log file = " + d + "/log.%m\n"
                 + "passdb backend = tdbsam:" + d + "/private/passdb.tdb\ndisable netbios = yes\n"
                 + "server role = standalone server\nload printers = no\nprinting = bsd\nprintcap name = /dev/null\n"
                 + "disable spoolss = yes\n[share]\npath = " + share.getAbsolutePath() + "\nread only = no\n")
@@ -79,9 +80,14 @@ final class SambaServer implements Closeable {
 
     @Override
     public void close() throws IOException {
-        // smbd leads its own process group (setsid): stopping the group also stops the RPC helpers it started.
+        // smbd leads its own process group (setsid), and so does the RPC helper samba-dcerpcd it starts on demand
+        // (its pid file is in this server's pid directory): stopping both groups stops all their processes.
+        File helper = new File(dir, "pid/samba-dcerpcd.pid");
         try {
             new ProcessBuilder("kill", "--", "-" + process.pid()).start().waitFor();
+            if (helper.exists()) {
+                new ProcessBuilder("kill", "--", "-" + Files.readString(helper.toPath()).trim()).start().waitFor();
+            }
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
