@@ -9,8 +9,7 @@ import java.security.NoSuchAlgorithmException;
 public enum ChecksumEntry {
     MD5("MD5"),
     SHA_1("SHA-1"),
-    SHA_256("SHA-256"),
-    SHA_512("SHA-512");
+    SHA_256("SHA-256");
 
     public static final EntryList VALUES = new EntryList(values());
 

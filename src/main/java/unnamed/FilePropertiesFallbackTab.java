@@ -1,14 +1,48 @@
 package unnamed;
 
+import android.os.Bundle;
+import android.text.format.DateUtils;
+import android.text.format.Formatter;
+import android.view.View;
+
+import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
+import com.mengniu.files.fileproperties.FilePropertiesTabFragment;
+
+import java.nio.file.attribute.FileTime;
 
 /**
- * The basic tab of the file properties dialog, for the whole file (so far its file).
+ * The basic tab of the file properties dialog: the file's name, path and type from its list item, then the size and
+ * last-modified time its storage reads.
  */
-public class FilePropertiesFallbackTab extends BaseFragment {
+public class FilePropertiesFallbackTab extends FilePropertiesTabFragment {
     public final FileItem file;
 
     public FilePropertiesFallbackTab(FileItem file) {
         this.file = file;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ContentUri name = file.path.getFileName();
+        addFact(getString(R.string.file_properties_name), name != null ? name.toString() : null);
+        addFact(getString(R.string.file_properties_path), file.path.toString());
+        addFact(getString(R.string.file_properties_type), file.mimeType);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    protected Object load() {
+        return FileIo.readBasicAttributes(file.path);
+    }
+
+    @Override
+    protected void show(Object loaded) {
+        FileSource attributes = (FileSource) loaded;
+        addFact(getString(R.string.file_properties_size), Formatter.formatFileSize(requireContext(), attributes.size()));
+        FileTime time = attributes.lastModifiedTime();
+        addFact(getString(R.string.file_properties_last_modified), time == null ? null : DateUtils.formatDateTime(
+                requireContext(), time.toMillis(),
+                DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_TIME | DateUtils.FORMAT_SHOW_YEAR));
     }
 }

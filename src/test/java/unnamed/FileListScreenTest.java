@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowPopupMenu;
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileListScreenTest {
-    private static void await(BooleanSupplier condition) throws Exception {
+    static void await(BooleanSupplier condition) throws Exception {
         for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -53,7 +53,7 @@ public class FileListScreenTest {
         return names;
     }
 
-    private static View row(FileListFragment list, String name) {
+    static View row(FileListFragment list, String name) {
         for (int i = 0; i < list.binding.fileList.getChildCount(); i++) {
             View row = list.binding.fileList.getChildAt(i);
             if (name.contentEquals(((TextView) row.findViewById(R.id.fileItemName)).getText())) {
@@ -78,7 +78,7 @@ public class FileListScreenTest {
     }
 
     /** The home screen's way in: HomeFragment.openFileList. */
-    private static FileListFragment openFromHome(FileListActivity activity, File folder, boolean search) {
+    static FileListFragment openFromHome(FileListActivity activity, File folder, boolean search) {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
         home.openFileList(FileSystemProvider.INSTANCE.getPath(folder.getAbsolutePath()), search);
         shadowOf(Looper.getMainLooper()).idle();

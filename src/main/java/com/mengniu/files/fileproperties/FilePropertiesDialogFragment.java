@@ -1,16 +1,33 @@
 package com.mengniu.files.fileproperties;
 
+import android.content.Context;
+import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
+import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
+import com.mengniu.files.file.MimeType;
 import com.mengniu.files.filelist.FileItemParcels;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.Action;
 import unnamed.BaseFragment;
+import unnamed.FilePropertiesTabFactory;
+import unnamed.FragmentManagerHost;
 import unnamed.IntentHelper;
 
 /**
- * The dialog the file menus open for one file; its screen belongs to the file list.
+ * The dialog the file menus open for one file: a row of tabs for what its type has (FilePropertiesTabFactory's
+ * positions: 0 basic, 1 image, 2 audio, 3 video, 4 APK, 5 checksum) over the chosen tab.
  */
 public class FilePropertiesDialogFragment extends BaseFragment {
     public static final class Args implements Parcelable {
@@ -34,5 +51,70 @@ public class FilePropertiesDialogFragment extends BaseFragment {
     /** The dialog's file, from its arguments. */
     public Args getModel() {
         return (Args) IntentHelper.getArgs(this, Args.class);
+    }
+
+    private static final int[] TAB_TITLES = {R.string.file_properties_basic, R.string.file_properties_image,
+            R.string.file_properties_audio, R.string.file_properties_video, R.string.file_properties_apk,
+            R.string.file_properties_checksum};
+
+    public final List<Button> tabButtons = new ArrayList<>();
+    public final List<Integer> tabPositions = new ArrayList<>();
+    public FrameLayout tabContainer;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container) {
+        Context context = requireContext();
+        String mimeType = getModel().file.mimeType;
+        tabPositions.add(0);
+        if (mimeType.startsWith("image/")) {
+            tabPositions.add(1);
+        } else if (mimeType.startsWith("audio/")) {
+            tabPositions.add(2);
+        } else if (mimeType.startsWith("video/")) {
+            tabPositions.add(3);
+        } else if (mimeType.equals(MimeType.APK)) {
+            tabPositions.add(4);
+        }
+        if (!mimeType.equals(MimeType.DIRECTORY)) {
+            tabPositions.add(5);
+        }
+        LinearLayout layout = new LinearLayout(context);
+        layout.setOrientation(LinearLayout.VERTICAL);
+        LinearLayout tabs = new LinearLayout(context);
+        for (int i = 0; i < tabPositions.size(); i++) {
+            Button button = new Button(context);
+            button.setText(TAB_TITLES[tabPositions.get(i)]);
+            int index = i;
+            button.setOnClickListener(v -> showTab(index));
+            tabButtons.add(button);
+            tabs.addView(button);
+        }
+        tabContainer = new FrameLayout(context);
+        tabContainer.setId(View.generateViewId());
+        layout.addView(tabs);
+        layout.addView(tabContainer);
+        return layout;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        showTab(0);
+    }
+
+    /** Puts the tab that the factory builds for the index's position in place of the one shown. */
+    public void showTab(int index) {
+        FragmentManagerHost fragmentManager = getChildFragmentManager();
+        for (BaseFragment shown : fragmentManager.getFragments()) {
+            fragmentManager.remove(shown);
+        }
+        Object tab = new FilePropertiesTabFactory(this, tabPositions.get(index)).invoke();
+        if (tab instanceof Action) {
+            // Position 0 gives the factory of the basic tab.
+            tab = ((Action) tab).invoke();
+        }
+        fragmentManager.add((BaseFragment) tab, tabContainer.getId(), null);
+        for (int i = 0; i < tabButtons.size(); i++) {
+            tabButtons.get(i).setSelected(i == index);
+        }
     }
 }

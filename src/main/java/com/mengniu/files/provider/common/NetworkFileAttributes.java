@@ -27,9 +27,10 @@ public abstract class NetworkFileAttributes<K> implements FileSource {
         this.fileKey = fileKey;
     }
 
+    /** Null where the storage tells no time (an SMB server or share). */
     @Override
     public FileTime lastModifiedTime() {
-        return FileTime.from(lastModifiedTime.toInstant());
+        return lastModifiedTime == null ? null : FileTime.from(lastModifiedTime.toInstant());
     }
 
     @Override

@@ -1,0 +1,157 @@
+package unnamed;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.media.MediaMetadataRetriever;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import com.mengniu.files.R;
+import com.mengniu.files.filelist.FileListActivity;
+import com.mengniu.files.filelist.FileListFragment;
+import com.mengniu.files.storage.SftpServer;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import org.apache.sshd.server.SshServer;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+/** A file's menu > Properties: the dialog with the tabs of the file's type, the checksums and their compare field. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class FilePropertiesDialogTest {
+    private static final long MODIFIED = 981_173_106_000L;
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private static void views(View view, List<View> into) {
+        into.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                views(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    private static List<View> views(Dialog dialog) {
+        List<View> views = new ArrayList<>();
+        views(dialog.getWindow().getDecorView(), views);
+        return views;
+    }
+
+    private static List<String> screen(Dialog dialog) {
+        List<String> texts = new ArrayList<>();
+        for (View view : views(dialog)) {
+            if (view instanceof TextView) {
+                texts.add(((TextView) view).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    /** Opens the row's menu, chooses Properties and returns the dialog that shows. */
+    private static Dialog properties(FileListFragment list, String name) {
+        FileListScreenTest.row(list, name).findViewById(R.id.fileItemMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.action_properties));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        return dialog;
+    }
+
+    /** Clicks the tab button with the title, then waits for the tab to show the texts. */
+    private static List<String> tab(Dialog dialog, String title, String... shown) throws Exception {
+        ArrayList<View> buttons = new ArrayList<>();
+        dialog.getWindow().getDecorView().findViewsWithText(buttons, title, View.FIND_VIEWS_WITH_TEXT);
+        buttons.get(0).performClick();
+        FileListScreenTest.await(() -> screen(dialog).containsAll(List.of(shown)));
+        return screen(dialog);
+    }
+
+    @Test
+    public void localFilesShowTheTabsOfTheirTypeAndTheChecksumCompares() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = folder.newFolder("files");
+        File text = new File(root, "a.txt");
+        Files.write(text.toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+        text.setLastModified(MODIFIED);
+        ImageIO.write(new BufferedImage(2, 3, BufferedImage.TYPE_INT_RGB), "png", new File(root, "photo.png"));
+        Files.write(new File(root, "song.mp3").toPath(), new byte[] {1});
+        // The platform's media retriever, as Robolectric emulates it, reads these from the song.
+        ShadowMediaMetadataRetriever.addMetadata("MediaDataSource", MediaMetadataRetriever.METADATA_KEY_TITLE, "Song");
+        ShadowMediaMetadataRetriever.addMetadata("MediaDataSource", MediaMetadataRetriever.METADATA_KEY_DURATION, "205000");
+        FileListFragment list = FileListScreenTest.openFromHome(activity, root, false);
+        FileListScreenTest.await(() -> list.files.items.size() == 3);
+
+        Dialog dialog = properties(list, "a.txt");
+        List<String> basic = tab(dialog, "Basic", "a.txt", text.getPath(), "text/plain", "3 B");
+        assertFalse(basic.contains("Image") || basic.contains("Audio"));
+        assertTrue(String.join("\n", basic), basic.stream().anyMatch(s -> s.contains("2001")));
+        tab(dialog, "Checksum", "900150983cd24fb0d6963f7d28e17f72", "a9993e364706816aba3e25717850c26c9cd0d89d",
+                "ba7816bf8f01cfea414140de5dae2223b00361a396177a9cb410ff61f20015ad");
+        EditText compare = (EditText) views(dialog).stream().filter(v -> v instanceof EditText).findFirst().get();
+        compare.setText(" a9993e364706816aba3e25717850c26c9cd0d89d ");
+        assertTrue(screen(dialog).contains("Matches SHA-1"));
+        compare.setText("BA7816BF");
+        assertTrue(screen(dialog).contains("Matches the start of SHA-256"));
+        compare.setText("0123");
+        assertTrue(screen(dialog).contains("Matches no checksum"));
+        dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildFragmentManager().getFragments().isEmpty());
+
+        tab(properties(list, "photo.png"), "Image", "2 × 3", "image/png");
+        tab(properties(list, "song.mp3"), "Audio", "Song", "03:25");
+    }
+
+    @Test
+    public void aFileOnAnSftpStorageShowsItsSizeAndTime() throws Exception {
+        File served = folder.newFolder("served");
+        File text = new File(served, "a.txt");
+        Files.write(text.toPath(), "sftp data".getBytes(StandardCharsets.UTF_8));
+        text.setLastModified(MODIFIED);
+        SshServer sshd = SftpTestServer.start(served.toPath());
+        try {
+            StorageRegistry.setStorages(Collections.singletonList(
+                    new SftpServer("127.0.0.1", sshd.getPort(), "u", "p", "/", "")));
+            FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            ((ViewGroup) activity.findViewById(R.id.networkFilesContainer)).getChildAt(0).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            FileListFragment list = (FileListFragment) activity.getSupportFragmentManager()
+                    .findFragmentById(android.R.id.content);
+            FileListScreenTest.await(() -> list.files.items.size() == 1);
+
+            List<String> basic = tab(properties(list, "a.txt"), "Basic", "a.txt", "9 B");
+            assertTrue(String.join("\n", basic), basic.stream().anyMatch(s -> s.contains("2001")));
+        } finally {
+            sshd.stop(true);
+            StorageRegistry.setStorages(Collections.emptyList());
+        }
+    }
+}
