@@ -17,7 +17,8 @@ public abstract class FileProviders {
     public static final List<AbstractFileSystemProvider> installedProviders =
             new CopyOnWriteArrayList<>(Arrays.asList(LinuxFileSystemProvider.INSTANCE,
                     FtpFileSystemProvider.INSTANCE, SftpFileSystemProvider.INSTANCE,
-                    WebDavFileSystemProvider.INSTANCE, SmbFileSystemProvider.INSTANCE));
+                    WebDavFileSystemProvider.INSTANCE, SmbFileSystemProvider.INSTANCE,
+                    ContentFileSystemProvider.INSTANCE));
 
     public static AbstractFileSystemProvider providerOf(ContentUri path) {
         return path.getFileSystem().provider();

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ContentFileSystemProviderTest {
     /** Serves one document, "doc", from a temporary file. */
     public static final class DocsProvider extends ContentProvider {
-        static File file;
+        public static File file;
 
         @Override
         public boolean onCreate() {

@@ -44,10 +44,13 @@ public class EditSftpServerFormTest {
 
         File key = new File(activity.getCacheDir(), "id_ed25519");
         Files.writeString(key.toPath(), "-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n");
+        // The picker answers with a document of another app's provider.
+        Robolectric.setupContentProvider(ContentFileSystemProviderTest.DocsProvider.class, "test.docs");
+        ContentFileSystemProviderTest.DocsProvider.file = key;
         fragment.loadPrivateKeyButton.performClick();
         Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.getAction());
-        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(key)));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://test.docs/doc")));
         for (int i = 0; i < 250 && fragment.privateKeyEdit.length() == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);

@@ -10,13 +10,18 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.mengniu.files.R;
+import com.mengniu.files.viewer.image.ImageViewerActivity;
+import com.mengniu.files.viewer.image.ImageViewerFragment;
 import com.mengniu.files.viewer.text.TextEditorActivity;
 import com.mengniu.files.viewer.text.TextEditorFragment;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.util.function.BooleanSupplier;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -26,7 +31,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The text editor (job 7): a text file's EDIT intent opens it; a UTF-8 and a GBK file are read, edited and saved in their charset. */
+import unnamed.ContentFileSystemProviderTest;
+
+/**
+ * The text editor (job 7): a text file's EDIT intent opens it; a UTF-8 and a GBK file are read, edited and saved in
+ * their charset. Another app's content document opens in the editor and the image viewer.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TextEditorTest {
     @Rule
@@ -36,6 +46,24 @@ public class TextEditorTest {
     public void opensEditsAndSavesUtf8AndGbkFiles() throws Exception {
         openEditSave("utf8.txt", Charset.forName("UTF-8"));
         openEditSave("gbk.txt", Charset.forName("GBK"));
+    }
+
+    @Test
+    public void documentOfAnotherAppOpensInTheEditorAndTheImageViewer() throws Exception {
+        Robolectric.setupContentProvider(ContentFileSystemProviderTest.DocsProvider.class, "test.docs");
+        File doc = temp.newFile("doc");
+        ContentFileSystemProviderTest.DocsProvider.file = doc;
+        Files.writeString(doc.toPath(), "from another app");
+        Uri uri = Uri.parse("content://test.docs/doc");
+        TextEditorFragment editor = Robolectric.buildActivity(TextEditorActivity.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "text/plain")).setup().get().fragment;
+        waitFor(() -> editor.binding.textEdit.getText().toString().equals("from another app"));
+
+        ImageIO.write(new BufferedImage(2, 3, BufferedImage.TYPE_INT_RGB), "png", doc);
+        ImageViewerFragment viewer = Robolectric.buildActivity(ImageViewerActivity.class,
+                new Intent(Intent.ACTION_VIEW).setDataAndType(uri, "image/png")).setup().get().fragment;
+        waitFor(() -> viewer.imageInfo != null);
+        assertEquals(3, viewer.imageInfo.height);
     }
 
     private void openEditSave(String name, Charset charset) throws Exception {
