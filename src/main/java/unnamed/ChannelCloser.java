@@ -25,9 +25,10 @@ public abstract class ChannelCloser {
         }
     }
 
-    /** The Android Uri of a path. */
+    /** The content Uri other apps are given for a path: the app's provider (MediaProxy) serves it. */
     public static android.net.Uri toUri(ContentUri path) {
-        return android.net.Uri.parse(path.toUri().toString());
+        return new android.net.Uri.Builder().scheme("content").authority(com.mengniu.files.file.MediaProxy.AUTHORITY)
+                .appendPath(path.toUri().toString()).build();
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

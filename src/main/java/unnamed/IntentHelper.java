@@ -55,9 +55,12 @@ public abstract class IntentHelper {
         return scope;
     }
 
-    /** The path that putPath put into the intent, or null. */
+    /** The path that putPath put into the intent, the path behind the app's own content Uri, or null. */
     public static ContentUri getPath(Intent intent) {
         android.net.Uri uri = intent.getData();
+        if (uri != null && com.mengniu.files.file.MediaProxy.AUTHORITY.equals(uri.getAuthority())) {
+            return com.mengniu.files.file.MediaProxy.pathOf(uri);
+        }
         return uri == null ? null : FileSystemProvider.INSTANCE.getPath(java.net.URI.create(uri.toString()));
     }
 

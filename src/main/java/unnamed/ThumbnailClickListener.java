@@ -2,7 +2,6 @@ package unnamed;
 
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
@@ -35,7 +34,8 @@ public final class ThumbnailClickListener implements View.OnClickListener {
         HomeFragment fragment = (HomeFragment) first;
         File file = (File) second;
         String type = MimeTypeDetector.fromExtension(FileNameHelper.getExtension(file)).value;
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), type)
+        Intent intent = new Intent(Intent.ACTION_VIEW)
+                .setDataAndType(ChannelCloser.toUri(FileSystemProvider.INSTANCE.getPath(file.getPath())), type)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             fragment.requireActivity().startActivity(intent);

@@ -5,8 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ShortcutManager;
+import android.database.Cursor;
+import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.provider.OpenableColumns;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
@@ -18,22 +25,40 @@ import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.filelist.CreateDirectoryDialogFragment;
 import com.mengniu.files.filelist.FileListActivity;
 import com.mengniu.files.filelist.FileListFragment;
+import com.mengniu.files.storage.FtpServer;
+import com.mengniu.files.storage.SmbServer;
+import com.mengniu.files.viewer.image.ImageViewerActivity;
+import com.mengniu.files.viewer.image.ImageViewerFragment;
+import com.mengniu.files.viewer.text.TextEditorActivity;
+import com.mengniu.files.viewer.text.TextEditorFragment;
+
+import java.awt.image.BufferedImage;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import javax.imageio.ImageIO;
+
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
  * The file list (jobs 1, 9, 10): listing with icons, selection and the item menu, folders and breadcrumb, search,
- * the breadcrumb's menu; and the buttons that reach jobs 2 and 4 (create, selection menu, paste).
+ * the breadcrumb's menu; and the buttons that reach jobs 2 and 4 (create, selection menu, paste); files of each
+ * storage opening, shared and pinned as content URIs of the app's provider.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileListScreenTest {
@@ -114,7 +139,7 @@ public class FileListScreenTest {
         assertEquals(new File(root, "Docs").getPath(), list.getCurrentPath().toString());
         row(list, "inner.mp3").performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
-        assertEquals(new File(root, "Docs/inner.mp3").getPath(), opened.getData().getPath());
+        assertEquals(new File(root, "Docs/inner.mp3").getPath(), IntentHelper.getPath(opened).toString());
         assertEquals("audio/mpeg", opened.getType());
 
         crumb(list, "files").performClick();
@@ -198,5 +223,111 @@ public class FileListScreenTest {
         list.binding.pasteButton.performClick();
         await(() -> names(list).equals(List.of("a.txt")));
         assertTrue(new File(root, "a.txt").exists());
+    }
+
+    /** The started intent after the framework's checks as it leaves the app (StrictMode refuses file:// URIs). */
+    private static Intent leaving(FileListActivity activity) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        intent.migrateExtraStreamToClipData(activity);
+        intent.prepareToLeaveProcess(activity);
+        return Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+    }
+
+    private static void assertOpensIn(Class<?> activity, Intent intent) {
+        assertEquals(activity.getName(), RuntimeEnvironment.getApplication().getPackageManager()
+                .resolveActivity(intent, 0).activityInfo.name);
+    }
+
+    private static void clickItemMenu(FileListFragment list, String name, int item) {
+        row(list, name).findViewById(R.id.fileItemMenu).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    @Test
+    public void textAndImageOfLocalSmbAndFtpStoragesOpenInTheAppsViewers() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        File ftpHome = new File(context.getCacheDir(), "ftp");
+        File local = new File(context.getCacheDir(), "local");
+        ftpHome.mkdirs();
+        local.mkdirs();
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, FileSystemProvider.INSTANCE.getPath(ftpHome.getPath()), true);
+        ftp.startFtpServer();
+        StrictMode.enableDeathOnFileUriExposure();
+        try (SambaServer samba = new SambaServer()) {
+            SmbServer smb = new SmbServer("127.0.0.1", samba.port, samba.user, SambaServer.PASSWORD, "share", null);
+            FtpServer ftpServer = new FtpServer("127.0.0.1", port, "u", "p", "/", "");
+            StorageRegistry.setStorages(List.of(smb, ftpServer));
+            Map<ContentUri, File> storages = Map.of(FileSystemProvider.INSTANCE.getPath(local.getPath()), local,
+                    smb.getPath(), samba.share, ftpServer.getPath(), ftpHome);
+            for (Map.Entry<ContentUri, File> storage : storages.entrySet()) {
+                File served = storage.getValue();
+                Files.writeString(new File(served, "a.txt").toPath(), "text");
+                ImageIO.write(new BufferedImage(2, 3, BufferedImage.TYPE_INT_RGB), "png", new File(served, "b.png"));
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                IntentHelper.putPath(intent, storage.getKey());
+                FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
+                FileListFragment list = (FileListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
+                await(() -> names(list).equals(List.of("a.txt", "b.png")));
+
+                row(list, "a.txt").performClick();
+                Intent view = leaving(activity);
+                assertOpensIn(TextEditorActivity.class, view);
+                TextEditorActivity editorActivity = Robolectric.buildActivity(TextEditorActivity.class, view).setup().get();
+                TextEditorFragment editor = editorActivity.fragment;
+                await(() -> editor.binding.textEdit.getText().toString().equals("text"));
+                editor.binding.textEdit.append("!");
+                shadowOf(editorActivity).clickMenuItem(R.id.action_save);
+                await(() -> !editor.onBackPressedCallback.enabled);
+                assertEquals("text!", Files.readString(new File(served, "a.txt").toPath()));
+
+                clickItemMenu(list, "b.png", R.id.action_open_with);
+                Intent openWith = leaving(activity);
+                assertOpensIn(ImageViewerActivity.class, openWith);
+                ImageViewerFragment viewer = Robolectric.buildActivity(ImageViewerActivity.class, openWith).setup().get().fragment;
+                await(() -> viewer.imageInfo != null);
+                assertEquals("b.png · 2 × 3 · image/png", viewer.binding.infoText.getText().toString());
+            }
+        } finally {
+            StrictMode.disableDeathOnFileUriExposure();
+            StorageRegistry.setStorages(List.of());
+            ((DefaultFtpServer) ftp.random).stop();
+        }
+    }
+
+    @Test
+    public void sharedFileReadsThroughItsContentUriAndAFolderShortcutOpensTheFolder() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "sharing");
+        new File(root, "Docs").mkdirs();
+        new File(root, "Docs/inner.txt").createNewFile();
+        Files.writeString(new File(root, "a.txt").toPath(), "shared");
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> names(list).equals(List.of("Docs", "a.txt")));
+
+        StrictMode.enableDeathOnFileUriExposure();
+        clickItemMenu(list, "a.txt", R.id.action_share);
+        Uri shared = leaving(activity).getParcelableExtra(Intent.EXTRA_STREAM);
+        StrictMode.disableDeathOnFileUriExposure();
+        ContentResolver resolver = activity.getContentResolver();
+        try (InputStream in = resolver.openInputStream(shared);
+                Cursor cursor = resolver.query(shared, null, null, null, null)) {
+            assertEquals("shared", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            assertTrue(cursor.moveToFirst());
+            assertEquals("a.txt", cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)));
+            assertEquals(6, cursor.getLong(cursor.getColumnIndex(OpenableColumns.SIZE)));
+        }
+
+        clickItemMenu(list, "Docs", R.id.action_create_shortcut);
+        Intent shortcut = activity.getSystemService(ShortcutManager.class).getPinnedShortcuts().get(0).getIntent();
+        assertOpensIn(FileListActivity.class, shortcut);
+        FileListActivity folder = Robolectric.buildActivity(FileListActivity.class, shortcut).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        FileListFragment folderList = (FileListFragment) folder.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        await(() -> names(folderList).equals(List.of("inner.txt")));
     }
 }

@@ -98,7 +98,7 @@ public class HomeScreenTest {
         tile.performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals(download.getAbsolutePath(), opened.getData().getPath());
+        assertEquals(download.getAbsolutePath(), IntentHelper.getPath(opened).toString());
         assertEquals("text/plain", opened.getType());
     }
 

@@ -203,9 +203,14 @@ public class SmbFileSystemTest {
         assertEquals("video/mp4", view.getType());
 
         assertArrayEquals(data, readThroughResolver(view.getData()));
-        // The server's copy changes: the second read is served by the ranges the first one cached.
+        // The server's copy changes but keeps its time: the second read is served by the ranges the first one cached.
+        long modified = served.lastModified();
         Files.write(served.toPath(), new byte[data.length]);
+        served.setLastModified(modified);
         assertArrayEquals(data, readThroughResolver(view.getData()));
+        // A new time drops the kept ranges: the changed file is read.
+        served.setLastModified(modified + 60_000);
+        assertArrayEquals(new byte[data.length], readThroughResolver(view.getData()));
     }
 
     private static FileItem clip(FileListFragment list, ContentUri path) {

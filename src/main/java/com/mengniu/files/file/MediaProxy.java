@@ -3,12 +3,14 @@ package com.mengniu.files.file;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.ParcelFileDescriptor;
 import android.os.ProxyFileDescriptorCallback;
 import android.os.storage.StorageManager;
+import android.provider.OpenableColumns;
 import android.system.ErrnoException;
 import android.system.OsConstants;
 
@@ -17,13 +19,19 @@ import java.io.FileNotFoundException;
 import java.net.URI;
 import java.nio.ByteBuffer;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.Set;
 
+import com.mengniu.files.provider.linux.LinuxPath;
+import com.mengniu.files.provider.smb.SmbPath;
+
 import unnamed.CacheFiles;
+import unnamed.ChannelCloser;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
 import unnamed.FileNameHelper;
+import unnamed.FileSource;
 import unnamed.FileSystemProvider;
 import unnamed.MediaRangeCache;
 import unnamed.MimeTypeDetector;
@@ -34,19 +42,16 @@ import unnamed.StandardOpenOptions;
 import unnamed.ValueSupplier;
 
 /**
- * Serves a media file of an SMB storage to a player: content://AUTHORITY/<path's URI> opens as a seekable proxy
- * descriptor (API 26+) whose reads go through a MediaRangeCache over the remote file. Ranges a closed cache kept are
- * inherited by the next open of the same file.
+ * The app's provider of its files to other apps (opening, sharing, shortcuts): content://AUTHORITY/<path's URI> names
+ * a path of any storage. A local file opens as its own descriptor, a network one as a seekable proxy descriptor
+ * (API 26+) over the path's channel; SMB audio and video read through a MediaRangeCache, whose ranges a closed cache
+ * kept are inherited by the next open of the same unchanged file.
  */
 public final class MediaProxy extends ContentProvider {
     public static final String AUTHORITY = "com.mengniu.files.mediaproxy";
 
-    /** The URI a player is given for the path. */
-    public static Uri uriFor(ContentUri path) {
-        return new Uri.Builder().scheme("content").authority(AUTHORITY).appendPath(path.toUri().toString()).build();
-    }
-
-    private static ContentUri pathOf(Uri uri) {
+    /** The path behind one of this provider's URIs (ChannelCloser.toUri makes them). */
+    public static ContentUri pathOf(Uri uri) {
         return FileSystemProvider.INSTANCE.getPath(URI.create(uri.getLastPathSegment()));
     }
 
@@ -63,35 +68,21 @@ public final class MediaProxy extends ContentProvider {
     @Override
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         ContentUri path = pathOf(uri);
-        Set<PathOpenOption> read = Collections.singleton(StandardOpenOptions.READ);
-        ValueSupplier remote = () -> new ReconnectingSmbChannel(path, read, FileIo.newByteChannel(path, read));
         HandlerThread thread = new HandlerThread("MediaProxy");
-        MediaRangeCache cache = null;
+        ChannelView channel = null;
         try {
-            long length = FileIo.readBasicAttributes(path).size();
-            String key = path.toUri().toString();
-            CacheFiles.cleanupDetached(getContext());
-            RangeSnapshot inherited = (RangeSnapshot) MediaRangeCache.detachedCaches.remove(key);
-            if (inherited == null || inherited.sourceFingerprint != length || !inherited.file.exists()) {
-                inherited = CacheFiles.loadDetached(getContext(), key, length);
+            if (path instanceof LinuxPath) {
+                return ParcelFileDescriptor.open(path.toFile(), ParcelFileDescriptor.parseMode(mode));
             }
-            File file = new File(CacheFiles.cacheFile(getContext(), key).getParentFile(), CacheFiles.sha1Hex(key) + ".data");
-            if (inherited != null) {
-                file = inherited.file;
-            }
-            file.getParentFile().mkdirs();
-            cache = new MediaRangeCache((ChannelView) remote.get(), remote, file, length, key, path, getContext(),
-                    inherited);
-            MediaRangeCache.openCaches.put(key, cache);
-            cache.startPrefetch();
+            String type = getType(uri);
+            channel = path instanceof SmbPath && mode.equals("r") && (type.startsWith("audio/")
+                    || type.startsWith("video/")) ? openCache(path) : FileIo.newByteChannel(path, optionsOf(mode));
             thread.start();
             StorageManager storageManager = getContext().getSystemService(StorageManager.class);
-            return storageManager.openProxyFileDescriptor(ParcelFileDescriptor.MODE_READ_ONLY, new Callback(cache, thread),
-                    new Handler(thread.getLooper()));
+            return storageManager.openProxyFileDescriptor(ParcelFileDescriptor.parseMode(mode)
+                    & ParcelFileDescriptor.MODE_READ_WRITE, new Callback(channel, thread), new Handler(thread.getLooper()));
         } catch (Exception e) {
-            if (cache != null) {
-                cache.close();
-            }
+            ChannelCloser.closeQuietly(channel);
             thread.quit();
             FileNotFoundException notFound = new FileNotFoundException(uri.toString());
             notFound.initCause(e);
@@ -99,27 +90,74 @@ public final class MediaProxy extends ContentProvider {
         }
     }
 
-    /** The proxy descriptor's reads, served by the cache; the cache closes with the descriptor. */
+    /** The open options of a descriptor mode, as ParcelFileDescriptor.parseMode reads it. */
+    private static Set<PathOpenOption> optionsOf(String mode) {
+        Set<PathOpenOption> options = new HashSet<>();
+        if (mode.contains("r")) {
+            options.add(StandardOpenOptions.READ);
+        }
+        if (mode.contains("w")) {
+            options.add(StandardOpenOptions.WRITE);
+            options.add(StandardOpenOptions.CREATE);
+        }
+        if (mode.equals("w") || mode.contains("t")) {
+            options.add(StandardOpenOptions.TRUNCATE_EXISTING);
+        }
+        return options;
+    }
+
+    /**
+     * A range cache over the SMB media file, inheriting the ranges a closed cache of the same file kept. The file's
+     * last-modified time is part of the key, so a file changed since, even to the same length, starts afresh.
+     */
+    private MediaRangeCache openCache(ContentUri path) throws Exception {
+        Set<PathOpenOption> read = Collections.singleton(StandardOpenOptions.READ);
+        ValueSupplier remote = () -> new ReconnectingSmbChannel(path, read, FileIo.newByteChannel(path, read));
+        FileSource attributes = FileIo.readBasicAttributes(path);
+        long length = attributes.size();
+        String key = path.toUri() + "@" + attributes.lastModifiedTime().toMillis();
+        CacheFiles.cleanupDetached(getContext());
+        RangeSnapshot inherited = (RangeSnapshot) MediaRangeCache.detachedCaches.remove(key);
+        if (inherited == null || inherited.sourceFingerprint != length || !inherited.file.exists()) {
+            inherited = CacheFiles.loadDetached(getContext(), key, length);
+        }
+        File file = new File(CacheFiles.cacheFile(getContext(), key).getParentFile(), CacheFiles.sha1Hex(key) + ".data");
+        if (inherited != null) {
+            file = inherited.file;
+        }
+        file.getParentFile().mkdirs();
+        MediaRangeCache cache = new MediaRangeCache((ChannelView) remote.get(), remote, file, length, key, path,
+                getContext(), inherited);
+        MediaRangeCache.openCaches.put(key, cache);
+        cache.startPrefetch();
+        return cache;
+    }
+
+    /** The proxy descriptor's reads and writes, served by the channel; the channel closes with the descriptor. */
     private static final class Callback extends ProxyFileDescriptorCallback {
-        private final MediaRangeCache cache;
+        private final ChannelView channel;
         private final HandlerThread thread;
 
-        Callback(MediaRangeCache cache, HandlerThread thread) {
-            this.cache = cache;
+        Callback(ChannelView channel, HandlerThread thread) {
+            this.channel = channel;
             this.thread = thread;
         }
 
         @Override
-        public long onGetSize() {
-            return cache.length;
+        public long onGetSize() throws ErrnoException {
+            try {
+                return channel.size();
+            } catch (Exception e) {
+                throw new ErrnoException("size", OsConstants.EIO, e);
+            }
         }
 
         @Override
         public int onRead(long offset, int size, byte[] data) throws ErrnoException {
             try {
-                cache.position(offset);
+                channel.position(offset);
                 ByteBuffer dst = ByteBuffer.wrap(data, 0, size);
-                while (dst.hasRemaining() && cache.read(dst) >= 0) {
+                while (dst.hasRemaining() && channel.read(dst) >= 0) {
                 }
                 return dst.position();
             } catch (Exception e) {
@@ -128,15 +166,43 @@ public final class MediaProxy extends ContentProvider {
         }
 
         @Override
+        public int onWrite(long offset, int size, byte[] data) throws ErrnoException {
+            try {
+                channel.position(offset);
+                ByteBuffer src = ByteBuffer.wrap(data, 0, size);
+                while (src.hasRemaining()) {
+                    channel.write(src);
+                }
+                return size;
+            } catch (Exception e) {
+                throw new ErrnoException("write", OsConstants.EIO, e);
+            }
+        }
+
+        @Override
         public void onRelease() {
-            cache.close();
+            ChannelCloser.closeQuietly(channel);
             thread.quitSafely();
         }
     }
 
+    /** The file's display name and size, in the columns asked for (both when none are named). */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        ContentUri path = pathOf(uri);
+        String[] columns = projection != null ? projection
+                : new String[] {OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE};
+        Object[] row = new Object[columns.length];
+        for (int i = 0; i < columns.length; i++) {
+            if (columns[i].equals(OpenableColumns.DISPLAY_NAME)) {
+                row[i] = path.getFileName().toString();
+            } else if (columns[i].equals(OpenableColumns.SIZE)) {
+                row[i] = FileIo.readBasicAttributes(path).size();
+            }
+        }
+        MatrixCursor cursor = new MatrixCursor(columns, 1);
+        cursor.addRow(row);
+        return cursor;
     }
 
     @Override

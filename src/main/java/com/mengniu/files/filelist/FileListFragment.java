@@ -5,7 +5,6 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -19,12 +18,10 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
-import com.mengniu.files.file.MediaProxy;
 import com.mengniu.files.file.MimeType;
 import com.mengniu.files.filejob.FileConflictDialogFragment;
 import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.navigation.BookmarkDirectory;
-import com.mengniu.files.provider.smb.SmbPath;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
@@ -37,6 +34,7 @@ import org.json.JSONException;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
+import unnamed.ChannelCloser;
 import unnamed.CommonUtils;
 import unnamed.ConflictResolution;
 import unnamed.ContentUri;
@@ -79,11 +77,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     }
 
     public void openFile(FileItem file, boolean withChooser) {
-        // Audio and video of an SMB storage stream to the player through the range cache.
-        boolean streamed = Build.VERSION.SDK_INT >= 26 && file.path instanceof SmbPath
-                && (file.mimeType.startsWith("audio/") || file.mimeType.startsWith("video/"));
-        Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(streamed ? MediaProxy.uriFor(file.path) : toUri(file.path), file.mimeType)
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(ChannelCloser.toUri(file.path), file.mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(withChooser ? Intent.createChooser(intent, null) : intent);
     }
@@ -96,7 +90,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
 
     /** Opens the file for editing. */
     public void createFile(FileItem file, boolean withChooser) {
-        Intent intent = new Intent(Intent.ACTION_EDIT).setDataAndType(toUri(file.path), file.mimeType)
+        Intent intent = new Intent(Intent.ACTION_EDIT).setDataAndType(ChannelCloser.toUri(file.path), file.mimeType)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         startActivity(withChooser ? Intent.createChooser(intent, null) : intent);
     }
@@ -104,7 +98,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     public void shareFiles(List paths, List mimeTypes) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (Object path : paths) {
-            uris.add(toUri((ContentUri) path));
+            uris.add(ChannelCloser.toUri((ContentUri) path));
         }
         String type = mimeTypes.size() == 1 ? ((MimeType) mimeTypes.get(0)).value : "*/*";
         Intent intent = uris.size() == 1
@@ -131,7 +125,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     /** Pins a launcher shortcut that views the path. */
     public void createShortcut(ContentUri path, String mimeType) {
         ShortcutManager manager = requireContext().getSystemService(ShortcutManager.class);
-        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(toUri(path), mimeType)
+        Intent intent = new Intent(Intent.ACTION_VIEW).setDataAndType(ChannelCloser.toUri(path), mimeType)
                 .setPackage(requireContext().getPackageName());
         ContentUri name = path.getFileName();
         ShortcutInfo shortcut = new ShortcutInfo.Builder(requireContext(), path.toUri().toString())
@@ -140,10 +134,6 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
                 .setIntent(intent)
                 .build();
         manager.requestPinShortcut(shortcut, null);
-    }
-
-    private static Uri toUri(ContentUri path) {
-        return Uri.parse(path.toUri().toString());
     }
 
     public static final String EXTRA_START_WITH_SEARCH = "com.mengniu.files.extra.START_WITH_SEARCH";
