@@ -10,7 +10,6 @@ import android.app.Notification;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
-import android.net.Uri;
 import android.os.Bundle;
 
 import com.mengniu.files.R;
@@ -150,12 +149,12 @@ public class FileOperationsTest {
         itemMenu(src, d, R.id.action_share);
         Intent share = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(Uri.fromFile(d), share.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertEquals(ChannelCloser.toUri(path(d)), share.getParcelableExtra(Intent.EXTRA_STREAM));
         itemMenu(src, d, R.id.action_open_with);
         Intent view = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("text/plain", view.getType());
-        assertEquals(Uri.fromFile(d), view.getData());
+        assertEquals(ChannelCloser.toUri(path(d)), view.getData());
 
         itemMenu(src, d, R.id.action_create_shortcut);
         ShortcutManager shortcuts = activity.getSystemService(ShortcutManager.class);
