@@ -1,5 +1,5 @@
 // Stands in for androidx.fragment Fragment: its host, arguments, view and view lifecycle, child fragments and callbacks
-// (onCreateView takes no saved state here; `called` is mCalled).
+// (onCreateView takes no saved state here; `called` is mCalled), and the state it keeps across a recreation.
 package unnamed;
 
 import android.content.Context;
@@ -24,6 +24,8 @@ public class BaseFragment implements LifecycleOwner {
     /** The window of a fragment added without a container (DialogFragment's dialog). */
     public android.app.Dialog dialog;
     public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+    /** The state it was restored with (mSavedFragmentState), handed to its callbacks until its view is made. */
+    public Bundle savedState;
 
     /** The view's lifecycle, from onCreateView to onDestroyView. */
     public static final class ViewLifecycleOwner implements LifecycleOwner {
@@ -132,7 +134,7 @@ public class BaseFragment implements LifecycleOwner {
 
     public void performCreate() {
         lifecycle.setCurrentState(LifecycleState.CREATED);
-        onCreate(null);
+        onCreate(savedState);
     }
 
     public void performCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -143,12 +145,17 @@ public class BaseFragment implements LifecycleOwner {
             return;
         }
         viewLifecycleOwner.registry.setCurrentState(LifecycleState.CREATED);
-        onViewCreated(view, null);
+        if (savedState != null) {
+            getChildFragmentManager().restoreAllState(savedState.getBundle("android:support:fragments"));
+        }
+        onViewCreated(view, savedState);
     }
 
     public void performActivityCreated() {
-        onActivityCreated(null);
+        onActivityCreated(savedState);
+        savedState = null;
         if (childFragmentManager != null) {
+            childFragmentManager.dispatchActivityCreated();
             childFragmentManager.dispatchState(0);
         }
     }
@@ -188,6 +195,16 @@ public class BaseFragment implements LifecycleOwner {
             viewLifecycleOwner = null;
         }
         view = null;
+    }
+
+    /** The state to restore it with: its child fragments (or, not shown since its restore, the state it had). */
+    public Bundle saveState() {
+        if (savedState != null || childFragmentManager == null) {
+            return savedState;
+        }
+        Bundle state = new Bundle();
+        state.putBundle("android:support:fragments", childFragmentManager.saveAllState());
+        return state;
     }
 
     public void startActivity(Intent intent) {

@@ -1,7 +1,9 @@
 // Stands in for androidx.fragment FragmentManager: attaches fragments to a host activity, puts their views in containers,
-// moves them along the host's lifecycle and pops back-stack transactions.
+// moves them along the host's lifecycle, pops back-stack transactions, and saves and restores its fragments and back
+// stack across a recreation.
 package unnamed;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +18,8 @@ public class FragmentManagerHost {
     public final List<FragmentTransactionBuilder> backStack = new ArrayList<>();
     /** 0 created, 1 started, 2 resumed; fragments follow it. */
     public int state;
+    /** Fragments made again from saved state whose views are not made yet. */
+    public final List<BaseFragment> restored = new ArrayList<>();
 
     public FragmentManagerHost(HostActivity activity, BaseFragment parent) {
         this.activity = activity;
@@ -80,6 +84,11 @@ public class FragmentManagerHost {
     }
 
     public void add(BaseFragment fragment, int containerId, String tag) {
+        attach(fragment, containerId, tag);
+        createView(fragment);
+    }
+
+    private void attach(BaseFragment fragment, int containerId, String tag) {
         fragment.containerId = containerId;
         fragment.tag = tag;
         fragment.activity = activity;
@@ -87,6 +96,18 @@ public class FragmentManagerHost {
         fragment.added = true;
         added.add(fragment);
         fragment.performCreate();
+    }
+
+    /** Makes the views of the restored fragments, once their containers are there. */
+    public void dispatchActivityCreated() {
+        for (BaseFragment fragment : new ArrayList<>(restored)) {
+            createView(fragment);
+        }
+        restored.clear();
+    }
+
+    private void createView(BaseFragment fragment) {
+        int containerId = fragment.containerId;
         ViewGroup container = findContainer(containerId);
         fragment.performCreateView(LayoutInflater.from(activity), container);
         if (container != null && fragment.view != null) {
@@ -134,6 +155,103 @@ public class FragmentManagerHost {
     public void dispatchDestroy() {
         for (BaseFragment fragment : new ArrayList<>(added)) {
             remove(fragment);
+        }
+    }
+
+    /**
+     * FragmentManager.saveAllState: every fragment held (added, or kept by a back-stack transaction) by class, container,
+     * tag, arguments and saved state, and the back stack as indexes into them.
+     */
+    public Bundle saveAllState() {
+        List<BaseFragment> fragments = new ArrayList<>(added);
+        for (FragmentTransactionBuilder transaction : backStack) {
+            for (Object[] op : transaction.ops) {
+                addOnce(fragments, (BaseFragment) op[1]);
+            }
+            for (BaseFragment fragment : transaction.removed) {
+                addOnce(fragments, fragment);
+            }
+        }
+        ArrayList<Bundle> states = new ArrayList<>();
+        for (BaseFragment fragment : fragments) {
+            Bundle state = new Bundle();
+            state.putString("class", fragment.getClass().getName());
+            state.putInt("id", fragment.containerId);
+            state.putString("tag", fragment.tag);
+            state.putBoolean("added", added.contains(fragment));
+            state.putBundle("arguments", fragment.arguments);
+            state.putBundle("state", fragment.saveState());
+            states.add(state);
+        }
+        ArrayList<Bundle> records = new ArrayList<>();
+        for (FragmentTransactionBuilder transaction : backStack) {
+            int[] ops = new int[transaction.ops.size() * 2];
+            for (int i = 0; i < transaction.ops.size(); i++) {
+                ops[2 * i] = fragments.indexOf(transaction.ops.get(i)[1]);
+                ops[2 * i + 1] = (Integer) transaction.ops.get(i)[3];
+            }
+            int[] removed = new int[transaction.removed.size()];
+            for (int i = 0; i < removed.length; i++) {
+                removed[i] = fragments.indexOf(transaction.removed.get(i));
+            }
+            Bundle record = new Bundle();
+            record.putIntArray("ops", ops);
+            record.putIntArray("removed", removed);
+            record.putString("name", transaction.name);
+            records.add(record);
+        }
+        Bundle saved = new Bundle();
+        saved.putParcelableArrayList("fragments", states);
+        saved.putParcelableArrayList("backStack", records);
+        return saved;
+    }
+
+    private static void addOnce(List<BaseFragment> fragments, BaseFragment fragment) {
+        if (!fragments.contains(fragment)) {
+            fragments.add(fragment);
+        }
+    }
+
+    /**
+     * FragmentManager.restoreSaveState: makes the saved fragments anew, rebuilds the back stack and attaches those that
+     * were added; their views follow in dispatchActivityCreated.
+     */
+    public void restoreAllState(Bundle saved) {
+        if (saved == null) {
+            return;
+        }
+        List<BaseFragment> fragments = new ArrayList<>();
+        for (Bundle state : saved.<Bundle>getParcelableArrayList("fragments")) {
+            BaseFragment fragment;
+            try {
+                fragment = (BaseFragment) Class.forName(state.getString("class")).getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException("Unable to instantiate fragment " + state.getString("class"), e);
+            }
+            fragment.containerId = state.getInt("id");
+            fragment.tag = state.getString("tag");
+            fragment.arguments = state.getBundle("arguments");
+            fragment.savedState = state.getBundle("state");
+            fragments.add(fragment);
+        }
+        for (Bundle record : saved.<Bundle>getParcelableArrayList("backStack")) {
+            FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(this);
+            int[] ops = record.getIntArray("ops");
+            for (int i = 0; i < ops.length; i += 2) {
+                BaseFragment fragment = fragments.get(ops[i]);
+                transaction.addOperation(fragment.containerId, fragment, fragment.tag, ops[i + 1]);
+            }
+            for (int index : record.getIntArray("removed")) {
+                transaction.removed.add(fragments.get(index));
+            }
+            backStack.add(transaction.addToBackStack(record.getString("name")));
+        }
+        List<Bundle> states = saved.getParcelableArrayList("fragments");
+        for (int i = 0; i < fragments.size(); i++) {
+            if (states.get(i).getBoolean("added")) {
+                attach(fragments.get(i), fragments.get(i).containerId, fragments.get(i).tag);
+                restored.add(fragments.get(i));
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 // Stands in for androidx.fragment FragmentActivity with androidx.activity ComponentActivity and appcompat's action bar:
-// the saved-state registry, context-available hooks, the fragment manager moved along the activity, Back through
+// the saved-state registry, context-available hooks, the fragment manager moved along the activity (its fragments
+// saved and made again on a recreation), Back through
 // the fragment back stack (after the enabled back callbacks) and a Toolbar as the action bar.
 package unnamed;
 
@@ -43,11 +44,14 @@ public abstract class HostActivity extends LifecycleActivity {
             listener.onContextAvailable(this);
         }
         super.onCreate(savedInstanceState);
+        getSupportFragmentManager().restoreAllState(savedInstanceState == null ? null
+                : savedInstanceState.getBundle("android:support:fragments"));
     }
 
     @Override
     public void onStart() {
         super.onStart();
+        getSupportFragmentManager().dispatchActivityCreated();
         getSupportFragmentManager().dispatchState(1);
     }
 
@@ -67,6 +71,7 @@ public abstract class HostActivity extends LifecycleActivity {
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         savedStateRegistryController.registry.performSave(outState);
+        outState.putBundle("android:support:fragments", getSupportFragmentManager().saveAllState());
     }
 
     @Override

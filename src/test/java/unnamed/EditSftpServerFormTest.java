@@ -22,19 +22,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * NET job 1, SFTP form: the authentication type switches the password and private key fields, a chosen key file
- * loads into the key field; no host, no server.
+ * loads into the key field; no host, no server; a recreation keeps what was typed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditSftpServerFormTest {
     @Test
     public void authTypeSwitchesFieldsKeyFileLoadsAndMissingHostIsRefused() throws Exception {
-        EditSftpServerActivity activity = Robolectric.buildActivity(EditSftpServerActivity.class).setup().get();
+        ActivityController<EditSftpServerActivity> controller = Robolectric.buildActivity(EditSftpServerActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        EditSftpServerFragment fragment = (EditSftpServerFragment) activity.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        EditSftpServerActivity activity = controller.get();
+        EditSftpServerFragment fragment = shown(activity);
         assertEquals(View.VISIBLE, fragment.passwordEdit.getVisibility());
         assertEquals(View.GONE, fragment.privateKeyEdit.getVisibility());
 
@@ -62,5 +63,14 @@ public class EditSftpServerFormTest {
         SftpServer server = fragment.createServer();
         assertEquals(2222, server.port);
         assertEquals("-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n", server.password);
+
+        // A recreation (rotation) shows the form again with what was typed.
+        controller.recreate();
+        assertEquals("127.0.0.1", shown(controller.get()).hostEdit.getText().toString());
+        assertEquals(2222, shown(controller.get()).createServer().port);
+    }
+
+    private static EditSftpServerFragment shown(EditSftpServerActivity activity) {
+        return (EditSftpServerFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 }

@@ -29,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1-6: the home screen of FileListActivity, its gauge, strips, network rows, buttons and drawer. */
+/** Jobs 1-6: the home screen of FileListActivity, its gauge, strips, network rows, buttons and drawer; a recreation. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
     @Before
@@ -137,6 +138,22 @@ public class HomeScreenTest {
         activity.onBackPressed();
         view.findViewById(R.id.homeMenuButton).performClick();
         assertTrue(home.drawerLayout.isDrawerOpen(android.view.Gravity.START));
+    }
+
+    @Test
+    public void recreationKeepsTheOpenFolderAndItsWayBack() {
+        ActivityController<FileListActivity> controller = Robolectric.buildActivity(FileListActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        home(controller.get()).view.findViewById(R.id.recentDownloadsViewAll).performClick();
+        String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
+        assertEquals(downloads, shownList(controller.get()).getPath().toString());
+        controller.recreate();
+        FileListActivity activity = controller.get();
+        FileListFragment list = shownList(activity);
+        assertEquals(downloads, list.getPath().toString());
+        assertTrue(list.view.isAttachedToWindow());
+        activity.onBackPressed();
+        assertTrue(home(activity).view.isAttachedToWindow());
     }
 
     @Test

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.res.Configuration;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -34,7 +36,7 @@ public class SettingsAndNightModeTest {
 
     @Test
     public void settingsToolbarIsTheActionBarWithUp() {
-        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        SettingsActivity activity = Robolectric.buildActivity(SettingsActivity.class).setup().recreate().get();
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         assertTrue(activity.getActionBarController().homeAsUp);
         assertEquals(toolbar, activity.getActionBarController().toolbar);
@@ -47,16 +49,20 @@ public class SettingsAndNightModeTest {
     }
 
     @Test
-    public void storedNightModeThemesAndChangesRecreate() {
+    public void storedNightModeShowsFromTheStartAndAChangeRecreatesTheSameScreen() {
         StorageRegistry.setNightMode(2);
         ActivityController<FileListActivity> controller = Robolectric.buildActivity(FileListActivity.class).setup();
         FileListActivity activity = controller.get();
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, activity.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xff303030, ((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor());
+        assertEquals(0xb3ffffff, ((TextView) activity.findViewById(R.id.storageUsedText)).getCurrentTextColor());
         StorageRegistry.setNightMode(1);
         shadowOf(Looper.getMainLooper()).idle();
         FileListActivity recreated = controller.get();
         assertNotSame(activity, recreated);
         assertEquals(Configuration.UI_MODE_NIGHT_NO, recreated.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        assertTrue(recreated.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof HomeFragment);
+        assertEquals(0x8a000000, ((TextView) recreated.findViewById(R.id.storageUsedText)).getCurrentTextColor());
     }
 
     @Test

@@ -14,6 +14,11 @@ public class ImageViewerActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Made again by the fragment manager.
+            fragment = (ImageViewerFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            return;
+        }
         fragment = new ImageViewerFragment();
         FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(getSupportFragmentManager());
         transaction.addOperation(android.R.id.content, fragment, null, 1);

@@ -16,6 +16,11 @@ public class TextEditorActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            // Made again by the fragment manager.
+            fragment = (TextEditorFragment) getSupportFragmentManager().findFragmentById(android.R.id.content);
+            return;
+        }
         fragment = new TextEditorFragment();
         FragmentTransactionBuilder transaction = new FragmentTransactionBuilder(getSupportFragmentManager());
         transaction.addOperation(android.R.id.content, fragment, null, 1);
