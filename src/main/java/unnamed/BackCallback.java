@@ -1,10 +1,14 @@
 package unnamed;
 
+import android.view.Gravity;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+
 import com.mengniu.files.viewer.text.TextEditorFragment;
 
 /**
  * A Back handler (androidx OnBackPressedCallback) of a screen, by kind: 3 the text editor, which asks before
- * unsaved changes are dropped. It takes Back only while enabled.
+ * unsaved changes are dropped; 4 a DrawerLayout, which closes its open drawer. It takes Back only while enabled.
  */
 public final class BackCallback {
     public final int kind;
@@ -17,6 +21,10 @@ public final class BackCallback {
     }
 
     public void handleOnBackPressed() {
+        if (kind == 4) {
+            ((DrawerLayout) target).closeDrawer(Gravity.START);
+            return;
+        }
         ((TextEditorFragment) target).confirmDiscardChanges();
     }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -138,6 +139,10 @@ public class HomeScreenTest {
         activity.onBackPressed();
         view.findViewById(R.id.homeMenuButton).performClick();
         assertTrue(home.drawerLayout.isDrawerOpen(android.view.Gravity.START));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(home.drawerLayout.isDrawerOpen(android.view.Gravity.START));
+        assertFalse(activity.isFinishing());
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stands in for androidx.drawerlayout DrawerLayout: the first child is the content, a child with layout_gravity start is
-// the drawer, shown over the content while open.
+// the drawer, shown over the content while open; while it is open, Back closes it (before the host's back stack).
 package androidx.drawerlayout.widget;
 
 import android.content.Context;
@@ -8,9 +8,14 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import unnamed.BackCallback;
+import unnamed.HostActivity;
+
 public class DrawerLayout extends FrameLayout {
     public int lockMode;
     public int statusBarBackgroundColor;
+    /** Enabled while the drawer is open; the host activity asks it first on Back while this view is attached. */
+    public final BackCallback backCallback = new BackCallback(4, this);
 
     public DrawerLayout(Context context) {
         super(context);
@@ -27,6 +32,22 @@ public class DrawerLayout extends FrameLayout {
         if (drawer != null) {
             drawer.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (getContext() instanceof HostActivity) {
+            ((HostActivity) getContext()).backCallbacks.add(backCallback);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (getContext() instanceof HostActivity) {
+            ((HostActivity) getContext()).backCallbacks.remove(backCallback);
+        }
+        super.onDetachedFromWindow();
     }
 
     public View findDrawer(int gravity) {
@@ -54,6 +75,7 @@ public class DrawerLayout extends FrameLayout {
         if (drawer != null) {
             drawer.setVisibility(View.VISIBLE);
             drawer.bringToFront();
+            backCallback.enabled = true;
         }
     }
 
@@ -61,6 +83,7 @@ public class DrawerLayout extends FrameLayout {
         View drawer = findDrawer(gravity);
         if (drawer != null) {
             drawer.setVisibility(View.GONE);
+            backCallback.enabled = false;
         }
     }
 
