@@ -1,7 +1,7 @@
 // Stands in for androidx.fragment FragmentActivity with androidx.activity ComponentActivity and appcompat's action bar:
 // the saved-state registry, context-available hooks, the fragment manager moved along the activity (its fragments
 // saved and made again on a recreation), Back through
-// the fragment back stack (after the enabled back callbacks) and a Toolbar as the action bar.
+// the fragment back stack (after the enabled back callbacks) and a Toolbar as the action bar, holding the options menu.
 package unnamed;
 
 import android.os.Bundle;
@@ -91,6 +91,22 @@ public abstract class HostActivity extends LifecycleActivity {
     public void setActionBarToolbar(Toolbar toolbar) {
         actionBar = new ActionBar(toolbar, getDrawable(com.mengniu.files.R.drawable.ic_arrow_back), view -> onSupportNavigateUp());
         toolbar.setTitle(getTitle());
+        // The toolbar's menu is the options menu that this activity fills; its item clicks come back through
+        // onMenuItemSelected.
+        MenuHolder menuHolder = new MenuHolder(toolbar, this);
+        toolbar.setOnMenuItemClickListener(new DispatchAdapter(0, menuHolder)::onMenuItemClick);
+        actionBar.menuInvalidator = new TaskRunnable(24, menuHolder);
+        invalidateOptionsMenu();
+    }
+
+    /** AppCompatActivity.invalidateOptionsMenu: a toolbar made the action bar fills its menu again. */
+    @Override
+    public void invalidateOptionsMenu() {
+        if (actionBar != null) {
+            actionBar.invalidateOptionsMenu();
+        } else {
+            super.invalidateOptionsMenu();
+        }
     }
 
     /** AppCompatActivity.getSupportActionBar. */

@@ -1,29 +1,22 @@
-// Stands in for androidx.appcompat ToolbarActionBar's menu holder: the window callback that gets item clicks, and the panel menu it fills.
+// Stands in for androidx.appcompat ToolbarActionBar's menu holder: the toolbar whose menu is the options menu, and the
+// window callback that fills the menu and gets its item clicks.
 package unnamed;
 
-import android.content.Context;
 import android.view.Menu;
+
+import androidx.appcompat.widget.Toolbar;
 
 public final class MenuHolder {
     public final android.view.Window.Callback callback;
-    public final Context context;
-    public DecorToolbar decorToolbar;
-    private PanelMenu menu;
+    public final DecorToolbar decorToolbar;
 
-    public MenuHolder(android.view.Window.Callback callback) {
-        this(null, callback);
-    }
-
-    public MenuHolder(Context context, android.view.Window.Callback callback) {
-        this.context = context;
+    public MenuHolder(Toolbar toolbar, android.view.Window.Callback callback) {
+        this.decorToolbar = new DecorToolbar(toolbar);
         this.callback = callback;
     }
 
-    /** The action bar's menu, made on first use. */
+    /** The action bar's menu: the toolbar's own, which shows its items as action buttons or in the overflow. */
     public Menu ensureMenu() {
-        if (menu == null) {
-            menu = new PanelMenu(context);
-        }
-        return menu;
+        return decorToolbar.toolbar.getMenu();
     }
 }

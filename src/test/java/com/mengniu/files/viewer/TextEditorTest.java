@@ -8,8 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
-import com.mengniu.files.R;
 import com.mengniu.files.viewer.text.TextEditorActivity;
 import com.mengniu.files.viewer.text.TextEditorFragment;
 
@@ -25,8 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowListPopupWindow;
 
-/** The text editor (job 7): a text file's EDIT intent opens it; a UTF-8 and a GBK file are read, edited and saved in their charset. */
+/** The text editor (job 7): a text file's EDIT intent opens it; a UTF-8 and a GBK file are read, edited and saved in their
+ * charset through the toolbar's Save; another charset is chosen in its overflow. */
 @RunWith(RobolectricTestRunner.class)
 public class TextEditorTest {
     @Rule
@@ -51,9 +57,43 @@ public class TextEditorTest {
 
         fragment.binding.textEdit.append("再见");
         assertTrue(fragment.onBackPressedCallback.enabled);
-        shadowOf(activity).clickMenuItem(R.id.action_save);
+        // The options menu shows in the toolbar: Save as a button, the charsets in the overflow.
+        waitFor(() -> find(fragment.binding.toolbar, "Save") != null);
+        find(fragment.binding.toolbar, "Save").performClick();
         waitFor(() -> !fragment.onBackPressedCallback.enabled);
         assertArrayEquals("你好，世界\n再见".getBytes(charset), Files.readAllBytes(file.toPath()));
+
+        find(fragment.binding.toolbar, "More options").performClick();
+        pick("Charset");
+        pick("UTF-16");
+        waitFor(() -> fragment.binding.toolbar.getSubtitle().toString().equals("UTF-16"));
+    }
+
+    private static void pick(String title) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = ShadowListPopupWindow.getLatestListPopupWindow().getListView();
+        for (int i = 0; i < list.getCount(); i++) {
+            MenuItem item = (MenuItem) list.getItemAtPosition(i);
+            if (item != null && title.contentEquals(item.getTitle())) {
+                list.performItemClick(list.getChildAt(i), i, list.getItemIdAtPosition(i));
+                return;
+            }
+        }
+        throw new AssertionError(title + " not in the menu");
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || text.contentEquals(String.valueOf(view.getContentDescription()))) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
