@@ -4,6 +4,11 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.ImageView;
+
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.mengniu.files.viewer.image.ImageViewerActivity;
 import com.mengniu.files.viewer.image.ImageViewerFragment;
@@ -23,7 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The image viewer (job 8): an image's VIEW intent opens it with its size and type; paging shows the folder's next image. */
+/** The image viewer (job 8): an image's VIEW intent opens it with its size and type; a swipe shows the folder's next
+ * image, a swipe back the one before. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageViewerTest {
@@ -44,9 +50,21 @@ public class ImageViewerTest {
         TextEditorTest.waitFor(() -> fragment.imageInfo != null);
         assertEquals("a.png · 2 × 3 · image/png", fragment.binding.infoText.getText().toString());
 
-        fragment.binding.pager.setCurrentItem(fragment.binding.pager.getCurrentItem() + 1, true);
+        ViewPager2 pager = fragment.binding.pager;
+        swipe(pager, 300, 20);
         TextEditorTest.waitFor(() -> fragment.imageInfo.width == 4);
         assertEquals("c.png · 4 × 5 · image/png", fragment.binding.infoText.getText().toString());
-        assertEquals(4, fragment.binding.imageView.getDrawable().getIntrinsicWidth());
+        ImageView page = (ImageView) pager.getChildAt(0);
+        TextEditorTest.waitFor(() -> page.getDrawable() != null && page.getDrawable().getIntrinsicWidth() == 4);
+        swipe(pager, 20, 300);
+        TextEditorTest.waitFor(() -> fragment.imageInfo.width == 2);
+        assertEquals(0, pager.getCurrentItem());
+    }
+
+    private static void swipe(ViewPager2 pager, float fromX, float toX) {
+        long time = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, fromX, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, toX, 100, 0));
+        pager.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, toX, 100, 0));
     }
 }
