@@ -24,7 +24,7 @@ public class BaseFragment implements LifecycleOwner {
     /** The window of a fragment added without a container (DialogFragment's dialog). */
     public android.app.Dialog dialog;
     public final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
-    /** The state it was restored with (mSavedFragmentState), handed to its callbacks until its view is made. */
+    /** The state it was restored with (mSavedFragmentState), handed to its callbacks up to onActivityCreated. */
     public Bundle savedState;
 
     /** The view's lifecycle, from onCreateView to onDestroyView. */

@@ -1,7 +1,7 @@
 // Stands in for androidx.fragment FragmentActivity with androidx.activity ComponentActivity and appcompat's action bar:
 // the saved-state registry, context-available hooks, the fragment manager moved along the activity (its fragments
-// saved and made again on a recreation), Back through
-// the fragment back stack (after the enabled back callbacks) and a Toolbar as the action bar, holding the options menu.
+// saved and made again on a recreation), Back through the fragment back stack (after the enabled back callbacks) and a
+// Toolbar as the action bar, holding the options menu.
 package unnamed;
 
 import android.os.Bundle;
