@@ -23,19 +23,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * NET job 1, SFTP form: the authentication type switches the password and private key fields, a chosen key file
- * loads into the key field; no host, no server; a saved key storage opens with its key.
+ * loads into the key field; no host, no server; a recreation keeps what was typed; a saved key storage opens with its key.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditSftpServerFormTest {
     @Test
     public void authTypeSwitchesFieldsKeyFileLoadsAndMissingHostIsRefused() throws Exception {
-        EditSftpServerActivity activity = Robolectric.buildActivity(EditSftpServerActivity.class).setup().get();
+        ActivityController<EditSftpServerActivity> controller = Robolectric.buildActivity(EditSftpServerActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        EditSftpServerFragment fragment = (EditSftpServerFragment) activity.getSupportFragmentManager()
-                .findFragmentById(android.R.id.content);
+        EditSftpServerActivity activity = controller.get();
+        EditSftpServerFragment fragment = shown(activity);
         assertEquals(View.VISIBLE, fragment.passwordEdit.getVisibility());
         assertEquals(View.GONE, fragment.privateKeyEdit.getVisibility());
 
@@ -67,13 +68,22 @@ public class EditSftpServerFormTest {
         assertEquals(2222, server.port);
         assertEquals("-----BEGIN OPENSSH PRIVATE KEY-----\nAAAA\n", server.password);
 
+        // A recreation (rotation) shows the form again with what was typed.
+        controller.recreate();
+        assertEquals("127.0.0.1", shown(controller.get()).hostEdit.getText().toString());
+        assertEquals(2222, shown(controller.get()).createServer().port);
+
         // Saved and opened for editing, it shows its key under the public key type.
         EditSftpServerActivity edit = Robolectric.buildActivity(EditSftpServerActivity.class,
                 EditServerActivity.editIntent(activity, server)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        fragment = (EditSftpServerFragment) edit.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        fragment = shown(edit);
         assertEquals("Public key", fragment.authenticationTypeEdit.getText().toString());
         assertEquals(View.VISIBLE, fragment.privateKeyEdit.getVisibility());
         assertEquals(server.password, fragment.privateKeyEdit.getText().toString());
+    }
+
+    private static EditSftpServerFragment shown(EditSftpServerActivity activity) {
+        return (EditSftpServerFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
 }
