@@ -113,6 +113,10 @@ public class BaseFragment implements LifecycleOwner {
         return null;
     }
 
+    /** Puts what a recreation is to restore into the state that onCreate is handed back. */
+    public void onSaveInstanceState(Bundle outState) {
+    }
+
     public void onViewCreated(View view, Bundle savedInstanceState) {
     }
 
@@ -204,6 +208,7 @@ public class BaseFragment implements LifecycleOwner {
         }
         Bundle state = new Bundle();
         state.putBundle("android:support:fragments", childFragmentManager.saveAllState());
+        onSaveInstanceState(state);
         return state;
     }
 

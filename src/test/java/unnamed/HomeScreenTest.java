@@ -146,16 +146,20 @@ public class HomeScreenTest {
     }
 
     @Test
-    public void recreationKeepsTheOpenFolderAndItsWayBack() {
+    public void recreationKeepsTheOpenFolderAndItsWayBack() throws Exception {
         ActivityController<FileListActivity> controller = Robolectric.buildActivity(FileListActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         home(controller.get()).view.findViewById(R.id.recentDownloadsViewAll).performClick();
         String downloads = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();
         assertEquals(downloads, shownList(controller.get()).getPath().toString());
+        new File(downloads, "Sub").mkdirs();
+        shownList(controller.get()).reload();
+        FileListScreenTest.await(() -> shownList(controller.get()).binding.fileList.getChildCount() == 1);
+        FileListScreenTest.row(shownList(controller.get()), "Sub").performClick();
         controller.recreate();
         FileListActivity activity = controller.get();
         FileListFragment list = shownList(activity);
-        assertEquals(downloads, list.getPath().toString());
+        assertEquals(downloads + "/Sub", list.getCurrentPath().toString());
         assertTrue(list.view.isAttachedToWindow());
         activity.onBackPressed();
         assertTrue(home(activity).view.isAttachedToWindow());

@@ -5,6 +5,7 @@ import android.content.pm.ShortcutInfo;
 import android.content.pm.ShortcutManager;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcel;
@@ -137,6 +138,8 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         manager.requestPinShortcut(shortcut, null);
     }
 
+    private static final String STATE_PATH = "currentPath";
+
     public static final String EXTRA_START_WITH_SEARCH = "com.mengniu.files.extra.START_WITH_SEARCH";
 
     /** The intent the list was opened with. */
@@ -182,6 +185,20 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     @Override
     public ContentUri getCurrentPath() {
         return viewModel.currentPath != null ? viewModel.currentPath : getPath();
+    }
+
+    /** A recreation shows the folder that was shown. */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.containsKey(STATE_PATH)) {
+            viewModel.currentPath = IntentHelper.getPath(new Intent().setData(Uri.parse(savedInstanceState.getString(STATE_PATH))));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putString(STATE_PATH, getCurrentPath().toUri().toString());
     }
 
     public boolean isStartWithSearch() {
