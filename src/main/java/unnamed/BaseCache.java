@@ -3,11 +3,15 @@ package unnamed;
 import java.io.Closeable;
 
 /**
- * A value cache that loads in the background: the last published value, a close that releases its
- * source, and a refresh when the value is wanted again.
+ * A value cache that loads in the background: the last published value, handed to the observers on
+ * the main thread, a close that releases its source, and a refresh when the value is wanted again.
  */
-public abstract class BaseCache implements Closeable {
+public abstract class BaseCache extends SharedMutableState implements Closeable {
     private volatile Object value;
+
+    public BaseCache() {
+        super(null);
+    }
 
     public final Object current() {
         return value;
@@ -15,6 +19,7 @@ public abstract class BaseCache implements Closeable {
 
     public final void publish(Object value) {
         this.value = value;
+        post(value);
     }
 
     @Override

@@ -37,6 +37,7 @@ public abstract class BaseWatchKey implements PathWatchKey {
             }
             events.add(new Event(kind, context));
         }
+        signal();
     }
 
     public final void invalidate() {

@@ -1,48 +1,52 @@
 package unnamed;
 
+import android.os.Handler;
+
+import com.mengniu.files.provider.linux.LinuxPath;
+
 import java.io.Closeable;
-import java.io.IOException;
-import java.nio.file.ClosedWatchServiceException;
-import java.nio.file.FileSystems;
-import java.nio.file.Path;
-import java.nio.file.StandardWatchEventKinds;
-import java.nio.file.WatchKey;
-import java.nio.file.WatchService;
+
+import java8.nio.file.ClosedWatchServiceException;
 
 import kotlin.jvm.functions.Function0;
 
 /**
- * Watches a directory and calls back on every change until closed.
+ * Watches a local folder through the local watch service until closed, and calls back on the notifier thread once for
+ * the changes seen together. Folders of other storages are not watched.
  */
 public final class ChangeRefresher implements Closeable {
-    public final WatchService watchService;
+    private static PathNotifier notifier;
+
+    public final LocalLinuxWatchService watchService;
 
     public ChangeRefresher(ContentUri path, Function0 onChange) {
-        WatchService service = null;
-        try {
-            Path dir = path.toFile().toPath();
-            service = FileSystems.getDefault().newWatchService();
-            dir.register(service, StandardWatchEventKinds.ENTRY_CREATE, StandardWatchEventKinds.ENTRY_DELETE,
-                    StandardWatchEventKinds.ENTRY_MODIFY);
-        } catch (IOException | UnsupportedOperationException e) {
-            e.printStackTrace();
-        }
-        watchService = service;
-        if (service == null) {
+        watchService = path instanceof LinuxPath ? new LocalLinuxWatchService() : null;
+        if (watchService == null) {
             return;
         }
-        final WatchService watcher = service;
+        try {
+            path.register(watchService, FileIo.entryCreateKind, FileIo.entryDeleteKind, FileIo.entryModifyKind);
+        } catch (Exception e) {
+            // A folder that cannot be watched is listed without following it.
+            e.printStackTrace();
+            watchService.close();
+            return;
+        }
+        Handler handler = notifierHandler();
+        Runnable notice = onChange::invoke;
         Thread thread = new Thread(() -> {
             try {
                 while (true) {
-                    WatchKey key = watcher.take();
-                    key.pollEvents();
-                    onChange.invoke();
+                    PathWatchKey key = watchService.take();
+                    if (!key.pollEvents().isEmpty()) {
+                        handler.removeCallbacks(notice);
+                        handler.post(notice);
+                    }
                     if (!key.reset()) {
                         return;
                     }
                 }
-            } catch (InterruptedException | ClosedWatchServiceException e) {
+            } catch (ClosedWatchServiceException e) {
                 // Closed: the watch ends.
             }
         }, "ChangeRefresher");
@@ -50,14 +54,18 @@ public final class ChangeRefresher implements Closeable {
         thread.start();
     }
 
+    private static synchronized Handler notifierHandler() {
+        if (notifier == null) {
+            notifier = new PathNotifier();
+            notifier.start();
+        }
+        return (Handler) notifier.notifyQueue.getValue();
+    }
+
     @Override
     public void close() {
         if (watchService != null) {
-            try {
-                watchService.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            watchService.close();
         }
     }
 }

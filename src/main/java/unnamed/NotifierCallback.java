@@ -2,12 +2,14 @@ package unnamed;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Looper;
 
 import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initialisers, told apart by kind. 0: the handler of a PathNotifier thread; 1: the deferred value of a
- * LoaderFactory; 7 to 10: the connection test of an FTP, SFTP, SMB or WebDAV server.
+ * LoaderFactory; 7 to 10: the connection test of an FTP, SFTP, SMB or WebDAV server; 11: a BackgroundLoader's
+ * source changed.
  */
 public final class NotifierCallback implements Function0 {
     public final int kind;
@@ -41,6 +43,12 @@ public final class NotifierCallback implements Function0 {
                 return connect(kind, owner);
             case 10:
                 return connect(kind, owner);
+            case 11:
+                // Marked dirty here; the reloads of changes seen before it runs make one.
+                BackgroundLoader loader = (BackgroundLoader) owner;
+                loader.dirty = true;
+                new Handler(Looper.getMainLooper()).post(loader::refreshIfDirty);
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalStateException("kind " + kind);
         }

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.mengniu.files.file.FileItem;
+
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -130,13 +132,13 @@ public final class TaskDispatcher implements Callable {
          try {
             DirectoryEntries directoryStream = FileIo.newDirectoryStream(loader.source);
             try {
-               List<String> files = new ArrayList<>();
+               List<FileItem> files = new ArrayList<>();
                // A bad entry is printed and skipped, so one failure does not fail the whole
                // listing.
                for (ContentUri p : directoryStream) {
                   try {
-                     String name = PathNames.encode(p);
-                     files.add(name);
+                     FileItem file = FileItem.load(p);
+                     files.add(file);
                   } catch (DirectoryIteratorException e) {
                      e.printStackTrace();
                   } catch (IOException ex) {

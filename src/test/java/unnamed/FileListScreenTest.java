@@ -20,6 +20,7 @@ import com.mengniu.files.filelist.FileListActivity;
 import com.mengniu.files.filelist.FileListFragment;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -120,6 +121,17 @@ public class FileListScreenTest {
         crumb(list, "files").performClick();
         await(() -> list.files.items.size() == 3);
         assertEquals(root.getPath(), list.getCurrentPath().toString());
+    }
+
+    @Test
+    public void showsAFileMadeOutsideWithoutNavigating() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "outside");
+        root.mkdirs();
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> list.binding.errorText.getVisibility() == View.VISIBLE);
+        Files.write(new File(root, "made-outside.txt").toPath(), new byte[1]);
+        await(() -> names(list).equals(List.of("made-outside.txt")));
     }
 
     @Test

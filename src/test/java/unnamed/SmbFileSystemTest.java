@@ -80,7 +80,7 @@ public class SmbFileSystemTest {
         List<String> names = new ArrayList<>();
         try (DirectoryEntries entries = FileIo.newDirectoryStream(dir)) {
             for (ContentUri entry : entries) {
-                names.add(PathNames.encode(entry));
+                names.add(entry.getFileName().toString());
             }
         }
         Collections.sort(names);

@@ -1,6 +1,14 @@
 package com.mengniu.files.file;
 
+import java.io.File;
+import java.io.IOException;
+import unnamed.AbstractFileSystemProvider;
 import unnamed.ContentUri;
+import unnamed.FileNameHelper;
+import unnamed.FileProviders;
+import unnamed.FileSource;
+import unnamed.MimeTypeDetector;
+import unnamed.PathLinkOption;
 
 /**
  * A file of a listing: its path and MIME type.
@@ -8,6 +16,19 @@ import unnamed.ContentUri;
 public final class FileItem {
     public final ContentUri path;
     public final String mimeType;
+
+    /** The file as a listing shows it: a folder, or typed by its name's extension; a broken link is a plain file. */
+    public static FileItem load(ContentUri path, PathLinkOption... options) throws IOException {
+        AbstractFileSystemProvider provider = FileProviders.providerOf(path);
+        FileSource attributes;
+        try {
+            attributes = provider.readAttributes(path, FileSource.class, options);
+        } catch (IOException e) {
+            attributes = provider.readAttributes(path, FileSource.class, PathLinkOption.NOFOLLOW_LINKS);
+        }
+        return new FileItem(path, attributes.isDirectory() ? MimeType.DIRECTORY
+                : MimeTypeDetector.fromExtension(FileNameHelper.getExtension(new File(path.getFileName().toString()))).value);
+    }
 
     public FileItem(ContentUri path, String mimeType) {
         this.path = path;

@@ -25,7 +25,6 @@ import com.mengniu.files.filejob.FileConflictDialogFragment;
 import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.navigation.BookmarkDirectory;
 import com.mengniu.files.provider.smb.SmbPath;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -35,6 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.json.JSONException;
 import unnamed.AbstractFileSystemProvider;
+import unnamed.BackgroundLoader;
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
 import unnamed.CommonUtils;
@@ -47,19 +47,19 @@ import unnamed.DialogFragments;
 import unnamed.DirectoryEntries;
 import unnamed.FileClipboard;
 import unnamed.FileItemActions;
-import unnamed.FileNameHelper;
 import unnamed.FileProviders;
-import unnamed.FileSource;
 import unnamed.FragmentFileListBinding;
 import unnamed.Hashes;
 import unnamed.IntentHelper;
 import unnamed.MenuActions;
 import unnamed.MenuHandler;
-import unnamed.MimeTypeDetector;
 import unnamed.PathLinkOption;
 import unnamed.PopupMenuHolder;
 import unnamed.SelectionActivity;
+import unnamed.Snapshot;
 import unnamed.StorageRegistry;
+import unnamed.TaskFailure;
+import unnamed.TaskState;
 import unnamed.TypedHolder2;
 
 /**
@@ -198,7 +198,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         return getArgs().intent.getBooleanExtra(EXTRA_START_WITH_SEARCH, false);
     }
 
-    /** Lists and searches folders off the main thread. */
+    /** Searches folders off the main thread. */
     private static final ExecutorService LOADER = Executors.newCachedThreadPool(runnable -> {
         Thread thread = new Thread(runnable, "FileListLoader");
         thread.setDaemon(true);
@@ -209,6 +209,9 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
 
     /** Counts the loads; a load whose number is no longer the last one is dropped. */
     private volatile int loadGeneration;
+
+    /** The listing of the folder shown, loaded again when the folder changes; none during a search. */
+    private BackgroundLoader loader;
 
     public FileListAdapter adapter;
 
@@ -259,6 +262,12 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         return binding.root;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        closeLoader();
+    }
+
     /** Shows the folder; a search in progress ends. */
     @Override
     public void navigateTo(ContentUri path) {
@@ -281,15 +290,27 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         ContentUri path = getCurrentPath();
         String query = binding.searchEdit.getText().toString().trim();
         int generation = ++loadGeneration;
+        if (query.isEmpty()) {
+            if (loader != null && loader.source.equals(path)) {
+                loader.reload();
+                return;
+            }
+            closeLoader();
+            BackgroundLoader listing = new BackgroundLoader(path);
+            loader = listing;
+            listing.observe(getViewLifecycleOwner(), state -> {
+                if (loader == listing) {
+                    showListing((TaskState) state);
+                }
+            });
+            return;
+        }
+        closeLoader();
         LOADER.execute(() -> {
             List<FileItem> items = new ArrayList<>();
             Throwable failure = null;
             try {
-                if (query.isEmpty()) {
-                    listFolder(path, items);
-                } else {
-                    searchFolder(path, query.toLowerCase(Locale.ROOT), generation, items);
-                }
+                searchFolder(path, query.toLowerCase(Locale.ROOT), generation, items);
             } catch (Throwable e) {
                 failure = e;
             }
@@ -300,6 +321,13 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
                 }
             });
         });
+    }
+
+    private void closeLoader() {
+        if (loader != null) {
+            loader.close();
+            loader = null;
+        }
     }
 
     private void showFiles(List<FileItem> items, Throwable failure) {
@@ -316,14 +344,12 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         binding.errorText.setVisibility(failure != null || items.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
-    /** The entries of the folder through its provider, folders first, each group by name. */
-    private static void listFolder(ContentUri folder, List<FileItem> items) throws IOException {
-        AbstractFileSystemProvider provider = FileProviders.providerOf(folder);
-        try (DirectoryEntries entries = provider.newDirectoryStream(folder, entry -> true)) {
-            for (ContentUri entry : entries) {
-                items.add(toFileItem(entry, isDirectory(provider, entry)));
-            }
+    /** A loaded listing, folders first, each group by name; while loading, the last one stays. */
+    private void showListing(TaskState state) {
+        if (state instanceof Snapshot) {
+            return;
         }
+        List<FileItem> items = state.getState() != null ? new ArrayList<>((List<FileItem>) state.getState()) : new ArrayList<>();
         items.sort((first, second) -> {
             boolean firstIsDirectory = MimeType.DIRECTORY.equals(first.mimeType);
             if (firstIsDirectory != MimeType.DIRECTORY.equals(second.mimeType)) {
@@ -332,6 +358,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
             return String.CASE_INSENSITIVE_ORDER.compare(first.path.getFileName().toString(),
                     second.path.getFileName().toString());
         });
+        showFiles(items, state instanceof TaskFailure ? ((TaskFailure) state).error : null);
     }
 
     /** Walks the folders below the folder (links not followed), adding the files whose names hold the text. */
@@ -344,11 +371,17 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
                 if (generation != loadGeneration) {
                     return;
                 }
-                boolean directory = isDirectory(provider, entry, PathLinkOption.NOFOLLOW_LINKS);
-                if (entry.getFileName().toString().toLowerCase(Locale.ROOT).contains(query)) {
-                    items.add(toFileItem(entry, directory));
+                FileItem item;
+                try {
+                    item = FileItem.load(entry, PathLinkOption.NOFOLLOW_LINKS);
+                } catch (IOException e) {
+                    // Gone since the listing: left out.
+                    continue;
                 }
-                if (directory) {
+                if (entry.getFileName().toString().toLowerCase(Locale.ROOT).contains(query)) {
+                    items.add(item);
+                }
+                if (MimeType.DIRECTORY.equals(item.mimeType)) {
                     folders.add(entry);
                 }
             }
@@ -360,21 +393,6 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
                 // A folder that cannot be read is left out of the results.
             }
         }
-    }
-
-    private static boolean isDirectory(AbstractFileSystemProvider provider, ContentUri path, PathLinkOption... options) {
-        try {
-            return provider.readAttributes(path, FileSource.class, options).isDirectory();
-        } catch (IOException e) {
-            // A broken link or a file gone since the listing shows as a plain file.
-            return false;
-        }
-    }
-
-    private static FileItem toFileItem(ContentUri path, boolean directory) {
-        String mimeType = directory ? MimeType.DIRECTORY
-                : MimeTypeDetector.fromExtension(FileNameHelper.getExtension(new File(path.getFileName().toString()))).value;
-        return new FileItem(path, mimeType);
     }
 
     /** A tap: a folder opens in this list, a file opens in its app. */

@@ -14,6 +14,7 @@ import java.util.List;
 import unnamed.AbstractFileSystem;
 import unnamed.AbstractWatchService;
 import unnamed.ContentUri;
+import unnamed.LocalLinuxWatchService;
 import unnamed.PathWatchKey;
 import unnamed.WatchEventKind;
 
@@ -138,7 +139,7 @@ public final class LinuxPath implements ByteStringPath {
 
     @Override
     public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
-        throw new UnsupportedOperationException();
+        return ((LocalLinuxWatchService) watcher).register(this, kinds);
     }
 
     @Override
