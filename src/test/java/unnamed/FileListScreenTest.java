@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -123,6 +125,18 @@ public class FileListScreenTest {
         assertEquals(root.getPath(), list.getCurrentPath().toString());
     }
 
+    /** A finger drag over the view from y to y + dy, in steps, as the screen sends it. */
+    private static void drag(View view, int y, int dy) {
+        long time = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10, y + dy * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     @Test
     public void showsAFileMadeOutsideWithoutNavigating() throws Exception {
         FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
@@ -132,6 +146,27 @@ public class FileListScreenTest {
         await(() -> list.binding.errorText.getVisibility() == View.VISIBLE);
         Files.write(new File(root, "made-outside.txt").toPath(), new byte[1]);
         await(() -> names(list).equals(List.of("made-outside.txt")));
+    }
+
+    @Test
+    public void padsTheListAsTheAppBarScrollsAwayAndBack() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "long");
+        root.mkdirs();
+        for (int i = 10; i < 30; i++) {
+            new File(root, i + ".txt").createNewFile();
+        }
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> list.files.items.size() == 20);
+
+        View scroller = (View) list.binding.fileList.getParent();
+        ViewGroup.MarginLayoutParams bar = (ViewGroup.MarginLayoutParams) list.binding.appBar.getLayoutParams();
+        drag(scroller, 300, -150);
+        assertTrue(bar.topMargin < 0);
+        assertEquals(list.binding.appBar.getTotalScrollRange() + bar.topMargin, list.binding.content.getPaddingBottom());
+        drag(scroller, 100, 400);
+        assertEquals(0, bar.topMargin);
+        assertEquals(list.binding.appBar.getTotalScrollRange(), list.binding.content.getPaddingBottom());
     }
 
     @Test

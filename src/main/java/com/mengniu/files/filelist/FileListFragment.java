@@ -34,6 +34,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import org.json.JSONException;
 import unnamed.AbstractFileSystemProvider;
+import unnamed.AppBarOffsetListener;
 import unnamed.BackgroundLoader;
 import unnamed.BaseFragment;
 import unnamed.BreadcrumbListener;
@@ -218,6 +219,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
         binding = FragmentFileListBinding.inflate(inflater, container, false);
+        binding.appBar.addOnOffsetChangedListener(new AppBarOffsetListener(this, binding.content.getPaddingBottom()));
         adapter = new FileListAdapter(this);
         binding.fileList.setAdapter(adapter);
         binding.breadcrumbLayout.listener = this;
