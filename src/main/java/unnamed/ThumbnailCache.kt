@@ -11,12 +11,12 @@ object ThumbnailCache {
     @JvmStatic
     val cacheDir: Lazy<File> = lazy { File(ApplicationHolder.get().cacheDir, "thumbnails").apply { mkdirs() } }
 
-    /** Writes the thumbnail as <key>.jpg; a reader never sees a half-written file. */
+    /** Writes the thumbnail as <key>.jpg (PNG data where it has transparency); a reader never sees a half-written file. */
     @JvmStatic
     fun put(key: String, bitmap: Bitmap) {
         val dir = cacheDir.value
         val temp = File(dir, "$key.jpg.tmp")
-        FileOutputStream(temp).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        FileOutputStream(temp).use { bitmap.compress(if (bitmap.hasAlpha()) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 90, it) }
         if (!temp.renameTo(File(dir, "$key.jpg"))) {
             temp.delete()
         }

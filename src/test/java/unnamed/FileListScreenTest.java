@@ -6,6 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,6 +26,7 @@ import com.mengniu.files.filelist.FileListActivity;
 import com.mengniu.files.filelist.FileListFragment;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
@@ -31,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -167,6 +173,40 @@ public class FileListScreenTest {
         drag(scroller, 100, 400);
         assertEquals(0, bar.topMargin);
         assertEquals(list.binding.appBar.getTotalScrollRange(), list.binding.content.getPaddingBottom());
+    }
+
+    private static Bitmap thumbnail(FileListFragment list, String name) {
+        Drawable icon = ((ImageView) row(list, name).findViewById(R.id.fileItemIcon)).getDrawable();
+        return icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap() : null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsImageThumbnailsAgainFromTheDiskCacheAndTheAppIconOfAnApk() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "pictures");
+        root.mkdirs();
+        Bitmap red = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(root, "red.png"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Files.copy(new File("target/resources.ap_").toPath(), new File(root, "app.apk").toPath());
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> thumbnail(list, "red.png") != null && thumbnail(list, "app.apk") != null);
+        assertEquals(Color.RED, thumbnail(list, "red.png").getPixel(5, 5));
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.badge_size_plus_1dp), thumbnail(list, "app.apk").getWidth());
+
+        // The cached copies changed: the folder listed again shows them, so they come from the disk cache.
+        red.eraseColor(Color.BLUE);
+        for (File cached : new File(activity.getCacheDir(), "thumbnails").listFiles()) {
+            try (FileOutputStream out = new FileOutputStream(cached)) {
+                red.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        FileListFragment again = openFromHome(Robolectric.buildActivity(FileListActivity.class).setup().get(), root, false);
+        await(() -> thumbnail(again, "red.png") != null);
+        assertEquals(Color.BLUE, thumbnail(again, "red.png").getPixel(5, 5));
     }
 
     @Test

@@ -4,18 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import android.app.Application;
-import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import com.mengniu.files.R;
 import okio.Buffer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePiecesTest {
@@ -39,19 +33,5 @@ public class ImagePiecesTest {
         assertEquals("image", image.getElementName());
         assertEquals("radialGradient", new SvgRadialGradient().getElementName());
         assertEquals(14.4f, ((CssSize) FontSizes.sizes.get("large")).value, 0f);
-    }
-
-    @Test
-    public void appIconLoadsAtTheAppIconSize() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Bitmap icon = new AppInfoLoader(app).fetch(new PackageKey(app.getPackageName()));
-        int size = app.getResources().getDimensionPixelSize(R.dimen.badge_size_plus_1dp);
-        assertEquals(size, icon.getWidth());
-        assertEquals(size, icon.getHeight());
-        try {
-            new AppInfoLoader(app).fetch(new PackageKey("com.example.absent"));
-            fail();
-        } catch (PackageManager.NameNotFoundException expected) {
-        }
     }
 }

@@ -19,12 +19,13 @@ import unnamed.ContentUri;
 import unnamed.MimeIconResolver;
 
 /**
- * The rows of the file list: each file's type icon and name, shown activated when selected. A tap opens the file,
+ * The rows of the file list: each file's type icon or thumbnail and name, shown activated when selected. A tap opens the file,
  * a long press selects it, the menu button opens its popup menu.
  */
 public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHolder> {
     public final FileListFragment fragment;
     public final List<FileItem> items = new ArrayList<>();
+    public final FileThumbnails thumbnails = new FileThumbnails();
 
     public FileListAdapter(FileListFragment fragment) {
         this.fragment = fragment;
@@ -60,6 +61,7 @@ public class FileListAdapter extends RecyclerView.Adapter<FileListAdapter.ViewHo
         ContentUri name = file.path.getFileName();
         holder.nameText.setText(name != null ? name.toString() : file.path.toString());
         holder.iconImage.setImageResource(getIconRes(file));
+        thumbnails.load(holder.iconImage, file);
         holder.itemView.setActivated(fragment.getViewModel().getSelectedFiles().items.contains(file));
         holder.itemView.setOnClickListener(view -> fragment.onFileClick(file));
         holder.itemView.setOnLongClickListener(view -> {
