@@ -10,11 +10,17 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ShortcutManager;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.StrictMode;
 import android.provider.OpenableColumns;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -35,6 +41,7 @@ import com.mengniu.files.viewer.text.TextEditorFragment;
 import java.awt.image.BufferedImage;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
@@ -52,6 +59,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -145,6 +153,84 @@ public class FileListScreenTest {
         crumb(list, "files").performClick();
         await(() -> list.files.items.size() == 3);
         assertEquals(root.getPath(), list.getCurrentPath().toString());
+    }
+
+    /** A finger drag over the view from y to y + dy, in steps, as the screen sends it. */
+    private static void drag(View view, int y, int dy) {
+        long time = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int step = 1; step <= 10; step++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time + step * 10, MotionEvent.ACTION_MOVE, 10, y + dy * step / 10, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 110, MotionEvent.ACTION_UP, 10, y + dy, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void showsAFileMadeOutsideWithoutNavigating() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "outside");
+        root.mkdirs();
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> list.binding.errorText.getVisibility() == View.VISIBLE);
+        Files.write(new File(root, "made-outside.txt").toPath(), new byte[1]);
+        await(() -> names(list).equals(List.of("made-outside.txt")));
+    }
+
+    @Test
+    public void padsTheListAsTheAppBarScrollsAwayAndBack() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "long");
+        root.mkdirs();
+        for (int i = 10; i < 30; i++) {
+            new File(root, i + ".txt").createNewFile();
+        }
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> list.files.items.size() == 20);
+
+        View scroller = (View) list.binding.fileList.getParent();
+        ViewGroup.MarginLayoutParams bar = (ViewGroup.MarginLayoutParams) list.binding.appBar.getLayoutParams();
+        drag(scroller, 300, -150);
+        assertTrue(bar.topMargin < 0);
+        assertEquals(list.binding.appBar.getTotalScrollRange() + bar.topMargin, list.binding.content.getPaddingBottom());
+        drag(scroller, 100, 400);
+        assertEquals(0, bar.topMargin);
+        assertEquals(list.binding.appBar.getTotalScrollRange(), list.binding.content.getPaddingBottom());
+    }
+
+    private static Bitmap thumbnail(FileListFragment list, String name) {
+        Drawable icon = ((ImageView) row(list, name).findViewById(R.id.fileItemIcon)).getDrawable();
+        return icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap() : null;
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void showsImageThumbnailsAgainFromTheDiskCacheAndTheAppIconOfAnApk() throws Exception {
+        FileListActivity activity = Robolectric.buildActivity(FileListActivity.class).setup().get();
+        File root = new File(activity.getCacheDir(), "pictures");
+        root.mkdirs();
+        Bitmap red = Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(new File(root, "red.png"))) {
+            red.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Files.copy(new File("target/resources.ap_").toPath(), new File(root, "app.apk").toPath());
+        FileListFragment list = openFromHome(activity, root, false);
+        await(() -> thumbnail(list, "red.png") != null && thumbnail(list, "app.apk") != null);
+        assertEquals(Color.RED, thumbnail(list, "red.png").getPixel(5, 5));
+        assertEquals(activity.getResources().getDimensionPixelSize(R.dimen.badge_size_plus_1dp), thumbnail(list, "app.apk").getWidth());
+
+        // The cached copies changed: the folder listed again shows them, so they come from the disk cache.
+        red.eraseColor(Color.BLUE);
+        for (File cached : new File(activity.getCacheDir(), "thumbnails").listFiles()) {
+            try (FileOutputStream out = new FileOutputStream(cached)) {
+                red.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        }
+        FileListFragment again = openFromHome(Robolectric.buildActivity(FileListActivity.class).setup().get(), root, false);
+        await(() -> thumbnail(again, "red.png") != null);
+        assertEquals(Color.BLUE, thumbnail(again, "red.png").getPixel(5, 5));
     }
 
     @Test
