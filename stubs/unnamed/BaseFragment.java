@@ -201,15 +201,17 @@ public class BaseFragment implements LifecycleOwner {
         view = null;
     }
 
-    /** The state to restore it with: its child fragments (or, not shown since its restore, the state it had). */
+    /** The state to restore it with: its child fragments and what it saves (or, not shown since its restore, the state it had). */
     public Bundle saveState() {
-        if (savedState != null || childFragmentManager == null) {
+        if (savedState != null) {
             return savedState;
         }
         Bundle state = new Bundle();
-        state.putBundle("android:support:fragments", childFragmentManager.saveAllState());
+        if (childFragmentManager != null) {
+            state.putBundle("android:support:fragments", childFragmentManager.saveAllState());
+        }
         onSaveInstanceState(state);
-        return state;
+        return state.isEmpty() ? null : state;
     }
 
     public void startActivity(Intent intent) {
