@@ -23,7 +23,6 @@ import com.mengniu.files.file.MimeType;
 import com.mengniu.files.filejob.FileConflictDialogFragment;
 import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.navigation.BookmarkDirectory;
-import com.mengniu.files.provider.smb.SmbPath;
 import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
