@@ -7,23 +7,32 @@ import android.view.View;
 
 import com.mengniu.files.R;
 import com.mengniu.files.file.FileItem;
+import com.mengniu.files.fileproperties.FilePropertiesDialogFragment;
 import com.mengniu.files.fileproperties.FilePropertiesTabFragment;
 
 import java.nio.file.attribute.FileTime;
 
 /**
  * The basic tab of the file properties dialog: the file's name, path and type from its list item, then the size and
- * last-modified time its storage reads.
+ * last-modified time its storage reads. The item is kept in its arguments, so a recreation makes it again by its class.
  */
 public class FilePropertiesFallbackTab extends FilePropertiesTabFragment {
-    public final FileItem file;
+    public FilePropertiesFallbackTab() {
+    }
 
     public FilePropertiesFallbackTab(FileItem file) {
-        this.file = file;
+        IntentHelper.putArgs(this, new FilePropertiesDialogFragment.Args(file),
+                KotlinClassRegistry.getKotlinClass(FilePropertiesDialogFragment.Args.class));
+    }
+
+    private FileItem file() {
+        return ((FilePropertiesDialogFragment.Args) IntentHelper.getArgs(this, FilePropertiesDialogFragment.Args.class))
+                .file;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
+        FileItem file = file();
         ContentUri name = file.path.getFileName();
         addFact(getString(R.string.file_properties_name), name != null ? name.toString() : null);
         addFact(getString(R.string.file_properties_path), file.path.toString());
@@ -33,7 +42,7 @@ public class FilePropertiesFallbackTab extends FilePropertiesTabFragment {
 
     @Override
     protected Object load() {
-        return FileIo.readBasicAttributes(file.path);
+        return FileIo.readBasicAttributes(file().path);
     }
 
     @Override

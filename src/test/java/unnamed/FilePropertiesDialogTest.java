@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,6 +36,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
@@ -127,6 +129,29 @@ public class FilePropertiesDialogTest {
 
         tab(properties(list, "photo.png"), "Image", "2 × 3", "image/png");
         tab(properties(list, "song.mp3"), "Audio", "Song", "03:25");
+    }
+
+    @Test
+    public void aRecreationShowsTheDialogAgainWithOnlyTheTabItShowed() throws Exception {
+        ActivityController<FileListActivity> controller = Robolectric.buildActivity(FileListActivity.class).setup();
+        File root = folder.newFolder("files");
+        Files.write(new File(root, "a.txt").toPath(), "abc".getBytes(StandardCharsets.UTF_8));
+        FileListFragment list = FileListScreenTest.openFromHome(controller.get(), root, false);
+        FileListScreenTest.await(() -> list.files.items.size() == 1);
+        tab(properties(list, "a.txt"), "Basic", "a.txt", "3 B");
+
+        controller.recreate();
+        Dialog basic = ShadowDialog.getLatestDialog();
+        FileListScreenTest.await(() -> screen(basic).contains("3 B"));
+        assertTrue(basic.isShowing());
+        assertEquals(1, Collections.frequency(screen(basic), "a.txt"));
+        tab(basic, "Checksum", "900150983cd24fb0d6963f7d28e17f72");
+
+        controller.recreate();
+        Dialog checksum = ShadowDialog.getLatestDialog();
+        FileListScreenTest.await(() -> screen(checksum).contains("900150983cd24fb0d6963f7d28e17f72"));
+        assertEquals(1, Collections.frequency(screen(checksum), "900150983cd24fb0d6963f7d28e17f72"));
+        assertFalse(screen(checksum).contains("3 B"));
     }
 
     @Test

@@ -60,6 +60,7 @@ public class FilePropertiesDialogFragment extends BaseFragment {
     public final List<Button> tabButtons = new ArrayList<>();
     public final List<Integer> tabPositions = new ArrayList<>();
     public FrameLayout tabContainer;
+    public int selectedTab;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container) {
@@ -90,7 +91,7 @@ public class FilePropertiesDialogFragment extends BaseFragment {
             tabs.addView(button);
         }
         tabContainer = new FrameLayout(context);
-        tabContainer.setId(View.generateViewId());
+        tabContainer.setId(R.id.file_properties_tab_container);
         layout.addView(tabs);
         layout.addView(tabContainer);
         return layout;
@@ -98,7 +99,17 @@ public class FilePropertiesDialogFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        showTab(0);
+        if (savedInstanceState == null) {
+            showTab(0);
+        } else {
+            // After a recreation the tab shown before comes back by itself, in the container of the same id.
+            select(savedInstanceState.getInt("selectedTab"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        outState.putInt("selectedTab", selectedTab);
     }
 
     /** Puts the tab that the factory builds for the index's position in place of the one shown. */
@@ -113,6 +124,11 @@ public class FilePropertiesDialogFragment extends BaseFragment {
             tab = ((Action) tab).invoke();
         }
         fragmentManager.add((BaseFragment) tab, tabContainer.getId(), null);
+        select(index);
+    }
+
+    private void select(int index) {
+        selectedTab = index;
         for (int i = 0; i < tabButtons.size(); i++) {
             tabButtons.get(i).setSelected(i == index);
         }
