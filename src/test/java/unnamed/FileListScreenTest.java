@@ -312,7 +312,7 @@ public class FileListScreenTest {
     }
 
     /** The started intent after the framework's checks as it leaves the app (StrictMode refuses file:// URIs). */
-    private static Intent leaving(FileListActivity activity) {
+    static Intent leaving(FileListActivity activity) {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         intent.migrateExtraStreamToClipData(activity);
         intent.prepareToLeaveProcess(activity);
@@ -324,7 +324,7 @@ public class FileListScreenTest {
                 .resolveActivity(intent, 0).activityInfo.name);
     }
 
-    private static void clickItemMenu(FileListFragment list, String name, int item) {
+    static void clickItemMenu(FileListFragment list, String name, int item) {
         row(list, name).findViewById(R.id.fileItemMenu).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));

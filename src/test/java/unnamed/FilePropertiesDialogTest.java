@@ -1,11 +1,16 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.Intent;
+import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,20 +19,30 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.mengniu.files.R;
+import com.mengniu.files.file.MediaProxy;
 import com.mengniu.files.filelist.FileListActivity;
 import com.mengniu.files.filelist.FileListFragment;
+import com.mengniu.files.storage.FtpServer;
 import com.mengniu.files.storage.SftpServer;
+import com.mengniu.files.storage.Storage;
+import com.mengniu.files.storage.WebDavServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.InputStream;
+import java.net.ServerSocket;
+import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.imageio.ImageIO;
 
+import org.apache.ftpserver.impl.DefaultFtpServer;
 import org.apache.sshd.server.SshServer;
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,12 +50,16 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowPopupMenu;
 
-/** A file's menu > Properties: the dialog with the tabs of the file's type, the checksums and their compare field. */
+/**
+ * A file's menu > Properties: the dialog with the tabs of the file's type, the checksums and their compare field; of a
+ * network storage too, whose shared file reads through the app's provider.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class FilePropertiesDialogTest {
@@ -127,6 +146,69 @@ public class FilePropertiesDialogTest {
 
         tab(properties(list, "photo.png"), "Image", "2 × 3", "image/png");
         tab(properties(list, "song.mp3"), "Audio", "Song", "03:25");
+    }
+
+    /**
+     * A text file of an FTP, an SFTP and a WebDAV storage shared: its URI reads back through the resolver with its
+     * name and size, its channel from an offset; its song's Audio tab shows what the local song's does.
+     */
+    @Test
+    @Config(shadows = SmbFileSystemTest.ProxyBridge.class)
+    public void filesOfFtpSftpAndWebDavStoragesAreSharedReadFromAnOffsetAndShowTheirAudio() throws Exception {
+        File ftpHome = folder.newFolder("ftp");
+        File sftpRoot = folder.newFolder("sftp");
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, FileSystemProvider.INSTANCE.getPath(ftpHome.getPath()),
+                true);
+        ftp.startFtpServer();
+        SshServer sshd = SftpTestServer.start(sftpRoot.toPath());
+        ShadowMediaMetadataRetriever.addMetadata("MediaDataSource", MediaMetadataRetriever.METADATA_KEY_TITLE, "Song");
+        ShadowMediaMetadataRetriever.addMetadata("MediaDataSource", MediaMetadataRetriever.METADATA_KEY_DURATION, "205000");
+        try (ApacheDavServer apache = new ApacheDavServer(folder.newFolder("apache"), "u", "p")) {
+            Map<Storage, File> storages = Map.of(new FtpServer("127.0.0.1", port, "u", "p", "/", ""), ftpHome,
+                    new SftpServer("127.0.0.1", sshd.getPort(), "u", "p", "/", ""), sftpRoot,
+                    new WebDavServer("127.0.0.1", apache.port, "u", "p", "/", ""), apache.dav);
+            StorageRegistry.setStorages(new ArrayList<>(storages.keySet()));
+            for (Map.Entry<Storage, File> storage : storages.entrySet()) {
+                Files.writeString(new File(storage.getValue(), "a.txt").toPath(), "network data");
+                Files.write(new File(storage.getValue(), "song.mp3").toPath(), new byte[] {1});
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                IntentHelper.putPath(intent, storage.getKey().getPath());
+                FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
+                FileListFragment list = (FileListFragment) activity.getSupportFragmentManager()
+                        .findFragmentById(android.R.id.content);
+                FileListScreenTest.await(() -> list.files.items.size() == 2);
+
+                FileListScreenTest.clickItemMenu(list, "a.txt", R.id.action_share);
+                Uri shared = FileListScreenTest.leaving(activity).getParcelableExtra(Intent.EXTRA_STREAM);
+                ContentResolver resolver = activity.getContentResolver();
+                try (InputStream in = resolver.openInputStream(shared);
+                        Cursor cursor = resolver.query(shared, null, null, null, null)) {
+                    assertEquals("network data", new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                    assertTrue(cursor.moveToFirst());
+                    assertEquals("a.txt 12", cursor.getString(0) + " " + cursor.getLong(1));
+                }
+                // As the proxy descriptor reads: moved inside the file, then back.
+                try (ChannelView channel = FileIo.newByteChannel(MediaProxy.pathOf(shared),
+                        Set.of(StandardOpenOptions.READ))) {
+                    ByteBuffer data = ByteBuffer.allocate(4);
+                    ByteBuffer etw = ByteBuffer.allocate(3);
+                    channel.position(8).read(data);
+                    channel.position(1).read(etw);
+                    assertEquals("data etw", new String(data.array(), StandardCharsets.UTF_8) + " "
+                            + new String(etw.array(), StandardCharsets.UTF_8));
+                }
+
+                tab(properties(list, "song.mp3"), "Audio", "Song", "03:25");
+            }
+        } finally {
+            ((DefaultFtpServer) ftp.random).stop();
+            sshd.stop(true);
+            StorageRegistry.setStorages(Collections.emptyList());
+        }
     }
 
     @Test

@@ -6,6 +6,8 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.channels.Channels;
 import java.nio.channels.NonReadableChannelException;
+import java.nio.channels.NonWritableChannelException;
+import java.nio.channels.ReadableByteChannel;
 import java.nio.channels.WritableByteChannel;
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -26,11 +28,13 @@ import unnamed.FileSource;
 import unnamed.PathAccessMode;
 import unnamed.PathCopyOption;
 import unnamed.PathLinkOption;
+import unnamed.PathOpenOption;
 import unnamed.StandardOpenOptions;
 
 /**
- * What the FTP, SFTP and WebDAV providers share: a directory is listed whole, a copy goes through their streams, a
- * file exists when its attributes can be read, and their methods throw the java8.nio.file exceptions undeclared.
+ * What the FTP, SFTP and WebDAV providers share: a directory is listed whole, a file is read from any position
+ * through streams from an offset, a copy goes through their streams, a file exists when its attributes can be read,
+ * and their methods throw the java8.nio.file exceptions undeclared.
  */
 public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvider {
     /** The entries of a directory, as paths resolved against it. */
@@ -39,11 +43,100 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     /** The basic attributes of a path; a missing one throws NoSuchFileException. */
     protected abstract FileSource readAttributes(ContentUri path) throws IOException;
 
-    /** A channel that only writes, forward, through the file's output stream (as an archive is written). */
+    /** The file's bytes from offset on. */
+    protected abstract InputStream newInputStream(ContentUri path, long offset) throws IOException;
+
+    /** The file's bytes from its start. */
+    @Override
+    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+        try {
+            return newInputStream(path, 0);
+        } catch (IOException e) {
+            throw sneakyThrow(e);
+        }
+    }
+
+    /**
+     * A channel that reads the file from any position (as a proxy descriptor or a media retriever reads): a stream of
+     * newInputStream(path, offset), opened anew where the position has moved.
+     */
+    protected ChannelView newReadChannel(ContentUri path) throws IOException {
+        long size = readAttributes(path).size();
+        return new ChannelView() {
+            private long position;
+            private ReadableByteChannel input;
+            private boolean open = true;
+
+            @Override
+            public int read(ByteBuffer target) throws IOException {
+                if (position >= size) {
+                    return -1;
+                }
+                if (input == null) {
+                    input = Channels.newChannel(newInputStream(path, position));
+                }
+                int count = input.read(target);
+                position += Math.max(count, 0);
+                return count;
+            }
+
+            @Override
+            public ChannelView position(long newPosition) throws IOException {
+                if (newPosition != position && input != null) {
+                    input.close();
+                    input = null;
+                }
+                position = newPosition;
+                return this;
+            }
+
+            @Override
+            public long position() {
+                return position;
+            }
+
+            @Override
+            public long size() {
+                return size;
+            }
+
+            @Override
+            public int write(ByteBuffer source) {
+                throw new NonWritableChannelException();
+            }
+
+            @Override
+            public ChannelView truncate(long size) {
+                throw new NonWritableChannelException();
+            }
+
+            @Override
+            public boolean isOpen() {
+                return open;
+            }
+
+            @Override
+            public void close() throws IOException {
+                open = false;
+                if (input != null) {
+                    input.close();
+                }
+            }
+        };
+    }
+
+    /**
+     * Without WRITE, newReadChannel; else a channel that only writes, forward, through the file's output stream (as an
+     * archive is written).
+     */
     @Override
     public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
         if (!options.contains(StandardOpenOptions.WRITE)) {
-            throw new UnsupportedOperationException();
+            try {
+                return newReadChannel(path);
+            } catch (IOException e) {
+                throw sneakyThrow(e);
+            }
         }
         if (options.contains(StandardOpenOptions.CREATE_NEW) && FileIo.exists(path)) {
             throw sneakyThrow(new FileAlreadyExistsException(path.toString()));

@@ -26,6 +26,7 @@ import unnamed.FtpEntry;
 import unnamed.FtpOperations;
 import unnamed.PathCopyOption;
 import unnamed.PathOpenOption;
+import unnamed.SessionFileChannel;
 
 /**
  * Provider of the "ftp" scheme over FtpOperations' pooled commons-net clients. A path's password is the saved
@@ -67,13 +68,19 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
                 other != null ? other.toString() : null));
     }
 
+    /** FtpOperations' channel, which reads from any position (REST) through a client of its own. */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    protected SessionFileChannel newReadChannel(ContentUri path) {
         try {
-            return Channels.newInputStream(FtpOperations.openReadChannel(ftpPath(path)));
+            return FtpOperations.openReadChannel(ftpPath(path));
         } catch (IOException e) {
             throw fail(e, path, null);
         }
+    }
+
+    @Override
+    protected InputStream newInputStream(ContentUri path, long offset) {
+        return Channels.newInputStream(newReadChannel(path).position(offset));
     }
 
     @Override

@@ -134,13 +134,14 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
         throw sneakyThrow(exception);
     }
 
+    /** Reads through an open handle, at the offset it has come to. */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    protected InputStream newInputStream(ContentUri path, long start) {
         try {
             RemoteHandle handle = clientOf(sftpPath(path)).open(sftpPath(path).toString(),
                     EnumSet.of(OpenFlag.READ), FileAttributes.EMPTY);
             return new InputStream() {
-                private long offset;
+                private long offset = start;
 
                 @Override
                 public int read() throws IOException {

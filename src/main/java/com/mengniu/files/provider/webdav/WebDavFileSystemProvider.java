@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSource;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -186,25 +187,26 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
                 attributes.collection ? FileType.DIRECTORY : FileType.REGULAR_FILE, attributes.size, webDavPath);
     }
 
+    /** A GET of the range from offset on; a server that answers with the whole file has the bytes before skipped. */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    protected InputStream newInputStream(ContentUri path, long offset) throws IOException {
         WebDavPath webDavPath = webDavPath(path);
-        try {
-            Response response = execute(webDavPath, new Request.Builder().url(webDavPath.toHttpUrl(false)).build(),
-                    null);
-            return new FilterInputStream(response.body().byteStream()) {
-                @Override
-                public void close() throws IOException {
-                    try {
-                        super.close();
-                    } finally {
-                        response.close();
-                    }
-                }
-            };
-        } catch (IOException e) {
-            throw sneakyThrow(e);
+        Response response = execute(webDavPath, new Request.Builder().url(webDavPath.toHttpUrl(false))
+                .header("Range", "bytes=" + offset + "-").build(), null);
+        BufferedSource body = response.body().source();
+        if (response.code() != 206) {
+            body.skip(offset);
         }
+        return new FilterInputStream(body.inputStream()) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    response.close();
+                }
+            }
+        };
     }
 
     /** The bytes written are sent in one PUT when the stream is closed. */
