@@ -29,6 +29,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
+import okio.BufferedSource;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -186,25 +187,30 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
                 attributes.collection ? FileType.DIRECTORY : FileType.REGULAR_FILE, attributes.size, webDavPath);
     }
 
+    /** A GET of the range from offset on; a server that answers with the whole file has the bytes before skipped. */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    protected InputStream newInputStream(ContentUri path, long offset) throws IOException {
         WebDavPath webDavPath = webDavPath(path);
-        try {
-            Response response = execute(webDavPath, new Request.Builder().url(webDavPath.toHttpUrl(false)).build(),
-                    null);
-            return new FilterInputStream(response.body().byteStream()) {
-                @Override
-                public void close() throws IOException {
-                    try {
-                        super.close();
-                    } finally {
-                        response.close();
-                    }
-                }
-            };
-        } catch (IOException e) {
-            throw sneakyThrow(e);
+        Request.Builder request = new Request.Builder().url(webDavPath.toHttpUrl(false));
+        if (offset > 0) {
+            // Only a range inside the file: a range of an empty one is unsatisfiable.
+            request.header("Range", "bytes=" + offset + "-");
         }
+        Response response = execute(webDavPath, request.build(), null);
+        BufferedSource body = response.body().source();
+        if (offset > 0 && response.code() != 206) {
+            body.skip(offset);
+        }
+        return new FilterInputStream(body.inputStream()) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    response.close();
+                }
+            }
+        };
     }
 
     /** The bytes written are sent in one PUT when the stream is closed. */
