@@ -7,7 +7,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
-import java.nio.file.attribute.FileTime;
+import java.time.Instant;
 import java.util.ArrayList;
 import java.util.EnumSet;
 import java.util.HashMap;
@@ -28,6 +28,7 @@ import net.schmizz.sshj.sftp.SFTPException;
 import net.schmizz.sshj.transport.verification.PromiscuousVerifier;
 
 import unnamed.ContentUri;
+import unnamed.DateConverter;
 import unnamed.FileAttributeSpec;
 import unnamed.FileSource;
 import unnamed.FileType;
@@ -231,8 +232,8 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
         FileType type = mode == FileMode.Type.DIRECTORY ? FileType.DIRECTORY
                 : mode == FileMode.Type.REGULAR ? FileType.REGULAR_FILE
                 : mode == FileMode.Type.SYMLINK ? FileType.SYMBOLIC_LINK : FileType.OTHER;
-        return new SftpFileAttributes(FileTime.fromMillis(attributes.getMtime() * 1000), type,
-                attributes.getSize(), sftpPath);
+        DateConverter time = DateConverter.from(Instant.ofEpochSecond(attributes.getMtime()));
+        return new SftpFileAttributes(time, time, time, type, attributes.getSize(), sftpPath);
     }
 
     @Override
