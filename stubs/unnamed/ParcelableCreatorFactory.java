@@ -40,6 +40,7 @@ public final class ParcelableCreatorFactory implements Parcelable.Creator {
         state.tooltipText = in.readString();
         state.contentDescription = in.readString();
         state.horizontalOffset = in.readInt();
+        state.verticalOffset = in.readInt();
         state.badgeWidth = (Integer) in.readSerializable();
         state.badgeHeight = (Integer) in.readSerializable();
         state.padding = (Integer) in.readSerializable();

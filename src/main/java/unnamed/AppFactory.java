@@ -439,7 +439,7 @@ public final class AppFactory implements ErrorChainer, ComponentFactory2, Config
             date = "------------";
         } else {
             StringBuilder dateBuilder = new StringBuilder(16);
-            Calendar calendar = new GregorianCalendar();
+            Calendar calendar = new GregorianCalendar(zone);
             calendar.setTimeInMillis(lastModified);
             dateBuilder.append(ListingDates.MONTH_NAMES[calendar.get(Calendar.MONTH)]);
             dateBuilder.append(' ');

@@ -76,8 +76,9 @@ public final class BackgroundLoader extends BaseCache {
     public void refreshIfDirty() {
         // Reloads if a change was noticed since the last load.
         if (dirty) {
-            reload();
+            // Cleared before the load begins, so a change noticed during it marks it dirty again.
             dirty = false;
+            reload();
         }
     }
 }

@@ -85,6 +85,7 @@ public final class BadgeState implements Parcelable {
         CharSequence charSequence2 = this.contentDescription;
         dest.writeString(charSequence2 != null ? charSequence2.toString() : null);
         dest.writeInt(this.horizontalOffset);
+        dest.writeInt(this.verticalOffset);
         dest.writeSerializable(this.badgeWidth);
         dest.writeSerializable(this.badgeHeight);
         dest.writeSerializable(this.padding);

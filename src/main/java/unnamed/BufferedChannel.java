@@ -165,7 +165,7 @@ public abstract class BufferedChannel implements SyncChannel, ChannelView {
         // Throws NullPointerException for a null buffer.
         byteBuffer.getClass();
         checkOpen();
-        if (this.append) {
+        if (!this.readable) {
             throw new NonReadableChannelException();
         }
         if (byteBuffer.remaining() == 0) {

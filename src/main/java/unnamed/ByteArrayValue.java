@@ -5,7 +5,7 @@ import org.bouncycastle.util.Strings;
 import java.util.Arrays;
 
 public final class ByteArrayValue extends ASN1Primitive implements ASN1String {
-    public static final ASN1UniversalType TYPE = new ASN1UniversalType(24, ByteArrayValue.class);
+    public static final ASN1UniversalType TYPE = new ASN1UniversalType(26, ByteArrayValue.class);
 
     public final byte[] bytes;
 

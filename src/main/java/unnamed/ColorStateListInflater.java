@@ -71,10 +71,14 @@ public abstract class ColorStateListInflater {
                r.getValue(resourceId, value, true);
                final int valueType = value.type;
                if (valueType < 28 || valueType > 31) {
+                  XmlResourceParser xml = null;
                   try {
-                     argb = inflate(r, r.getXml(resourceId), theme).getDefaultColor();
+                     xml = r.getXml(resourceId);
+                     argb = inflate(r, xml, theme).getDefaultColor();
                   } catch (Exception e) {
                      argb = a.getColor(0, -65281);
+                  } finally {
+                     if (xml != null) xml.close();
                   }
                } else {
                   argb = a.getColor(0, -65281);

@@ -249,9 +249,9 @@ fun getCachedShell(): com.topjohnwu.superuser.internal.a? {
         if (shell != null) {
             // A negative status marks a shell that is no longer usable
             if (shell.d < 0) {
-                // The stale shell is dropped from the slot but still handed to this caller. Later
-                // calls get null.
+                // The stale shell is dropped from the slot, and this caller gets null too.
                 cachedShells[0] = null
+                return null
             }
         }
         return shell
@@ -445,7 +445,7 @@ fun ViewGroup.createFastScroller(): FastScrollController? {
 }
 
 fun deleteRecursively(file: File): Boolean {
-    // Directories are emptied recursively, only plain files are deleted
+    // Directories are emptied recursively, then deleted themselves
     if (file.isDirectory) {
         val listFiles: Array<File> = file.listFiles() ?: return false
         var z2 = true
@@ -454,10 +454,9 @@ fun deleteRecursively(file: File): Boolean {
             // failure.
             z2 = deleteRecursively(file2) && z2
         }
-        return z2
+        return z2 && file.delete()
     }
-    file.delete()
-    return true
+    return file.delete()
 }
 
 fun Context.resolveColorAttr(colorAttr: Int): Int {

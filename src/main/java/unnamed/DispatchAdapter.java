@@ -651,7 +651,7 @@ public class DispatchAdapter implements TableMultiplier, RequestFailureCallback,
                     if (resumeHandleFromResponse.longValue() == resumeHandle.value) {
                         throw new TransportException("NetrShareEnum resume handle not updated.");
                     }
-                    resumeHandle.value = resumeHandleFromResponse.longValue() + resumeHandle.value;
+                    resumeHandle.value = resumeHandleFromResponse.longValue();
                 } else {
                     SystemErrorCode status = SystemErrorCode.getErrorCode(responseCode);
                     String statusName = status == null ? "" : "(" + status + ")";

@@ -32,13 +32,15 @@ public final class FileChannelWrapper extends AbstractFileChannel {
   }
   
   /**
-   * The delegate is closed first. If that close throws, setOpen is never reached and the file
-   * stays marked open.
+   * The delegate is closed first. The file is marked closed even if that close throws.
    */
   public final void implCloseChannel() throws IOException {
-    closeWrapped();
-    Logger3 logger = FileUtils.logger;
-    FileUtils.setOpen(this.backingFile, false);
+    try {
+      closeWrapped();
+    } finally {
+      Logger3 logger = FileUtils.logger;
+      FileUtils.setOpen(this.backingFile, false);
+    }
   }
   
   public final FileLock lock(long position, long size, boolean shared) throws IOException {

@@ -195,10 +195,26 @@ internal class LinuxWatchPoller(
                 }
             } catch (e: InterruptedIOException) {
                 e.printStackTrace()
+                closeDescriptors()
                 return
             } catch (e: SyscallException) {
                 e.printStackTrace()
+                closeDescriptors()
                 return
+            }
+        }
+    }
+
+    /**
+     * A loop ended by an error runs no cleanup task, so it closes the socket pair and the inotify
+     * descriptor itself.
+     */
+    private fun closeDescriptors() {
+        for (fd in arrayOf(inotifyFd, wakeupPipe[1], wakeupPipe[0])) {
+            try {
+                Syscall.close(fd)
+            } catch (e: SyscallException) {
+                e.printStackTrace()
             }
         }
     }

@@ -10,7 +10,7 @@ public final class OctetStringValue extends ASN1Primitive implements ASN1String
     public final byte[] bytes;
     
     static {
-        TAG = new ASN1UniversalType(23, OctetStringValue.class);
+        TAG = new ASN1UniversalType(21, OctetStringValue.class);
     }
     
     public OctetStringValue(final byte[] bytes) {

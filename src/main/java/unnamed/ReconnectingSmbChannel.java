@@ -228,7 +228,12 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
                 lock.unlock();
             }
 
+            // The seek and the read on the shared delegate run under the lock from the current
+            // position, as a write does, so a concurrent read cannot move the delegate between them.
+            lock.lock();
             try {
+                view = this.delegate;
+                currentPos = this.position;
                 view.position(currentPos);
                 int count = view.read(buffer);
 
@@ -265,6 +270,8 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
                 }
 
                 return count;
+            } finally {
+                lock.unlock();
             }
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -297,13 +297,14 @@ abstract class SharedUtils(
 
         @JvmStatic
         public fun isValidMimeType(mimeType: String): Boolean {
-            // The '/' must sit at index 1 or later, so the type part is never empty.
+            // The '/' must sit at index 1 or later and before the last character, so neither the
+            // type nor the subtype part is empty.
             var indexOf = TextSearch.indexOfChar(mimeType, '/', 0, 6)
-            if (indexOf != -1 && 1 <= indexOf && indexOf < mimeType.length) {
+            if (indexOf != -1 && 1 <= indexOf && indexOf < mimeType.length - 1) {
                 val indexOf2 = TextSearch.indexOfChar(mimeType, ';', 0, 6)
                 // A ';' must come at least two characters after '/', which leaves a non-empty
-                // subtype, so "text/;a=b" fails.
-                if (indexOf2 != -1 && (indexOf2 >= mimeType.length || indexOf + 2 > indexOf2)) {
+                // subtype, so "text/;a=b" fails, and it must not be the last character.
+                if (indexOf2 != -1 && (indexOf2 >= mimeType.length - 1 || indexOf + 2 > indexOf2)) {
                     return false
                 }
                 val indexOf3 = TextSearch.indexOfChar(mimeType, '+', 0, 6)

@@ -68,7 +68,7 @@ public final class SmbFileChannel implements SeekableChannel {
     public SeekableChannel truncate(long size) {
         FileChannelAdapter adapter = this.channel;
         adapter.truncate(size);
-        return adapter;
+        return this;
     }
 
     @Override
@@ -80,6 +80,6 @@ public final class SmbFileChannel implements SeekableChannel {
     public SeekableChannel position(long newPosition) {
         FileChannelAdapter adapter = this.channel;
         adapter.position(newPosition);
-        return adapter;
+        return this;
     }
 }

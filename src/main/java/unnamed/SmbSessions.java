@@ -744,9 +744,10 @@ public abstract class SmbSessions {
                 } else {
                     Log.d("b40", "Expiring cached SMB session for " + authority + " (idle=" + idle + "ms age=" + age
                             + "ms)");
-                    // An expired live session is only removed from the map. Only the dead session
-                    // held in stale is logged off and closed below.
+                    // An expired live session is removed from the map and, as a dead one, logged
+                    // off and closed below.
                     sessions.remove(authority);
+                    stale = entry.session;
                     session = null;
                 }
             }
@@ -1141,15 +1142,17 @@ public abstract class SmbSessions {
                         continue;
                     }
                 } else {
-                    // Reached only when nothing in the cause chain matched. SMBApiException
-                    // extends SMBRuntimeException, so a ClientException that directly wraps an
-                    // SMBApiException with any other status is still retried here.
+                    // Reached only when nothing in the cause chain matched. A ClientException that
+                    // directly wraps an SMBApiException with any other status, such as a missing
+                    // file, is the server's answer on a working session and is not retried.
                     Throwable cause2 = e.getCause();
-                    if (cause2 instanceof IOException || cause2 instanceof SMBRuntimeException) {
+                    if ((cause2 instanceof IOException || cause2 instanceof SMBRuntimeException)
+                            && !(cause2 instanceof SMBApiException)) {
                         break;
                     }
                 }
-                // Credential failures and unrecognised errors are not retried.
+                // Credential failures, other server statuses and unrecognised errors are not
+                // retried.
                 throw e;
             }
             Log.w("b40", "SMB op failed, invalidating session and retrying: " + e.getMessage());

@@ -204,10 +204,11 @@ public class ViewDrawableHelper implements DsaSigner {
      * Reads the foreground attributes, unless the host handles them itself
      */
     public void loadAttributes(Context context, AttributeSet lit_attr, int lit_defaultAttr, int lit_defaultRes) {
-        // A FrameLayout, or an app targeting M or later, handles the foreground natively. enabled
-        // is then true and every drawing method here does nothing.
+        // A FrameLayout, or an app targeting M or later on M or later, handles the foreground
+        // natively. enabled is then true and every drawing method here does nothing.
         final boolean isDncLib = (key instanceof FrameLayout)
-                || (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M);
+                || (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.M
+                        && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M);
 
         this.enabled = isDncLib;
 

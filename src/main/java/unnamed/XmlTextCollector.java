@@ -27,8 +27,8 @@ public final class XmlTextCollector implements ProgressListener {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    this.parser.nextTag();
-                    if(this.parser.getEventType() == 4) {
+                    this.parser.next();
+                    if(this.parser.getEventType() == 4 && !this.parser.isWhitespace()) {
                         this.results.add(this.parser.getText());
                     }
                     else if(this.parser.getEventType() == 2) {

@@ -85,6 +85,7 @@ public class AccessibilityAndSavedStateTest {
         badge.locale = Locale.GERMANY;
         badge.visible = false;
         badge.horizontalOffset = 4;
+        badge.verticalOffset = 6;
         Parcel parcel = roundTrip(badge);
         BadgeState badgeCopy = BadgeState.CREATOR.createFromParcel(parcel);
         parcel.recycle();
@@ -97,6 +98,7 @@ public class AccessibilityAndSavedStateTest {
         assertEquals(Boolean.TRUE, badgeCopy.enabled);
         assertEquals(255, badgeCopy.alpha);
         assertEquals(4, badgeCopy.horizontalOffset);
+        assertEquals(6, badgeCopy.verticalOffset);
         assertNull(badgeCopy.shadowColor);
 
         ParcelableState2 fragments = new ParcelableState2();

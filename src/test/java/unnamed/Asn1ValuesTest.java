@@ -45,10 +45,13 @@ public class Asn1ValuesTest {
 
         byte[] videotex = new OctetStringValue("abc".getBytes()).getEncoded();
         assertEquals("1503616263", Hex.toHexString(videotex));
+        // Each type declares the tag that it writes.
+        assertEquals(videotex[0], OctetStringValue.TAG.kind);
         assertEquals("abc", ((ASN1VideotexString) ASN1Primitive.fromByteArray(videotex)).getString());
 
         ByteArrayValue visible = new ByteArrayValue("xyz".getBytes());
         assertEquals("1a0378797a", Hex.toHexString(visible.getEncoded()));
+        assertEquals(visible.getEncoded()[0], ByteArrayValue.TYPE.kind);
         assertEquals("xyz", ((ASN1VisibleString) ASN1Primitive.fromByteArray(visible.getEncoded())).getString());
         assertEquals("xyz", visible.getString());
         // Inside a bcprov sequence the value keeps its tag.

@@ -1,6 +1,9 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertSame;
 
 import java.io.IOException;
@@ -35,5 +38,27 @@ public class CompatUtilsTest {
         FileSystemException other = CompatUtils.toFileSystemException(io, "/b", "/c");
         assertEquals(FileSystemException.class, other.getClass());
         assertSame(io, other.getCause());
+    }
+
+    @Test
+    public void deleteRecursivelyRemovesTheWholeTree() throws IOException {
+        java.io.File root = java.nio.file.Files.createTempDirectory("tree").toFile();
+        new java.io.File(root, "sub").mkdir();
+        new java.io.File(root, "sub/a.txt").createNewFile();
+        assertTrue(CompatUtils.deleteRecursively(root));
+        assertFalse(root.exists());
+        assertFalse(CompatUtils.deleteRecursively(root));
+    }
+
+    @Test
+    public void aDeadCachedShellIsNotHandedOut() {
+        CompatUtils.setShellCacheEnabled(true);
+        com.topjohnwu.superuser.internal.a shell = new com.topjohnwu.superuser.internal.a(TaskDispatcherTest.fakeShell(""));
+        shell.d = -1;
+        CompatUtils.cacheShell(shell);
+        assertNull(CompatUtils.getCachedShell());
+        shell.d = 0;
+        CompatUtils.cacheShell(shell);
+        assertSame(shell, CompatUtils.getCachedShell());
     }
 }

@@ -3,6 +3,8 @@ package unnamed;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,6 +23,8 @@ import com.mengniu.files.file.MediaProxyKeepAliveService;
 import com.mengniu.files.filelist.FileListActivity;
 import com.mengniu.files.filelist.FileListFragment;
 
+import com.mengniu.files.provider.smb.SmbPath;
+import com.mengniu.files.provider.smb.client.Authority;
 import com.mengniu.files.storage.SmbServer;
 
 import java.io.File;
@@ -31,6 +35,7 @@ import java.io.OutputStream;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -53,6 +58,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowStorageManager;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** NET jobs 2 and 4: an SMB storage browsed and streamed through the app's path API, against a real Samba. */
 @RunWith(RobolectricTestRunner.class)
@@ -126,7 +132,15 @@ public class SmbFileSystemTest {
         assertEquals(Arrays.asList("a.txt", "c.txt"), list(dir));
         FileIo.delete(c);
         assertFalse(new File(docs, "c.txt").exists());
+        Authority authority = ((SmbPath) c).fileSystem.authority;
+        SmbSession session = SmbSessions.getCachedSession(authority);
         assertThrows(NoSuchFileException.class, () -> FileIo.readBasicAttributes(c));
+        // A missing file is the server's answer on a working session, which stays.
+        assertSame(session, SmbSessions.getCachedSession(authority));
+        // Idle past its limit, the session is closed as it leaves the cache.
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(46));
+        assertNull(SmbSessions.getCachedSession(authority));
+        assertFalse(session.connection.transport.isConnected());
     }
 
     @Test

@@ -2,9 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 
@@ -42,5 +44,16 @@ public class TaskDispatcherTest {
         assertEquals(2, AppUtils.rootState);
         assertEquals(0, new TaskDispatcher(7, new com.topjohnwu.superuser.internal.a(
                 fakeShell("SHELL_TEST\nuid=10001(u0_a1)\n"))).call());
+    }
+
+    @Test
+    public void aCheckedShellStillReportsErrors() throws Exception {
+        com.topjohnwu.superuser.internal.a shell = new com.topjohnwu.superuser.internal.a(new ProcessBuilder("sh").start());
+        new TaskDispatcher(7, shell).call();
+        // A command that writes to standard error leaves the shell running.
+        shell.y.write("cd /nonexistent\necho alive\n".getBytes(StandardCharsets.UTF_8));
+        shell.y.flush();
+        assertEquals("alive", new BufferedReader(new InputStreamReader(shell.X)).readLine());
+        shell.x.destroy();
     }
 }

@@ -98,6 +98,16 @@ public class WebDavPropertiesTest {
             assertEquals(0, ((ResourceTypes) card.get(0)).types.size());
             assertEquals(new AddressDataProperty("BEGIN:VCARD\nFN:Ann\nEND:VCARD"), card.get(1));
             assertEquals("AddressData(card=x)", new AddressDataProperty("x").toString());
+
+            // An element's text is collected with its child elements; the white space between them is not.
+            XmlPullParser parser = android.util.Xml.newPullParser();
+            parser.setInput(new java.io.StringReader("<d:set xmlns:d=\"DAV:\">\n <d:href/>text</d:set>"));
+            parser.nextTag();
+            LinkedHashSet found = new LinkedHashSet();
+            ParserScope scope = new ParserScope(parser);
+            new XmlTextCollector(parser, found, 0).invoke(scope);
+            scope.run();
+            assertEquals(Arrays.asList("DAV:href", "text"), new ArrayList<>(found));
         } finally {
             server.stop(0);
         }

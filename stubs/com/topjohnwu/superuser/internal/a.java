@@ -15,13 +15,13 @@ public final class a {
     public final OutputStream y;
     /** Its standard output. */
     public final ShellInputStream X;
-    /** Its standard error. */
+    /** Its standard error, which a close leaves open as libsu's does: a shell whose error pipe is closed dies at its first message. */
     public final InputStream Y;
 
     public a(Process process) {
         this.x = process;
         this.y = process.getOutputStream();
         this.X = new ShellInputStream(process.getInputStream());
-        this.Y = process.getErrorStream();
+        this.Y = new ShellInputStream(process.getErrorStream());
     }
 }
