@@ -1,4 +1,4 @@
-// Stands in for coil's ImageRequest, with the (R8-named) fields that its request service reads.
+// Stands in for coil's ImageRequest, with the fields that its request service reads.
 package unnamed;
 
 import android.content.Context;
@@ -7,20 +7,20 @@ import android.graphics.Bitmap;
 import java.util.List;
 
 public final class ImageRequest {
-    public Context a;
-    public ViewBackedTarget c;
-    public Bitmap.Config e = Bitmap.Config.ARGB_8888;
-    public List g;
-    public Object i;
-    public Object j;
-    public boolean l = true;
-    public boolean m;
-    public boolean n = true;
-    public CacheMode o = CacheMode.ENABLED;
-    public CacheMode p = CacheMode.ENABLED;
-    public CacheMode q = CacheMode.ENABLED;
-    public BoundType x = BoundType.FIT;
-    public Object y;
-    public Integer B;
-    public RequestDefaults D;
+    public Context context;
+    public ViewBackedTarget target;
+    public Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+    public List transformations;
+    public Object headers;
+    public Object tags;
+    public boolean allowHardware = true;
+    public boolean allowRgb565;
+    public boolean premultipliedAlpha = true;
+    public CacheMode memoryCachePolicy = CacheMode.ENABLED;
+    public CacheMode diskCachePolicy = CacheMode.ENABLED;
+    public CacheMode networkCachePolicy = CacheMode.ENABLED;
+    public BoundType scale = BoundType.FIT;
+    public Object parameters;
+    public Integer errorResId;
+    public RequestDefaults defaults;
 }

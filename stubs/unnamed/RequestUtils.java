@@ -10,13 +10,13 @@ public abstract class RequestUtils {
             return drawable;
         }
         if (resId != null) {
-            return resId == 0 ? null : request.a.getDrawable(resId);
+            return resId == 0 ? null : request.context.getDrawable(resId);
         }
         return fallback;
     }
 
     /** An image view target may get a size it scales itself. */
     public static boolean allowInexactSize(ImageRequest request) {
-        return request.c != null && request.c.view instanceof ImageView;
+        return request.target != null && request.target.view instanceof ImageView;
     }
 }

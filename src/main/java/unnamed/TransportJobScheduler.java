@@ -47,14 +47,14 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
     public static FailureResult createErrorResult(ImageRequest request, Throwable throwable) {
         Drawable drawable;
         if(throwable instanceof NullRequestDataException) {
-            RequestDefaults defaults = request.D;
+            RequestDefaults defaults = request.defaults;
             drawable = defaults.fallback;
             if(drawable == null) {
-                drawable = RequestUtils.getDrawableCompat(request, null, request.B, defaults.error);
+                drawable = RequestUtils.getDrawableCompat(request, null, request.errorResId, defaults.error);
             }
         }
         else {
-            drawable = RequestUtils.getDrawableCompat(request, null, request.B, request.D.error);
+            drawable = RequestUtils.getDrawableCompat(request, null, request.errorResId, request.defaults.error);
         }
         return new FailureResult(drawable, request, throwable);
     }
@@ -63,8 +63,8 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
         if(!CompatHelper.isHardwareConfig(config)) {
             return true;
         }
-        if(request.l) {
-            ViewBackedTarget target = request.c;
+        if(request.allowHardware) {
+            ViewBackedTarget target = request.target;
             if(!(target instanceof ViewBackedTarget)) {
                 return true;
             }
@@ -136,14 +136,14 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
     }
 
     public DataContext createRequestOptions(ImageRequest request, SizeHolder size) {
-        List transformations = request.g;
-        Bitmap.Config config = request.e;
+        List transformations = request.transformations;
+        Bitmap.Config config = request.bitmapConfig;
         if(!transformations.isEmpty() && !ArraysKt.contains(BitmapConfigs.TRANSFORMATION_CONFIGS, config) || CompatHelper.isHardwareConfig(config) && ((!canUseHardwareConfig(request, config) || !((HardwareBitmapPolicy)this.limits).allowHardwareMainThread(size)))) {
             config = Bitmap.Config.ARGB_8888;
         }
-        BoundType scale = !size.width.equals(UndefinedDimension.INSTANCE) && !size.height.equals(UndefinedDimension.INSTANCE) ? request.x : BoundType.FIT;
-        boolean allowRgb565 = request.m && request.g.isEmpty() && config != Bitmap.Config.ALPHA_8;
-        return new DataContext(request.a, config, null, size, scale, RequestUtils.allowInexactSize(request), allowRgb565, request.n, null, request.i, request.j, request.y, request.o, request.p, request.q);
+        BoundType scale = !size.width.equals(UndefinedDimension.INSTANCE) && !size.height.equals(UndefinedDimension.INSTANCE) ? request.scale : BoundType.FIT;
+        boolean allowRgb565 = request.allowRgb565 && request.transformations.isEmpty() && config != Bitmap.Config.ALPHA_8;
+        return new DataContext(request.context, config, null, size, scale, RequestUtils.allowInexactSize(request), allowRgb565, request.premultipliedAlpha, null, request.headers, request.tags, request.parameters, request.memoryCachePolicy, request.diskCachePolicy, request.networkCachePolicy);
     }
 
     @Override
