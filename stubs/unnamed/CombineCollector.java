@@ -17,7 +17,7 @@ public final class CombineCollector {
         boolean[] seen = new boolean[flows.length];
         for (int k = 0; k < flows.length; k++) {
             int index = k;
-            flows[k].i((value, c) -> {
+            flows[k].collect((value, c) -> {
                 latest[index] = value;
                 seen[index] = true;
                 for (boolean s : seen) {

@@ -1,6 +1,6 @@
-// Stands in for kotlinx.coroutines.flow.Flow; i is its collect.
+// Stands in for kotlinx.coroutines.flow.Flow.
 package unnamed;
 
 public interface Flow {
-    Object i(ValueCollector collector, SuspendContinuation continuation);
+    Object collect(ValueCollector collector, SuspendContinuation continuation);
 }

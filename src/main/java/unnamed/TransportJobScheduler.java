@@ -260,7 +260,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
     }
 
     @Override
-    public Object i(ValueCollector collector, SuspendContinuation continuation) {
+    public Object collect(ValueCollector collector, SuspendContinuation continuation) {
         // Combines both flows through the transform function
         Flow[] flows = {((Flow)this.slots), ((Flow)this.counts)};
         CombineTransformer transformer = new CombineTransformer((CombineFunction)this.limits, null, 1);
