@@ -51,7 +51,7 @@ public final class Component
         for (Class extraInterface : additionalInterfaces) {
             // Each additional interface goes through this check with the message "Null interface".
             // The main interface does not.
-            FastScrollDefaultsHolder.e("Null interface", extraInterface);
+            FastScrollDefaultsHolder.checkNotNull("Null interface", extraInterface);
             interfaceSet.add(DependencyKey.a(extraInterface));
         }
         InstanceFactory instanceFactory = new InstanceFactory(1, instance);
