@@ -195,7 +195,7 @@ final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, Strin
 
             case 28:
                 final List flags18= FlagRegistry.flags;
-                final BooleanFlagHolder localCopy18= (BooleanFlagHolder) BooleanFlagFactory2.supplier.holder.value;
+                final BooleanFlagHolder localCopy18= (BooleanFlagHolder) BooleanFlagHolderFactory.supplier.holder.value;
                 Object res19= BooleanFlagHolder.flag.get();
                 return new Boolean((Boolean)res19);
 
