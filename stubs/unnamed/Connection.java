@@ -10,7 +10,7 @@ public final class Connection {
         this.transport = transport;
     }
 
-    public SmbSession authenticate(TypedHolder credentials) {
+    public SmbSession authenticate(com.hierynomus.smbj.auth.AuthenticationContext credentials) {
         // smbj's NTLM authenticator takes only a context of the exact class AuthenticationContext.
         return new SmbSession(this, transport.authenticate(new com.hierynomus.smbj.auth.AuthenticationContext(
                 credentials.getUsername(), credentials.getPassword(), credentials.getDomain())));

@@ -17,6 +17,7 @@ import com.hierynomus.mssmb2.SMB2ShareAccess;
 import com.hierynomus.mssmb2.SMBApiException;
 import com.hierynomus.mssmb2.messages.SMB2QueryDirectoryRequest.SMB2QueryDirectoryFlags;
 import com.hierynomus.protocol.commons.buffer.Buffer;
+import com.hierynomus.smbj.auth.AuthenticationContext;
 import com.hierynomus.smbj.auth.Authenticator;
 import com.hierynomus.smbj.auth.NtlmAuthenticator;
 import com.hierynomus.smbj.auth.SpnegoAuthenticator;
@@ -529,7 +530,7 @@ public abstract class SmbSessions {
                     }
                 }
             }
-            TypedHolder credentials = new TypedHolder(authority.username, authority.domain, password.toCharArray());
+            AuthenticationContext credentials = new AuthenticationContext(authority.username, password.toCharArray(), authority.domain);
             Exception lastError = null;
             // At most two attempts run: a failure on the second attempt reports and returns, so
             // attempt 3 is never reached. The code after the loop runs only when an interrupted
