@@ -248,7 +248,7 @@ public final class DispatchTask implements Runnable {
             }
             case 12: {
                 final Callable callable = (Callable) target;
-                final TypedHolder2 typedHolder2 = (TypedHolder2) payload;
+                final TypedHolder typedHolder2 = (TypedHolder) payload;
                 final Deferred sink = (Deferred) typedHolder2.target;
                 try {
                     // Any Exception from call goes to the sink; Errors propagate to the caller.

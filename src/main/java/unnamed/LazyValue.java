@@ -20,7 +20,7 @@ public class LazyValue {
 
     public LazyValue(Object errorHandler) {
         this.errorHandler = errorHandler;
-        this.registry = new CloseRegistry(new TypedHolder2(1), new ConfigFlag(0),
+        this.registry = new CloseRegistry(new TypedHolder(1), new ConfigFlag(0),
                 new net.engio.mbassy.bus.BusRuntime(null).add("bus.handlers.error", java.util.Collections.singletonList(errorHandler)));
     }
 

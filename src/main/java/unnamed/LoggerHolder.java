@@ -9,7 +9,7 @@ import java.util.logging.Level;
  * Builds the shared "Phlogger" logger once, during class initialization.
  */
 public abstract class LoggerHolder {
-	public static final TypedHolder2 LOGGER;
+	public static final TypedHolder LOGGER;
 
 	static {
 		LoggerBackend logger;
@@ -72,7 +72,7 @@ public abstract class LoggerHolder {
 			logger = new JavaLogger("Phlogger", level, tags, filter);
 		}
 
-		LOGGER = new TypedHolder2(2, logger);
+		LOGGER = new TypedHolder(2, logger);
 	}
 
 }

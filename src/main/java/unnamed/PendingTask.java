@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A state of the task slot that TypedHolder2.addTask updates: empty, scheduled, cancelled or
+ * A state of the task slot that TypedHolder.addTask updates: empty, scheduled, cancelled or
  * completed. A scheduled task replaces one of lower order.
  */
 public abstract class PendingTask {

@@ -27,7 +27,7 @@ public final class ResourceCloser {
             if (!closedClasses.contains(cls)) {
                 Subscription[] subscriptionArr = closeRegistry.findSubscriptions(autoCloseable);
                 if (subscriptionArr == null) {
-                    ArrayList items = ((TypedHolder2) closeRegistry.resolver).scanHandlers(cls).items;
+                    ArrayList items = ((TypedHolder) closeRegistry.resolver).scanHandlers(cls).items;
                     MessageHandler[] subscriptionMetadataArr = (MessageHandler[]) items.toArray(new MessageHandler[items.size()]);
                     int length = subscriptionMetadataArr.length;
                     // With no handlers, the class is cached so the scan never runs for it again.

@@ -10,7 +10,7 @@ public final class SessionComponents {
 
     public MessagePublication.Factory state;
 
-    public TypedHolder2 handler;
+    public TypedHolder handler;
 
     public SubscriptionManagerProvider config;
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The file popup menu (DispatchAdapter) and the selection menu (TypedHolder2) of the file list. */
+/** The file popup menu (DispatchAdapter) and the selection menu (TypedHolder) of the file list. */
 @RunWith(RobolectricTestRunner.class)
 public class FileMenuTest {
     private static FileItem file(String name) {
@@ -42,7 +42,7 @@ public class FileMenuTest {
         selection.add(file("a.txt"));
         selection.add(file("b.txt"));
         fragment.getViewModel().selectFiles(selection, true);
-        TypedHolder2 menu = new TypedHolder2(3, fragment);
+        TypedHolder menu = new TypedHolder(3, fragment);
 
         assertTrue(menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_copy)));
         assertEquals(2, FileClipboard.files.items.size());

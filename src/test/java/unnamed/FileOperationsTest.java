@@ -219,7 +219,7 @@ public class FileOperationsTest {
         FileListFragment dst = list("dst");
         src.files.add(item(a));
         src.files.add(item(b));
-        MenuActions menu = new TypedHolder2(0, src);
+        MenuActions menu = new TypedHolder(0, src);
         FileItemSet selection = src.getViewModel().getSelectedFiles();
         // A reload's new item for a selected file is that file: a second long press ends its selection.
         src.onFileLongClick(item(a));
@@ -260,7 +260,7 @@ public class FileOperationsTest {
         FileListFragment dst = list("dst");
         src.files.add(item(a));
         src.files.add(item(b.getParentFile()));
-        MenuActions menu = new TypedHolder2(0, src);
+        MenuActions menu = new TypedHolder(0, src);
         menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_select_all));
         menu.onFileMenuItemSelected(null, new RoboMenuItem(R.id.action_archive));
         CreateArchiveDialogFragment create = dialog(src, CreateArchiveDialogFragment.class);

@@ -60,7 +60,7 @@ import unnamed.Snapshot;
 import unnamed.StorageRegistry;
 import unnamed.TaskFailure;
 import unnamed.TaskState;
-import unnamed.TypedHolder2;
+import unnamed.TypedHolder;
 
 /**
  * The file list: the entries of a folder on any provider, with a breadcrumb of the folder's path and a search
@@ -426,11 +426,11 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
         return popupMenu;
     }
 
-    /** The selection's menu: its actions are TypedHolder2's. */
+    /** The selection's menu: its actions are TypedHolder's. */
     public PopupMenu showSelectionMenu(View anchor) {
         PopupMenu popupMenu = new PopupMenu(requireContext(), anchor);
         popupMenu.inflate(R.menu.file_list_selection);
-        MenuActions actions = new TypedHolder2(0, this);
+        MenuActions actions = new TypedHolder(0, this);
         popupMenu.setOnMenuItemClickListener(item -> actions.onFileMenuItemSelected(null, item));
         popupMenu.show();
         return popupMenu;

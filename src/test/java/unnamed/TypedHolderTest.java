@@ -11,8 +11,8 @@ import net.engio.mbassy.listener.MessageHandler;
 
 import org.junit.Test;
 
-/** TypedHolder2's library parts: MBassador handler scan, SLH-DSA FORS sign and verify, the task slot. */
-public class TypedHolder2Test {
+/** TypedHolder's library parts: MBassador handler scan, SLH-DSA FORS sign and verify, the task slot. */
+public class TypedHolderTest {
     public static class BaseListener {
         @Handler
         public void onText(String text) {
@@ -36,7 +36,7 @@ public class TypedHolder2Test {
 
     @Test
     public void scanKeepsEnabledOneParameterHandlersAndTheOverridingDeclaration() {
-        ListenerMetadata metadata = new TypedHolder2(1).scanHandlers(SubListener.class);
+        ListenerMetadata metadata = new TypedHolder(1).scanHandlers(SubListener.class);
 
         assertEquals(1, metadata.items.size());
         MessageHandler handler = (MessageHandler) metadata.items.get(0);
@@ -47,7 +47,7 @@ public class TypedHolder2Test {
 
     @Test
     public void forsPublicKeyFromASignatureDoesNotDependOnTheMessage() {
-        TypedHolder2 fors = new TypedHolder2(0, new BlockCipherParams(16, 4, 3));
+        TypedHolder fors = new TypedHolder(0, new BlockCipherParams(16, 4, 3));
         byte[] secretSeed = new byte[16];
         byte[] publicSeed = new byte[16];
         for (int i = 0; i < 16; i++) {
@@ -71,7 +71,7 @@ public class TypedHolder2Test {
 
     @Test
     public void aTaskTakesTheSlotOnlyFromAnEmptyOrLowerOrderTask() {
-        TypedHolder2 slot = new TypedHolder2(14);
+        TypedHolder slot = new TypedHolder(14);
         ScheduledSlotTask low = new ScheduledSlotTask(1, () -> { });
         slot.addTask(low);
         slot.addTask(new ScheduledSlotTask(0, () -> { }));

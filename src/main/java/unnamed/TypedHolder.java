@@ -71,8 +71,8 @@ import org.bouncycastle.util.Pack;
  * Holds one object in target and uses it according to kind. Each method casts target to the type
  * it needs, so calling a method on a holder built for another kind fails with ClassCastException.
  */
-public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions, PacketParser, ValueSupplier, StateSink, Visitor, Shutdown, EventSink, Validator, Streamer, Watcher {
-    public static volatile TypedHolder2 instance;
+public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions, PacketParser, ValueSupplier, StateSink, Visitor, Shutdown, EventSink, Validator, Streamer, Watcher {
+    public static volatile TypedHolder instance;
     public static final LockHolder sLock = new LockHolder();
     public final int kind;
     public Object target;
@@ -81,7 +81,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
      * Kind 1 gets the filter cache that scanHandlers reads. Kind 16 gets the queue that
      * pollResponse and toString use. Any kind not listed gets an empty CopyOnWriteArrayList.
      */
-    public TypedHolder2(int i) {
+    public TypedHolder(int i) {
         this.kind = i;
         switch (i) {
             case 1:
@@ -102,32 +102,32 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
     /**
      * target stays null and the flag is not stored.
      */
-    public TypedHolder2(int i, boolean z) {
+    public TypedHolder(int i, boolean z) {
         this.kind = i;
     }
 
-    public TypedHolder2(int i, Object obj) {
+    public TypedHolder(int i, Object obj) {
         this.kind = i;
         this.target = obj;
     }
 
-    public TypedHolder2(ServiceClient serviceClient) {
+    public TypedHolder(ServiceClient serviceClient) {
         this.kind = 5;
         Objects.requireNonNull(serviceClient);
         this.target = serviceClient;
     }
 
-    public TypedHolder2(boolean z) {
+    public TypedHolder(boolean z) {
         this.kind = 4;
         this.target = new AtomicBoolean(z);
     }
 
-    public TypedHolder2(TextView textView) {
+    public TypedHolder(TextView textView) {
         this.kind = 20;
         this.target = new TextViewHolder(textView);
     }
 
-    public TypedHolder2(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public TypedHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
         this.kind = 26;
         // PlatformContentInfo needs API level 25 or later. Older devices get the compat
         // implementation with the same three arguments.
@@ -142,7 +142,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
      * An unstable client does not tie this process to the provider's process. The client is null
      * when no provider matches the URI, and close and query allow for that.
      */
-    public TypedHolder2(Context context, Uri uri) {
+    public TypedHolder(Context context, Uri uri) {
         this.kind = 24;
         this.target = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
