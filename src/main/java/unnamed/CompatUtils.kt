@@ -194,8 +194,8 @@ fun fitsInBits(index: Int, value: Long): Boolean {
     return value < 1L shl index
 }
 
-fun getBytesOrDefault(jf: ExtrasMap, vu: ExtraKey, serializable: Serializable?): Any? {
-    val value = jf.map[vu]
+fun getBytesOrDefault(preferences: ExtrasMap, key: ExtraKey, serializable: Serializable?): Any? {
+    val value = preferences.map[key]
     // Byte arrays are copied so callers cannot change the stored array. A missing or null entry
     // gives the supplied default.
     return when (value) {
@@ -216,12 +216,12 @@ fun findEnumByValue(value: Long, enumType: Class<*>, default: DefaultEnumValue):
     return default
 }
 
-fun wrapExecutor(executor: Executor, cake: CancellableFutureBase): Executor {
+fun wrapExecutor(executor: Executor, future: CancellableFutureBase): Executor {
     // InlineExecutor is returned as is. Every other executor is wrapped together with the future.
     if (executor === InlineExecutor.INSTANCE) {
         return executor
     }
-    return ExecutorWrapper(executor, cake)
+    return ExecutorWrapper(executor, future)
 }
 
 fun Context.getFilesDirSafe(): File? {
@@ -485,43 +485,43 @@ fun isJobActive(db: ValueProvider): Boolean {
  */
 fun isWhitespaceChar(c: Char): Boolean = Character.isWhitespace(c) || Character.isSpaceChar(c)
 
-fun createCoroutineScope(va: CoroutineContext): CoroutineScopeImpl {
+fun createCoroutineScope(context: CoroutineContext): CoroutineScopeImpl {
         return CoroutineScopeImpl(
-            if (va[Attributes.JOB_KEY] == null) {
+            if (context[Attributes.JOB_KEY] == null) {
                 // The scope always carries a Job so it can be cancelled. An existing job is kept.
-                va + DefaultJob()
-            } else va)
+                context + DefaultJob()
+            } else context)
     }
 
-fun withBuffer(jf: DataFlow, i: Int): DataFlow? {
-    var i2: Int;
-    val bv1: OverflowPolicy;
+fun withBuffer(flow: DataFlow, capacity: Int): DataFlow? {
+    var actualCapacity: Int;
+    val onBufferOverflow: OverflowPolicy;
     // -1 maps to capacity 0 with DROP_OLDEST and -2 is passed through. Any other negative size is
     // rejected. Example: 64 gives (64, SUSPEND).
-    if (i >= 0 || i == -2 || i == -1) {
-        if (i == -1) {
-            i2 = 0
-            bv1 = OverflowPolicy.DROP_OLDEST
+    if (capacity >= 0 || capacity == -2 || capacity == -1) {
+        if (capacity == -1) {
+            actualCapacity = 0
+            onBufferOverflow = OverflowPolicy.DROP_OLDEST
         } else {
-            i2 = i
-            bv1 = OverflowPolicy.SUSPEND
+            actualCapacity = capacity
+            onBufferOverflow = OverflowPolicy.SUSPEND
         }
         // A flow that can fuse absorbs the new buffer settings instead of being wrapped again.
-        if (jf !is BufferableFlow) return BufferedFlow(jf, EmptyCoroutineContext, i2, bv1)
-        return jf.fuse(EmptyCoroutineContext, i2, bv1)
+        if (flow !is BufferableFlow) return BufferedFlow(flow, EmptyCoroutineContext, actualCapacity, onBufferOverflow)
+        return flow.fuse(EmptyCoroutineContext, actualCapacity, onBufferOverflow)
     }
-    ParsingUtil.throwInvalidArgument("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $i")
+    ParsingUtil.throwInvalidArgument("Buffer size should be non-negative, BUFFERED, or CONFLATED, but was $capacity")
     return null
 }
 
 /**
- * Collects [jf] into [kf] and returns the exception thrown upstream, or null if collection
- * completed. Exceptions thrown by [kf] itself and cancellation of the current job are rethrown.
+ * Collects [flow] into [collector] and returns the exception thrown upstream, or null if collection
+ * completed. Exceptions thrown by [collector] itself and cancellation of the current job are rethrown.
  */
-suspend fun collectSafely(jf: DataFlow, kf: DataCollector): Throwable? {
+suspend fun collectSafely(flow: DataFlow, collector: DataCollector): Throwable? {
     val holder = ErrorHolder()
     try {
-        jf.collect(TakeWhileCollector.HolderCollector(kf, holder))
+        flow.collect(TakeWhileCollector.HolderCollector(collector, holder))
     } catch (e: Throwable) {
         val fromDownstream = holder.value as Throwable?
         if (fromDownstream == null || fromDownstream != e) {
@@ -533,7 +533,7 @@ suspend fun collectSafely(jf: DataFlow, kf: DataCollector): Throwable? {
                 if (fromDownstream == null) {
                     return e
                 }
-                // If kf failed and upstream then reported cancellation, the error from kf wins and
+                // If collector failed and upstream then reported cancellation, the error from collector wins and
                 // the cancellation is attached as suppressed.
                 if (e is CancellationException) {
                     ExceptionsCompat.addSuppressed(fromDownstream, e)
@@ -551,11 +551,11 @@ suspend fun collectSafely(jf: DataFlow, kf: DataCollector): Throwable? {
 /**
  * An empty flow yields null, the same as a flow whose first element is null.
  */
-suspend fun firstOrNull(jf: DataFlow): Any? {
+suspend fun firstOrNull(flow: DataFlow): Any? {
     val result = ErrorHolder()
     val collector = FirstValueCollector(result, 1)
     try {
-        jf.collect(collector)
+        flow.collect(collector)
     } catch (e: AbortFlowException) {
         // An abort owned by a different collector belongs to an outer operator and must keep
         // propagating.
@@ -567,14 +567,14 @@ suspend fun firstOrNull(jf: DataFlow): Any? {
     return result.value
 }
 
-suspend fun first(jf: DataFlow): Any? {
+suspend fun first(flow: DataFlow): Any? {
     // Sentinel that tells "no element" apart from a null element
     val noValue = FlowSymbols.NO_VALUE
     val result = ErrorHolder()
     result.value = noValue
     val collector = FirstValueCollector(result, 0)
     try {
-        jf.collect(collector)
+        flow.collect(collector)
     } catch (e: AbortFlowException) {
         if (e.owner !== collector) throw e
         JobChecks.ensureActive(coroutineContext)
@@ -584,14 +584,14 @@ suspend fun first(jf: DataFlow): Any? {
     return value
 }
 
-suspend fun produceAndCollect(jf: DataFlow, ik: SuspendInvoker) {
+suspend fun produceAndCollect(flow: DataFlow, block: SuspendInvoker) {
     withBuffer(
         ChannelProducer(
             ProducerContext(
-                ik,
+                block,
                 null,
                 0
-            ), jf, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND
+            ), flow, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND
         ), 0
     )!!.collect(DiscardingCollector.INSTANCE)
 }

@@ -8,11 +8,11 @@ public interface DrawerNavigationCallback
 {
     ContentUri getCurrentDirectory();
 
-    void onFolderSelected(final ContentUri p0);
+    void onFolderSelected(final ContentUri folder);
 
-    void onFolderOpened(final ContentUri p0);
+    void onFolderOpened(final ContentUri folder);
 
     void closeDrawer();
 
-    void onPrepareNavigation(final LifecycleOwner p0, final NavigationController p1);
+    void onPrepareNavigation(final LifecycleOwner host, final NavigationController controller);
 }

@@ -10,9 +10,9 @@ public final class PrefetchRunnable implements Runnable {
     public final MediaRangeCache cache;
     public final int mode;
 
-    public PrefetchRunnable(MediaRangeCache c, int mode) {
+    public PrefetchRunnable(MediaRangeCache cache, int mode) {
         this.mode = mode;
-        this.cache = c;
+        this.cache = cache;
     }
     @Override public final void run() {
         switch (mode) {

@@ -15,9 +15,9 @@ public abstract class ReceiverRegistration {
     public Object receiverHolder;
     public Object receiver;
 
-    public ReceiverRegistration(int a) {
+    public ReceiverRegistration(int slotCount) {
         receiverHolder = new ArrayList();
-        for (int i = 0; i < a; ++i) {
+        for (int i = 0; i < slotCount; ++i) {
             ((ArrayList) receiverHolder).add(new Slot());
         }
     }

@@ -81,9 +81,9 @@ public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions,
      * Kind 1 gets the filter cache that scanHandlers reads. Kind 16 gets the queue that
      * pollResponse and toString use. Any kind not listed gets an empty CopyOnWriteArrayList.
      */
-    public TypedHolder(int i) {
-        this.kind = i;
-        switch (i) {
+    public TypedHolder(int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 1:
                 this.target = new HashMap<Class<?>, IMessageFilter>();
                 return;
@@ -102,13 +102,13 @@ public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions,
     /**
      * target stays null and the flag is not stored.
      */
-    public TypedHolder(int i, boolean z) {
-        this.kind = i;
+    public TypedHolder(int kind, boolean flag) {
+        this.kind = kind;
     }
 
-    public TypedHolder(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public TypedHolder(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     public TypedHolder(ServiceClient serviceClient) {
@@ -117,9 +117,9 @@ public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions,
         this.target = serviceClient;
     }
 
-    public TypedHolder(boolean z) {
+    public TypedHolder(boolean value) {
         this.kind = 4;
-        this.target = new AtomicBoolean(z);
+        this.target = new AtomicBoolean(value);
     }
 
     public TypedHolder(TextView textView) {
@@ -127,14 +127,14 @@ public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions,
         this.target = new TextViewHolder(textView);
     }
 
-    public TypedHolder(Uri uri, ClipDescription clipDescription, Uri uri2) {
+    public TypedHolder(Uri contentUri, ClipDescription clipDescription, Uri linkUri) {
         this.kind = 26;
         // PlatformContentInfo needs API level 25 or later. Older devices get the compat
         // implementation with the same three arguments.
         if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new PlatformContentInfo(uri, clipDescription, uri2);
+            this.target = new PlatformContentInfo(contentUri, clipDescription, linkUri);
         } else {
-            this.target = new CompatContentInfo(uri, clipDescription, uri2, 6);
+            this.target = new CompatContentInfo(contentUri, clipDescription, linkUri, 6);
         }
     }
 
