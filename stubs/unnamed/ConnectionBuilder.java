@@ -9,7 +9,7 @@ import java.util.Map;
 public final class ConnectionBuilder implements AutoCloseable {
     public Map connections;
     public SessionLocks locks;
-    public SmbConfig2 config;
+    public SmbConfigSettings config;
     public Object resources;
     private SMBClient client;
 

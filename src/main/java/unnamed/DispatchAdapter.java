@@ -185,7 +185,7 @@ public class DispatchAdapter implements TableMultiplier, RequestFailureCallback,
             // soTimeout is an int, so the timeout must fit in 2147483647 ms. 24 days (2073600000
             // ms) passes, and 25 days is rejected.
             if (millis <= 2147483647L) {
-                ((SmbConfig2) this.target).soTimeout = (int) millis;
+                ((SmbConfigSettings) this.target).soTimeout = (int) millis;
                 return;
             }
             Checks.illegalArgument("Socket timeout should be less than 2147483647ms");

@@ -72,7 +72,7 @@ public abstract class SmbSessions {
     /**
      * Shared by every connection attempt. Stays null if the static setup breaks out of its checks.
      */
-    public static final SmbConfig2 config;
+    public static final SmbConfigSettings config;
 
     // Cached sessions by authority.
     public static final LinkedHashMap sessions;
@@ -93,9 +93,9 @@ public abstract class SmbSessions {
 
     static {
         DispatchAdapter accumulator = new DispatchAdapter(10);
-        SmbConfig2 initial = new SmbConfig2();
+        SmbConfigSettings initial = new SmbConfigSettings();
         accumulator.target = initial;
-        SmbConfig2 built = null;
+        SmbConfigSettings built = null;
         UUID randomUUID = UUID.randomUUID();
         // Any failed null or empty check leaves this block, and config stays null. With the
         // literal values below, no check fails.
@@ -111,7 +111,7 @@ public abstract class SmbSessions {
                 initial.readBufferSize = 1048576;
                 initial.writeBufferSize = 1048576;
                 initial.transactBufferSize = 1048576;
-                initial.pool = SmbConfig2.defaultPool;
+                initial.pool = SmbConfigSettings.defaultPool;
                 // Later settings overwrite earlier ones. The effective values are 15 s for
                 // connect, read and write, signing required, and the transport set last.
                 accumulator.setTimeout(0L, TimeUnit.SECONDS);
@@ -132,7 +132,7 @@ public abstract class SmbSessions {
                     // The reflective NTLM authenticator is skipped when the flag is set, and
                     // SPNEGO is always added after it. An instantiation failure is thrown as
                     // SMBRuntimeException and fails class initialization.
-                    if (!SmbConfig2.skipReflectiveAuth) {
+                    if (!SmbConfigSettings.skipReflectiveAuth) {
                         try {
                             arrayList.add((Authenticator) NtlmAuthenticator.class.newInstance());
                         } catch (InstantiationException | IllegalAccessException | ClassCastException e) {
@@ -140,7 +140,7 @@ public abstract class SmbSessions {
                         }
                     }
                     arrayList.add(new SpnegoAuthenticator());
-                    SmbConfig2 withAuthenticators = (SmbConfig2) accumulator.target;
+                    SmbConfigSettings withAuthenticators = (SmbConfigSettings) accumulator.target;
                     withAuthenticators.authenticators.clear();
                     for (int i = 0; i < arrayList.size(); i++) {
                         Authenticator authenticator = (Authenticator) arrayList.get(i);
@@ -150,7 +150,7 @@ public abstract class SmbSessions {
                         }
                         withAuthenticators.authenticators.add(authenticator);
                     }
-                    SmbConfig2 withTimeouts = (SmbConfig2) accumulator.target;
+                    SmbConfigSettings withTimeouts = (SmbConfigSettings) accumulator.target;
                     withTimeouts.connectTimeout = 60000L;
                     withTimeouts.readTimeout = 60000L;
                     withTimeouts.writeTimeout = 60000L;
@@ -158,20 +158,20 @@ public abstract class SmbSessions {
                     withTimeouts.readBufferSize = 1048576;
                     withTimeouts.writeBufferSize = 1048576;
                     accumulator.setTimeout(15000L, TimeUnit.MILLISECONDS);
-                    SmbConfig2 tuned = (SmbConfig2) accumulator.target;
+                    SmbConfigSettings tuned = (SmbConfigSettings) accumulator.target;
                     tuned.connectTimeout = 15000L;
                     tuned.readTimeout = 15000L;
                     tuned.writeTimeout = 15000L;
                     tuned.signingRequired = true;
                     TransportFactory transport = new TransportFactory();
-                    SmbConfig2 last = (SmbConfig2) accumulator.target;
+                    SmbConfigSettings last = (SmbConfigSettings) accumulator.target;
                     last.transport = transport;
                     Set selected = last.dialects;
                     if (!selected.isEmpty()) {
                         // Copies the accumulated settings into a fresh object, so config is not
                         // the accumulator's target. The dialect and authenticator collections are
                         // copied; the other fields are shared references.
-                        SmbConfig2 base = new SmbConfig2();
+                        SmbConfigSettings base = new SmbConfigSettings();
                         base.dialects.addAll(selected);
                         base.authenticators.addAll(last.authenticators);
                         base.transport = last.transport;
@@ -538,7 +538,7 @@ public abstract class SmbSessions {
             for (int attempt = 1; attempt < 3; attempt++) {
                 // Each attempt builds a fresh builder with its own connection map and locks, so no
                 // state from a failed attempt is reused.
-                SmbConfig2 base = SmbSessions.config;
+                SmbConfigSettings base = SmbSessions.config;
                 CountedPool pool = new CountedPool(1);
                 LazyValue lazyValue = new LazyValue(pool);
                 ResourceCloser closer = new ResourceCloser();

@@ -13,7 +13,7 @@ import org.junit.Test;
 public class DispatchAdapterTest {
     @Test
     public void socketTimeoutMustFitInAnIntOfMilliseconds() {
-        SmbConfig2 config = new SmbConfig2();
+        SmbConfigSettings config = new SmbConfigSettings();
         DispatchAdapter builder = new DispatchAdapter(10, config);
 
         builder.setTimeout(24, TimeUnit.DAYS);

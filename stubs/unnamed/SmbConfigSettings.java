@@ -15,7 +15,7 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
-public final class SmbConfig2 {
+public final class SmbConfigSettings {
     public static final Object defaultPool = null;
     public static final boolean skipReflectiveAuth = false;
 
