@@ -537,7 +537,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
             if (detached != null) {
                 detachedCaches.put(this.cacheKey, detached);
                 CacheFiles.saveDetached(this.context, this.cacheKey, detached);
-                Log.i("MediaRangeCache", "media cache detached bytes=" + detached.cachedBytes + " for reuse pathKeyHash=" + HashUtil.take(8, CacheFiles.sha1Hex(this.cacheKey)));
+                Log.i("MediaRangeCache", "media cache detached bytes=" + detached.cachedBytes + " for reuse pathKeyHash=" + StringFunctions.take(8, CacheFiles.sha1Hex(this.cacheKey)));
             } else {
                 this.file.delete();
                 CacheFiles.cacheFile(this.context, this.cacheKey).delete();

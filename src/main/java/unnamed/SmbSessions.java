@@ -468,7 +468,7 @@ public abstract class SmbSessions {
             {
                 // The first lookup gets 3 s and NetBIOS another 3 s, so an unresolvable name can
                 // take about 6 s to fail.
-                if (!pattern.matcher(resolved).matches() && !HashUtil.containsChar(resolved, ':')) {
+                if (!pattern.matcher(resolved).matches() && !StringFunctions.containsChar(resolved, ':')) {
                     try {
                         Future future = executor.submit(new TaskDispatcher(1, resolved));
                         try {

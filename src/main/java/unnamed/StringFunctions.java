@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Shared static helpers merged into one holder.
+ * Kotlin's string functions as static helpers.
  */
-public abstract class HashUtil {
+public abstract class StringFunctions {
     /** Kotlin's CharSequence.contains(Char). */
     public static boolean containsChar(String text, char c) {
         return text.indexOf(c) >= 0;
