@@ -53,12 +53,10 @@ public abstract class CompatHelper {
      * Clears only the new-document flag and keeps all other intent flags.
      */
     public static void clearIntentFlagCompat(Intent intent) {
-        // 0x80000 is the new-document activity flag.
         if (Build.VERSION.SDK_INT >= 26) {
-            intent.removeFlags(524288);
+            intent.removeFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         } else {
-            // -524289 equals ~0x80000, so the AND clears that single bit and leaves the rest.
-            intent.setFlags(intent.getFlags() & -524289).getClass();
+            intent.setFlags(intent.getFlags() & ~Intent.FLAG_ACTIVITY_NEW_DOCUMENT).getClass();
         }
     }
 

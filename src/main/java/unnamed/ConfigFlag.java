@@ -336,8 +336,8 @@ final public class ConfigFlag implements  CreationExtrasKey, DerEncodable, Strin
 
     @Override
     public void logEvent(Bundle bundle) {
-        // 3 is Log.DEBUG. Only a debug note is written, and the bundle is ignored.
-        if(Log.isLoggable("FirebaseCrashlytics",3)){
+        // Only a debug note is written, and the bundle is ignored.
+        if(Log.isLoggable("FirebaseCrashlytics",Log.DEBUG)){
             Log.d("FirebaseCrashlytics", "Skipping logging Crashlytics event to Firebase, no Firebase Analytics", null);
         }
     }

@@ -9,6 +9,7 @@ import android.os.Environment;
 import android.os.Parcelable;
 import android.os.StatFs;
 import android.text.format.Formatter;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -420,8 +421,7 @@ implements DrawerNavigationCallback {
 	@Override
 	public final void closeDrawer() {
 		if (drawerLayout != null) {
-			// 8388611 is Gravity.START, which closes the start-side drawer.
-			drawerLayout.closeDrawer(8388611);
+			drawerLayout.closeDrawer(Gravity.START);
 		}
 	}
 

@@ -119,7 +119,7 @@ public final class TaskDispatcher implements Callable {
                didCrash = false;
             }
          } else {
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                Log.v("FirebaseCrashlytics", "Found previous crash marker.", null);
             }
             // The marker is deleted so that the next check does not find it again.
@@ -187,12 +187,11 @@ public final class TaskDispatcher implements Callable {
             httpRequest.setHeader("X-CRASHLYTICS-DEVELOPER-TOKEN", "470fa2b4ae81cd56ecbcda9735803434cec591fa");
             SettingsFetcher.applyHeaders(httpRequest, installIds);
             String requestMessage = "Requesting settings from ".concat(settingsUrl);
-            // Levels 3 and 2 are Log.DEBUG and Log.VERBOSE.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                Log.d("FirebaseCrashlytics", requestMessage, null);
             }
             String paramMessage = "Settings query params were: " + requestParams;
-            if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+            if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                Log.v("FirebaseCrashlytics", paramMessage, null);
             }
             HttpResult httpResponse = httpRequest.build();

@@ -224,7 +224,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
         builder.setExtras(bundle);
         Object[] logArgs = {transportContext, jobId, scheduleConfig.getScheduleDelay(priority, nextRequestTime, attempt), nextRequestTime, attempt};
         String tag = Logging.getTag("JobInfoScheduler");
-        if(Log.isLoggable(tag, 3)) {
+        if(Log.isLoggable(tag, Log.DEBUG)) {
             Log.d(tag, String.format("Scheduling upload for context %s with jobId=%d in %dms(Backend next call timestamp %d). Attempt %d", logArgs));
         }
         jobScheduler.schedule(builder.build());

@@ -12,6 +12,7 @@ import android.os.RemoteException;
 import android.os.SystemClock;
 import android.util.Log;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -233,11 +234,11 @@ public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions,
     }
 
     /**
-     * 8 is View.GONE, so the image also gives up its layout space.
+     * View.GONE, so the image also gives up its layout space.
      */
     @Override
     public void hideImage() {
-        ((ImageView) this.target).setVisibility(8);
+        ((ImageView) this.target).setVisibility(View.GONE);
     }
 
     /**
@@ -361,8 +362,8 @@ public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions,
         CrashReportController crashHandler = (CrashReportController) this.target;
         synchronized (crashHandler) {
             String str = "Handling uncaught exception \"" + th + "\" from thread " + thread.getName();
-            // 3 is Log.DEBUG. The message string is built even when debug logging is off.
-            if (Log.isLoggable("FirebaseCrashlytics", 3)) {
+            // The message string is built even when debug logging is off.
+            if (Log.isLoggable("FirebaseCrashlytics", Log.DEBUG)) {
                 Log.d("FirebaseCrashlytics", str, null);
             }
             FileIo.checkBackgroundThread();

@@ -51,10 +51,10 @@ public class ViewDrawableHelper implements DsaSigner {
     public ViewDrawableHelper(String tag) {
         // Neither lock is reference-counted, so one release undoes any number of acquires.
         // setLocked tracks the held state in enabled.
-        PowerManager.WakeLock wakeLock = ((PowerManager) SystemServices.powerManager.getValue()).newWakeLock(1, tag);
+        PowerManager.WakeLock wakeLock = ((PowerManager) SystemServices.powerManager.getValue()).newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, tag);
         wakeLock.setReferenceCounted(false);
         key = wakeLock;
-        WifiManager.WifiLock wifiLock = ((WifiManager) SystemServices.wifiManager.getValue()).createWifiLock(3, tag);
+        WifiManager.WifiLock wifiLock = ((WifiManager) SystemServices.wifiManager.getValue()).createWifiLock(WifiManager.WIFI_MODE_FULL_HIGH_PERF, tag);
         wifiLock.setReferenceCounted(false);
         val1 = wifiLock;
     }
