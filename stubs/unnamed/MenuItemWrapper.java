@@ -28,13 +28,13 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setTitle(java.lang.CharSequence p0) {
-        return item.setTitle(p0);
+    public android.view.MenuItem setTitle(java.lang.CharSequence title) {
+        return item.setTitle(title);
     }
 
     @Override
-    public android.view.MenuItem setTitle(int p0) {
-        return item.setTitle(p0);
+    public android.view.MenuItem setTitle(int title) {
+        return item.setTitle(title);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setTitleCondensed(java.lang.CharSequence p0) {
-        return item.setTitleCondensed(p0);
+    public android.view.MenuItem setTitleCondensed(java.lang.CharSequence title) {
+        return item.setTitleCondensed(title);
     }
 
     @Override
@@ -53,13 +53,13 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setIcon(android.graphics.drawable.Drawable p0) {
-        return item.setIcon(p0);
+    public android.view.MenuItem setIcon(android.graphics.drawable.Drawable icon) {
+        return item.setIcon(icon);
     }
 
     @Override
-    public android.view.MenuItem setIcon(int p0) {
-        return item.setIcon(p0);
+    public android.view.MenuItem setIcon(int iconRes) {
+        return item.setIcon(iconRes);
     }
 
     @Override
@@ -68,8 +68,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setIntent(android.content.Intent p0) {
-        return item.setIntent(p0);
+    public android.view.MenuItem setIntent(android.content.Intent intent) {
+        return item.setIntent(intent);
     }
 
     @Override
@@ -78,13 +78,13 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setShortcut(char p0, char p1) {
-        return item.setShortcut(p0, p1);
+    public android.view.MenuItem setShortcut(char numericChar, char alphaChar) {
+        return item.setShortcut(numericChar, alphaChar);
     }
 
     @Override
-    public android.view.MenuItem setNumericShortcut(char p0) {
-        return item.setNumericShortcut(p0);
+    public android.view.MenuItem setNumericShortcut(char numericChar) {
+        return item.setNumericShortcut(numericChar);
     }
 
     @Override
@@ -93,8 +93,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setAlphabeticShortcut(char p0) {
-        return item.setAlphabeticShortcut(p0);
+    public android.view.MenuItem setAlphabeticShortcut(char alphaChar) {
+        return item.setAlphabeticShortcut(alphaChar);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setCheckable(boolean p0) {
-        return item.setCheckable(p0);
+    public android.view.MenuItem setCheckable(boolean checkable) {
+        return item.setCheckable(checkable);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setChecked(boolean p0) {
-        return item.setChecked(p0);
+    public android.view.MenuItem setChecked(boolean checked) {
+        return item.setChecked(checked);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setVisible(boolean p0) {
-        return item.setVisible(p0);
+    public android.view.MenuItem setVisible(boolean visible) {
+        return item.setVisible(visible);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setEnabled(boolean p0) {
-        return item.setEnabled(p0);
+    public android.view.MenuItem setEnabled(boolean enabled) {
+        return item.setEnabled(enabled);
     }
 
     @Override
@@ -153,8 +153,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setOnMenuItemClickListener(android.view.MenuItem.OnMenuItemClickListener p0) {
-        return item.setOnMenuItemClickListener(p0);
+    public android.view.MenuItem setOnMenuItemClickListener(android.view.MenuItem.OnMenuItemClickListener menuItemClickListener) {
+        return item.setOnMenuItemClickListener(menuItemClickListener);
     }
 
     @Override
@@ -163,23 +163,23 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public void setShowAsAction(int p0) {
-        item.setShowAsAction(p0);
+    public void setShowAsAction(int actionEnum) {
+        item.setShowAsAction(actionEnum);
     }
 
     @Override
-    public android.view.MenuItem setShowAsActionFlags(int p0) {
-        return item.setShowAsActionFlags(p0);
+    public android.view.MenuItem setShowAsActionFlags(int actionEnum) {
+        return item.setShowAsActionFlags(actionEnum);
     }
 
     @Override
-    public android.view.MenuItem setActionView(android.view.View p0) {
-        return item.setActionView(p0);
+    public android.view.MenuItem setActionView(android.view.View view) {
+        return item.setActionView(view);
     }
 
     @Override
-    public android.view.MenuItem setActionView(int p0) {
-        return item.setActionView(p0);
+    public android.view.MenuItem setActionView(int resId) {
+        return item.setActionView(resId);
     }
 
     @Override
@@ -188,8 +188,8 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setActionProvider(android.view.ActionProvider p0) {
-        return item.setActionProvider(p0);
+    public android.view.MenuItem setActionProvider(android.view.ActionProvider actionProvider) {
+        return item.setActionProvider(actionProvider);
     }
 
     @Override
@@ -213,7 +213,7 @@ public class MenuItemWrapper implements android.view.MenuItem {
     }
 
     @Override
-    public android.view.MenuItem setOnActionExpandListener(android.view.MenuItem.OnActionExpandListener p0) {
-        return item.setOnActionExpandListener(p0);
+    public android.view.MenuItem setOnActionExpandListener(android.view.MenuItem.OnActionExpandListener listener) {
+        return item.setOnActionExpandListener(listener);
     }
 }

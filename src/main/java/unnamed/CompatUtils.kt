@@ -597,25 +597,25 @@ suspend fun produceAndCollect(flow: DataFlow, block: SuspendInvoker) {
 }
 
 /**
- * With z the result is the pixel span of the two views, capped at the total space. Without it, it
+ * With smoothScrollbarEnabled the result is the pixel span of the two views, capped at the total space. Without it, it
  * is the count of positions between them, inclusive. Example: positions 3 and 7 give 5.
  */
 fun calculateItemCount(
-    h: LayoutState,
-    hz: AxisHelper,
+    state: LayoutState,
+    orientation: AxisHelper,
     view: View?,
     view1: View?,
     layoutManager: LayoutManagerUtils,
-    z: Boolean
+    smoothScrollbarEnabled: Boolean
 ): Int {
 
-    if (layoutManager.getChildCount() == 0 || h.getItemCount() == 0 || view == null || view1 == null) {
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view1 == null) {
         return 0
     }
-    return if (z) {
+    return if (smoothScrollbarEnabled) {
         Math.min(
-            hz.getTotalSpace(),
-            hz.getDecoratedEnd(view1) - hz.getDecoratedStart(view)
+            orientation.getTotalSpace(),
+            orientation.getDecoratedEnd(view1) - orientation.getDecoratedStart(view)
         )
     } else Math.abs(LayoutManagerUtils.getPosition(view) - LayoutManagerUtils.getPosition(view1)) + 1
 }
@@ -626,25 +626,25 @@ fun calculateItemCount(
  * positions give 100 px per item; 10 items before them and a first view 30 px above the padding
  * give 10 * 100 + 30 = 1030.
  */
-fun calculateScrollOffset(h: LayoutState, hz: AxisHelper, view: View?, view1: View?, u: LayoutManagerUtils, z: Boolean, z1: Boolean): Int {
-    if (u.getChildCount() == 0 || h.getItemCount() == 0 || view == null || view1 == null) {
+fun calculateScrollOffset(state: LayoutState, orientation: AxisHelper, view: View?, view1: View?, layoutManager: LayoutManagerUtils, smoothScrollbarEnabled: Boolean, reverseLayout: Boolean): Int {
+    if (layoutManager.getChildCount() == 0 || state.getItemCount() == 0 || view == null || view1 == null) {
         return 0
     }
     val min = Math.min(LayoutManagerUtils.getPosition(view), LayoutManagerUtils.getPosition(view1))
     val max = Math.max(LayoutManagerUtils.getPosition(view), LayoutManagerUtils.getPosition(view1))
-    // When z1 is set the hidden count is taken after the last visible position, otherwise before
+    // When reverseLayout is set the hidden count is taken after the last visible position, otherwise before
     // the first.
-    val max2: Int = if (z1) {
-        Math.max(0, h.getItemCount() - max - 1)
+    val max2: Int = if (reverseLayout) {
+        Math.max(0, state.getItemCount() - max - 1)
     } else {
         Math.max(0, min)
     }
-    if (!z) {
+    if (!smoothScrollbarEnabled) {
         return max2
     }
-    val abs: Float = Math.abs(hz.getDecoratedEnd(view1) - hz.getDecoratedStart(view)).toFloat() /
+    val abs: Float = Math.abs(orientation.getDecoratedEnd(view1) - orientation.getDecoratedStart(view)).toFloat() /
         (Math.abs(LayoutManagerUtils.getPosition(view) - LayoutManagerUtils.getPosition(view1)) + 1)
-    return Math.round(max2 * abs + (hz.getStartAfterPadding() - hz.getDecoratedStart(view)))
+    return Math.round(max2 * abs + (orientation.getStartAfterPadding() - orientation.getDecoratedStart(view)))
 }
 
 /**
@@ -652,50 +652,50 @@ fun calculateScrollOffset(h: LayoutState, hz: AxisHelper, view: View?, view1: Vi
  * truncated. Example: 100 px per item and 50 items give 5000.
  */
 fun calculateScrollRange(
-    h: LayoutState,
-    hz: AxisHelper,
+    state: LayoutState,
+    orientation: AxisHelper,
     view: View?,
     view1: View?,
     layoutManager: LayoutManagerUtils,
-    z: Boolean
+    smoothScrollbarEnabled: Boolean
 ): Int {
-    if (layoutManager.getChildCount() != 0 && h.getItemCount() != 0 && view != null && view1 != null) {
-        return if (z) {
+    if (layoutManager.getChildCount() != 0 && state.getItemCount() != 0 && view != null && view1 != null) {
+        return if (smoothScrollbarEnabled) {
             val abs =
-                (hz.getDecoratedEnd(view1) - hz.getDecoratedStart(view)).toFloat() / (Math.abs(
+                (orientation.getDecoratedEnd(view1) - orientation.getDecoratedStart(view)).toFloat() / (Math.abs(
                     LayoutManagerUtils.getPosition(
                         view
                     ) - LayoutManagerUtils.getPosition(view1)
                 ) + 1)
-            (abs * h.getItemCount()).toInt()
-        } else h.getItemCount()
+            (abs * state.getItemCount()).toInt()
+        } else state.getItemCount()
     }
     return 0
 }
 
-fun copyOfRange(bs: ByteArray?, i: Int, i1: Int): ByteArray? {
-    if (bs == null) {
+fun copyOfRange(src: ByteArray?, offset: Int, length: Int): ByteArray? {
+    if (src == null) {
         NullCheck.throwNullPointer("src == null")
         return null
     }
-    if (i < 0) {
+    if (offset < 0) {
         ParsingUtil.throwIllegalArgument("offset hast to be >= 0")
         return null
     }
-    if (i1 < 0) {
+    if (length < 0) {
         ParsingUtil.throwIllegalArgument("length hast to be >= 0")
         return null
     }
     // Example: a source of 10 with offset 8 and length 3 is rejected.
-    if (i + i1 > bs.size) {
+    if (offset + length > src.size) {
         ParsingUtil.throwIllegalArgument("offset + length must not be greater then size of source array")
         return null
     }
-    val bs2 = ByteArray(i1)
-    for (i3 in 0 until i1) {
-        bs2[i3] = bs[i + i3]
+    val copy = ByteArray(length)
+    for (index in 0 until length) {
+        copy[index] = src[offset + index]
     }
-    return bs2
+    return copy
 }
 
 fun copyBytes(bs: ByteArray?): ByteArray? {
@@ -834,11 +834,11 @@ fun loadPrivateKey(str: String, password: String?): KeyDecoder? {
     }
 }
 
-fun charsEqualIgnoreCase(c: Char, c2: Char, z: Boolean): Boolean {
+fun charsEqualIgnoreCase(c: Char, c2: Char, ignoreCase: Boolean): Boolean {
     if (c == c2) {
         return true
     }
-    if (!z) {
+    if (!ignoreCase) {
         return false
     }
     // Some characters match only after their uppercase forms are also lowered, so both comparisons

@@ -635,8 +635,8 @@ public class DispatchAdapter implements TableMultiplier, RequestFailureCallback,
                     ShareEnumStruct.ShareEnumStruct1 shareEnumFullCtr = response.getShareEnumStruct();
                     if (shareEnumFullCtr != null && shareEnumFullCtr.getShareInfoContainer() != null && shareEnumFullCtr.getShareInfoContainer().getBuffer() != null) {
                         // Null entries are kept as null elements in the result list.
-                        for (ShareInfo1 s1Info502 : shareEnumFullCtr.getShareInfoContainer().getBuffer()) {
-                            arrayList.add(s1Info502 == null ? null : new ShareInfo(s1Info502.getType(), s1Info502.getNetName() == null ? null : s1Info502.getNetName().getValue(), s1Info502.getRemark() == null ? null : s1Info502.getRemark().getValue()));
+                        for (ShareInfo1 shareInfo : shareEnumFullCtr.getShareInfoContainer().getBuffer()) {
+                            arrayList.add(shareInfo == null ? null : new ShareInfo(shareInfo.getType(), shareInfo.getNetName() == null ? null : shareInfo.getNetName().getValue(), shareInfo.getRemark() == null ? null : shareInfo.getRemark().getValue()));
                         }
                     }
                     if (response.getReturnValue() == 0) {
