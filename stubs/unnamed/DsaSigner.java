@@ -3,8 +3,10 @@ package unnamed;
 
 import java.math.BigInteger;
 
+import org.bouncycastle.crypto.CipherParameters;
+
 public interface DsaSigner {
-    void init(boolean forSigning, CryptoParams param);
+    void init(boolean forSigning, CipherParameters param);
 
     BigInteger[] generateSignature(byte[] message);
 

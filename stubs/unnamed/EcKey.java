@@ -3,7 +3,7 @@ package unnamed;
 
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public abstract class EcKey extends AsymmetricKeyParameter implements CryptoParams {
+public abstract class EcKey extends AsymmetricKeyParameter {
     public final EcDomain domain;
 
     protected EcKey(boolean isPrivate, EcDomain domain) {

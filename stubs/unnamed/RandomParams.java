@@ -3,11 +3,13 @@ package unnamed;
 
 import java.security.SecureRandom;
 
-public final class RandomParams implements CryptoParams {
-    public final CryptoParams params;
+import org.bouncycastle.crypto.CipherParameters;
+
+public final class RandomParams implements CipherParameters {
+    public final CipherParameters params;
     public final SecureRandom random;
 
-    public RandomParams(CryptoParams params, SecureRandom random) {
+    public RandomParams(CipherParameters params, SecureRandom random) {
         this.params = params;
         this.random = random;
     }

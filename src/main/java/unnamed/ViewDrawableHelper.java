@@ -22,6 +22,9 @@ import java.security.SecureRandom;
 import java.util.ArrayDeque;
 import java.util.Objects;
 
+import org.bouncycastle.crypto.CipherParameters;
+import org.bouncycastle.math.ec.ECConstants;
+
 /**
  * Each constructor or init gives key, val1 and enabled a different meaning: wake lock and wifi
  * lock, message and cause, name and value, host View and ForegroundInfo, EC key and SecureRandom,
@@ -275,7 +278,7 @@ public class ViewDrawableHelper implements DsaSigner {
     }
 
     @Override
-    public void init(final boolean forSigning, final CryptoParams param) {
+    public void init(final boolean forSigning, final CipherParameters param) {
         EcPrivateKey kParam;
         SecureRandom kRandom = null;
 
@@ -353,7 +356,7 @@ public class ViewDrawableHelper implements DsaSigner {
                     d = BigIntegerUtils.createRandom(nBitLength, rand);
 
                     // The ephemeral value is kept only in [1, n).
-                    if (d.compareTo(EcConstants.ONE) < 0 || d.compareTo(n) >= 0) {
+                    if (d.compareTo(ECConstants.ONE) < 0 || d.compareTo(n) >= 0) {
                         continue;
                     }
 
@@ -371,7 +374,7 @@ public class ViewDrawableHelper implements DsaSigner {
                 // r below 1.
                 r = point.affineX.toBigInteger().add(input).mod(order);
 
-            } while (r.equals(EcConstants.ZERO));
+            } while (r.equals(ECConstants.ZERO));
 
             // s = k - r·d mod n, where d is the long-term private value.
             BigInteger q_ = privKey.value;
@@ -403,7 +406,7 @@ public class ViewDrawableHelper implements DsaSigner {
             BigInteger v = null;
             // Requires r in [1, n) and s in [0, n); otherwise v stays null and the result is
             // false.
-            if (r.compareTo(EcConstants.ONE) >= 0 && r.compareTo(n2) < 0 && s.compareTo(EcConstants.ZERO) >= 0 && s.compareTo(n2) < 0) {
+            if (r.compareTo(ECConstants.ONE) >= 0 && r.compareTo(n2) < 0 && s.compareTo(ECConstants.ZERO) >= 0 && s.compareTo(n2) < 0) {
                 EcPoint g = domain.generator;
                 EcPoint pubPoint = publicKey.point;
 
