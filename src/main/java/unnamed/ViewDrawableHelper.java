@@ -165,13 +165,12 @@ public class ViewDrawableHelper implements DsaSigner {
         // key must be set. The new helper is enabled only when this one is and the parameter array
         // is non-null.
         NoValue.require("execute parameter required", key != null);
-        ExecuteParameter[] lit_param = (ExecuteParameter[]) val1;
-        boolean lit_enabled = enabled;
-        ViewDrawableHelper __lit_;
-        (__lit_ = new ViewDrawableHelper()).enabled = lit_param != null && lit_enabled;
-        __lit_.key = lit_param;
-        __lit_.val1 = this;
-        return __lit_;
+        ExecuteParameter[] params = (ExecuteParameter[]) val1;
+        ViewDrawableHelper helper;
+        (helper = new ViewDrawableHelper()).enabled = params != null && enabled;
+        helper.key = params;
+        helper.val1 = this;
+        return helper;
     }
 
     public ViewDrawableHelper() {
@@ -181,32 +180,32 @@ public class ViewDrawableHelper implements DsaSigner {
      * Returns a new helper with the flag set
      */
     public static ViewDrawableHelper newInstance() {
-        ViewDrawableHelper __lit_;
-        (__lit_ = new ViewDrawableHelper()).enabled = true;
-        return __lit_;
+        ViewDrawableHelper helper;
+        (helper = new ViewDrawableHelper()).enabled = true;
+        return helper;
     }
 
     /**
      * Returns a failed helper carrying the given message
      */
-    public static ViewDrawableHelper failure(String lit_info) {
-        return new ViewDrawableHelper(false, lit_info, null);
+    public static ViewDrawableHelper failure(String message) {
+        return new ViewDrawableHelper(false, message, null);
     }
 
-    public static ViewDrawableHelper failureWithCause(String lit_info, Exception lit_exception) {
-        return new ViewDrawableHelper(false, lit_info, lit_exception);
+    public static ViewDrawableHelper failureWithCause(String message, Exception cause) {
+        return new ViewDrawableHelper(false, message, cause);
     }
 
 
 
-    public ViewDrawableHelper(View lit_view) {
-        key = lit_view;
+    public ViewDrawableHelper(View view) {
+        key = view;
     }
 
     /**
      * Reads the foreground attributes, unless the host handles them itself
      */
-    public void loadAttributes(Context context, AttributeSet lit_attr, int lit_defaultAttr, int lit_defaultRes) {
+    public void loadAttributes(Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
         // A FrameLayout, or an app targeting M or later on M or later, handles the foreground
         // natively. enabled is then true and every drawing method here does nothing.
         final boolean isDncLib = (key instanceof FrameLayout)
@@ -219,7 +218,7 @@ public class ViewDrawableHelper implements DsaSigner {
             return;
         }
 
-        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, lit_attr, FOREGROUND_ATTRS, lit_defaultAttr, lit_defaultRes);
+        final TintTypedArray a = TintTypedArray.obtainStyledAttributes(context, attributeSet, FOREGROUND_ATTRS, defStyleAttr, defStyleRes);
         final TypedArray attrs = a.getWrappedTypeArray();
 
 
@@ -257,11 +256,11 @@ public class ViewDrawableHelper implements DsaSigner {
                 default:
                     mode = null;
             }
-            this.setTintMode2(mode);
+            this.setTintMode(mode);
         }
 
         if (attrs.hasValue(3)) {
-            this.setTintList2(a.getColorStateList(3));
+            this.setTintList(a.getColorStateList(3));
         }
 
         // Recycle only after the last read from attrs.
@@ -535,25 +534,25 @@ public class ViewDrawableHelper implements DsaSigner {
     /**
      * Sets the gravity, defaulting to start and top
      */
-    public void setGravity(final int lit_gravity) {
-        int gravity = lit_gravity;
+    public void setGravity(final int requestedGravity) {
+        int gravity = requestedGravity;
         if (val1 == null) {
             val1 = new ForegroundInfo(1);
         }
 
-        ForegroundInfo _lit_ = (ForegroundInfo)val1;
+        ForegroundInfo info = (ForegroundInfo)val1;
         // The comparison uses the raw value. A missing horizontal or vertical part is filled with
         // START or TOP, so CENTER_HORIZONTAL alone is stored as CENTER_HORIZONTAL|TOP.
-        if (_lit_.gravity != lit_gravity) {
-            if ((lit_gravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
+        if (info.gravity != requestedGravity) {
+            if ((requestedGravity & Gravity.RELATIVE_HORIZONTAL_GRAVITY_MASK) == 0) {
                 gravity |= Gravity.START;
             }
 
-            if ((lit_gravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
+            if ((requestedGravity & Gravity.VERTICAL_GRAVITY_MASK) == 0) {
                 gravity |= Gravity.TOP;
             }
 
-            _lit_.gravity = gravity;
+            info.gravity = gravity;
             ((View) key).requestLayout();
         }
     }
@@ -561,7 +560,7 @@ public class ViewDrawableHelper implements DsaSigner {
     /**
      * Sets the tint list and applies it
      */
-    public void setTintList2(ColorStateList tint) {
+    public void setTintList(ColorStateList tint) {
         if ((ForegroundInfo)val1 == null) {
             val1 = new ForegroundInfo(1);
         }
@@ -579,7 +578,7 @@ public class ViewDrawableHelper implements DsaSigner {
     /**
      * Sets the tint mode and applies it
      */
-    public void setTintMode2(PorterDuff.Mode tintMode) {
+    public void setTintMode(PorterDuff.Mode tintMode) {
         if ((ForegroundInfo)val1 == null) {
             val1 = new ForegroundInfo(1);
         }
