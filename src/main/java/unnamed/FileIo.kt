@@ -491,7 +491,7 @@ abstract class FileIo {
                 event = parser.next()
             }
 
-            val list = ArrayList<ErrorStatus>(CollectionSizes.sizeOrDefault(set, 10))
+            val list = ArrayList<ErrorStatus>(CollectionUtils.collectionSizeOrDefault(set, 10))
             for (name in set) {
                 list.add(ErrorStatus(name))
             }

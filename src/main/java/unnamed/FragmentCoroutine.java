@@ -590,7 +590,7 @@ public final class FragmentCoroutine extends SuspendLambda implements SuspendInv
                     ResultUtils.throwOnFailure(obj);
                     Iterable keys = ((ExtrasMap) context).asMap().keySet();
                     // Presized to the key count when it is known, else to 10.
-                    ArrayList names = new ArrayList<>(CollectionSizes.sizeOrDefault(keys, 10));
+                    ArrayList names = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(keys, 10));
                     for (ExtraKey key : (Iterable<ExtraKey>) keys) {
                         names.add(key.name);
                     }
