@@ -22,6 +22,7 @@ import com.hierynomus.smbj.auth.Authenticator;
 import com.hierynomus.smbj.auth.NtlmAuthenticator;
 import com.hierynomus.smbj.auth.SpnegoAuthenticator;
 import com.hierynomus.smbj.common.SMBRuntimeException;
+import com.hierynomus.smbj.transport.tcp.direct.DirectTcpTransportFactory;
 import com.mengniu.files.provider.smb.SmbFileAttributes;
 import com.mengniu.files.provider.smb.SmbFileSystem;
 import com.mengniu.files.provider.smb.SmbPath;
@@ -105,7 +106,7 @@ public abstract class SmbSessions {
                 initial.clientGuid = randomUUID;
                 initial.random = new SecureRandom();
                 initial.attributes = new Attributes();
-                initial.transport = new ProtocolHandler();
+                initial.transport = new DirectTcpTransportFactory();
                 initial.signingRequired = false;
                 // 1048576 bytes is 1 MiB.
                 initial.readBufferSize = 1048576;
