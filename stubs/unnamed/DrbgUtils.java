@@ -4,6 +4,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bouncycastle.crypto.Digest;
+
 public abstract class DrbgUtils {
     public static final Map MAX_SECURITY_STRENGTHS = new HashMap();
 
@@ -18,7 +20,7 @@ public abstract class DrbgUtils {
     }
 
     /** Hash_df (SP 800-90A 10.3.1): seedLength bits from hashing counter, seedLength and the input. */
-    public static byte[] hashDerive(HashDigest digest, byte[] seedMaterial, int seedLength) {
+    public static byte[] hashDerive(Digest digest, byte[] seedMaterial, int seedLength) {
         byte[] temp = new byte[(seedLength + 7) / 8];
         int len = temp.length / digest.getDigestSize();
         int counter = 1;

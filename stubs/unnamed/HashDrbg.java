@@ -4,6 +4,8 @@ package unnamed;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.bouncycastle.crypto.Digest;
+
 public final class HashDrbg implements RandomBitGenerator {
     public static final Map SEED_LENGTHS = new HashMap();
 
@@ -17,7 +19,7 @@ public final class HashDrbg implements RandomBitGenerator {
         SEED_LENGTHS.put("SHA-512", 888);
     }
 
-    public HashDigest digest;
+    public Digest digest;
     public EntropySupplier entropySource;
     public int securityStrength;
     public int seedLength;

@@ -40,7 +40,7 @@ public abstract class FastScrollDefaultsHolder {
     }
 
     /** The digest's algorithm name without dashes (Bouncy Castle's DigestFactory.getSimplifiedName), e.g. SHA512. */
-    public static String digestName(HashDigest digest) {
+    public static String digestName(org.bouncycastle.crypto.Digest digest) {
         return digest.getAlgorithmName().replace("-", "");
     }
 

@@ -32,6 +32,8 @@ import kotlin.Unit;
 import kotlin.collections.ArraysKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
+import org.bouncycastle.crypto.Digest;
+
 public final class TransportJobScheduler implements ResponseCallback, Flow, DrbgFactory {
     public static TransportJobScheduler instance;
     public Object slots;
@@ -96,7 +98,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
 
     @Override
     public RandomBitGenerator generateSeed(EntropySupplier entropySource) {
-        HashDigest digest = (HashDigest)this.slots;
+        Digest digest = (Digest)this.slots;
         byte[] personalization = (byte[])this.limits;
         byte[] nonce = (byte[])this.counts;
         HashDrbg drbg = new HashDrbg();
@@ -256,7 +258,7 @@ public final class TransportJobScheduler implements ResponseCallback, Flow, Drbg
 
     @Override
     public String getAlgorithm() {
-        return "".concat(FastScrollDefaultsHolder.digestName(((HashDigest)this.slots)));
+        return "".concat(FastScrollDefaultsHolder.digestName(((Digest)this.slots)));
     }
 
     @Override
