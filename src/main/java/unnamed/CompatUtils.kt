@@ -54,14 +54,14 @@ fun checkRadix(radix: Int): Unit =
     require(radix in 2..36) { "radix $radix was not in valid range ${IntRange(2, 36)}" }
 
 /**
- * Only sorted sets and AbortingCollector expose a comparator. Any other collection returns false.
+ * Only sorted sets and SortedIterable expose a comparator. Any other collection returns false.
  * A SortedSet without a comparator uses natural order, so NaturalOrderComparator.INSTANCE stands
  * for it.
  */
 fun isComparatorEqual(comparator: Comparator<*>, collection: Collection<*>): Boolean {
     val collectionComparator: Comparator<*> = when (collection) {
         is SortedSet<*> -> collection.comparator() ?: NaturalOrderComparator.INSTANCE
-        is AbortingCollector<*> -> collection.comparator
+        is SortedIterable<*> -> collection.comparator
         else -> return false
     }
     return comparator == collectionComparator

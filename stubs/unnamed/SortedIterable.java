@@ -3,6 +3,6 @@ package unnamed;
 
 import java.util.Comparator;
 
-public interface AbortingCollector<T> extends Iterable<T> {
+public interface SortedIterable<T> extends Iterable<T> {
     Comparator<? super T> getComparator();
 }
