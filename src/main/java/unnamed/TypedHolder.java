@@ -72,7 +72,7 @@ import org.bouncycastle.util.Pack;
  * Holds one object in target and uses it according to kind. Each method casts target to the type
  * it needs, so calling a method on a holder built for another kind fails with ClassCastException.
  */
-public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions, PacketParser, ValueSupplier, StateSink, Visitor, Shutdown, EventSink, Validator, Streamer, Watcher {
+public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions, PacketParser, ValueSupplier, CipherKeyPairGenerator, Visitor, ContentQueryWrapper, EventSink, ConnectionFailedCallback, MenuBuilderCallback, KeyParser {
     public static volatile TypedHolder instance;
     public static final LockHolder sLock = new LockHolder();
     public final int kind;
@@ -383,7 +383,7 @@ public final class TypedHolder implements MenuPresenter, Lifecycle, MenuActions,
 
     @Override
     public void removeAll(MenuBuilder menu) {
-        Streamer menuPresenter = ((ActionMenuView) this.target).a2;
+        MenuBuilderCallback menuPresenter = ((ActionMenuView) this.target).a2;
         // Forwards only when a presenter is set; otherwise the call does nothing.
         if (menuPresenter != null) {
             menuPresenter.removeAll(menu);

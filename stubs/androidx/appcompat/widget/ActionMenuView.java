@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import unnamed.MenuItemCallback;
-import unnamed.Streamer;
+import unnamed.MenuBuilderCallback;
 
 public class ActionMenuView extends LinearLayout {
     /** The menu-builder callback (obfuscated name kept: androidx has no public getter). */
-    public Streamer a2;
+    public MenuBuilderCallback a2;
     /** The item-click listener (obfuscated name kept: androidx has no public getter). */
     public MenuItemCallback f2;
     /** The presenter of its action buttons and overflow. */

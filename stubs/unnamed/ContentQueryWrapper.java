@@ -4,7 +4,7 @@ package unnamed;
 import android.database.Cursor;
 import android.net.Uri;
 
-public interface Shutdown {
+public interface ContentQueryWrapper {
     Cursor query(Uri uri, String[] projection, String[] selectionArgs);
 
     void close();

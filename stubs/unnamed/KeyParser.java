@@ -6,6 +6,6 @@ import java.io.IOException;
 
 import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
-public interface Watcher {
+public interface KeyParser {
     AsymmetricKeyParameter readPublicKey(ByteArrayInputStream stream) throws IOException;
 }

@@ -1,6 +1,6 @@
 // Stands in for Play services' BaseGmsClient connection-failed callback.
 package unnamed;
 
-public interface Validator {
+public interface ConnectionFailedCallback {
     void onEvent(ConnectionStatus status);
 }

@@ -3,7 +3,7 @@ package unnamed;
 
 import android.view.MenuItem;
 
-public interface Streamer {
+public interface MenuBuilderCallback {
     void removeAll(MenuBuilder menu);
 
     boolean dispatchMenuItem(MenuBuilder menu, MenuItem item);
