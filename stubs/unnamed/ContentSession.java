@@ -1,4 +1,4 @@
-// Stands in for the unidentified library session over a path that SessionHolder2 opens: it keeps the path, the mode and its state.
+// Stands in for the unidentified library session over a path that ContentSessionHolder opens: it keeps the path, the mode and its state.
 package unnamed;
 
 public class ContentSession {

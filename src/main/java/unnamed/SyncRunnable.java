@@ -2,7 +2,7 @@ package unnamed;
 
 public final class SyncRunnable implements Runnable
 {
-    public DispatchRunnable2 task;
+    public BindOrUploadRunnable task;
     
     @Override
     public final synchronized void run() {

@@ -72,7 +72,7 @@ public class TaggedValue implements ValueAppender, ChangeListener {
   }
 
   @Override
-  public void appendValue(MenuItem2 menuItem, int ordinalValue) {
+  public void appendValue(AppendedItem item, int ordinalValue) {
     StringBuilder builder = (StringBuilder) this.payload;
     // flag set means nothing has been appended yet, so the separator is skipped once. Starting
     // with flag set, 1, 2, 3 become "1, 2, 3".

@@ -2,5 +2,5 @@ package unnamed;
 
 /** Appends one int value of an item to what it builds. */
 public interface ValueAppender {
-    void appendValue(MenuItem2 item, int value);
+    void appendValue(AppendedItem item, int value);
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class SessionHolder2 extends SessionBase {
+public final class ContentSessionHolder extends SessionBase {
 
     public final ContentSession session;
 
     /**
      * The session is initialized and started before it is stored. release closes it.
      */
-    public SessionHolder2(ContentUri uri) {
+    public ContentSessionHolder(ContentUri uri) {
         super();
         ContentSession contentSession = new ContentSession(uri, 2);
         contentSession.initialize();

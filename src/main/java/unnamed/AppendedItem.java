@@ -1,5 +1,5 @@
 package unnamed;
 
 /** The item whose value a ValueAppender appends. */
-public interface MenuItem2 {
+public interface AppendedItem {
 }

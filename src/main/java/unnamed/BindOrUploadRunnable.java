@@ -14,14 +14,14 @@ import j$.util.Objects;
  * A single runnable serving two jobs chosen by kind. 0 binds a service, any other value runs an
  * upload. Fields are cast per kind, so constructor arguments must match that kind.
  */
-public final class DispatchRunnable2 implements Runnable {
+public final class BindOrUploadRunnable implements Runnable {
   public final int kind;
   public final Object target;
   public final Object argument;
   public final int value;
   public final Object extra;
 
-  public DispatchRunnable2(Object target, Object argument, int value, Object extra, int kind) {
+  public BindOrUploadRunnable(Object target, Object argument, int value, Object extra, int kind) {
     this.kind = kind;
     this.target = target;
     this.argument = argument;
