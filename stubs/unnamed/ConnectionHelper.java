@@ -4,7 +4,7 @@ package unnamed;
 import android.content.ServiceConnection;
 
 public abstract class ConnectionHelper {
-    public static void dispatch(ServiceConnection connection, ConnectionRecord2 record) {
+    public static void dispatch(ServiceConnection connection, BoundServiceRecord record) {
         connection.onServiceConnected(record.componentName, record.binder);
     }
 }

@@ -2,9 +2,9 @@
 package unnamed;
 
 public final class TransportImpl {
-    public final Event2 value;
+    public final TransportContext value;
 
-    public TransportImpl(Event2 value) {
+    public TransportImpl(TransportContext value) {
         this.value = value;
     }
 }

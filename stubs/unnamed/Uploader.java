@@ -3,6 +3,6 @@ package unnamed;
 
 public class Uploader {
     /** Uploads the events of a transport context (logAndUpdateState); uploads nothing. */
-    public void schedule(Event2 context, int attemptNumber) {
+    public void schedule(TransportContext context, int attemptNumber) {
     }
 }

@@ -138,12 +138,12 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 5: {
-                final Holder2 holder = (Holder2) target;
+                final OptionalProvider holder = (OptionalProvider) target;
                 final Provider provider = (Provider) payload;
                 // Provide is allowed once: a second call when delegate is no longer EMPTY fails
                 // with illegal state.
-                if (holder.delegate == Holder2.EMPTY) {
-                    Callback2 handler;
+                if (holder.delegate == OptionalProvider.EMPTY) {
+                    DeferredHandler handler;
                     synchronized (holder) {
                         handler = holder.handler;
                         holder.handler = null;
@@ -249,7 +249,7 @@ public final class DispatchTask implements Runnable {
             case 12: {
                 final Callable callable = (Callable) target;
                 final TypedHolder2 typedHolder2 = (TypedHolder2) payload;
-                final Deferred sink = (Deferred) typedHolder2.target;
+                final TaskCompletionSource sink = (TaskCompletionSource) typedHolder2.target;
                 try {
                     // Any Exception from call goes to the sink; Errors propagate to the caller.
                     sink.setResult(callable.call());
@@ -360,7 +360,7 @@ public final class DispatchTask implements Runnable {
                 final CountDownLatch latch = (CountDownLatch) payload;
                 try {
                     final TransportImpl holder = sender.holder;
-                    final Event2 event = ((Event2) holder.value).withPriority(Priority.HIGHEST);
+                    final TransportContext event = holder.value.withPriority(Priority.HIGHEST);
                     // Resends the held event at HIGHEST priority.
                     TransportRuntime.getInstance().uploader.schedule(event, 1);
                 }
@@ -369,10 +369,10 @@ public final class DispatchTask implements Runnable {
                 break;
             }
             case 23:
-                ((GeneratedMessage2) target).onFontRetrieved((Typeface) payload);
+                ((FontCallback) target).onFontRetrieved((Typeface) payload);
                 break;
             case 24:
-                ConnectionHelper.dispatch((ServiceConnection) target, (ConnectionRecord2) payload);
+                ConnectionHelper.dispatch((ServiceConnection) target, (BoundServiceRecord) payload);
                 break;
             case 25: {
                 final Pair pair = (ConnectionPair) target;

@@ -4,11 +4,11 @@ package unnamed;
 import android.content.ComponentName;
 import android.os.IBinder;
 
-public final class ConnectionRecord2 {
+public final class BoundServiceRecord {
     public final ComponentName componentName;
     public final IBinder binder;
 
-    public ConnectionRecord2(ComponentName componentName, IBinder binder) {
+    public BoundServiceRecord(ComponentName componentName, IBinder binder) {
         this.componentName = componentName;
         this.binder = binder;
     }

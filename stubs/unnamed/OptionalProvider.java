@@ -1,13 +1,13 @@
 // Stands in for firebase-components' OptionalProvider: a provider set at most once, with the handler waiting for it.
 package unnamed;
 
-public final class Holder2 {
+public final class OptionalProvider {
     public static final Provider EMPTY = () -> null;
 
-    public Callback2 handler;
+    public DeferredHandler handler;
     public volatile Provider delegate = EMPTY;
 
-    public Holder2(Callback2 handler) {
+    public OptionalProvider(DeferredHandler handler) {
         this.handler = handler;
     }
 }

@@ -3,6 +3,6 @@ package unnamed;
 
 import android.graphics.Typeface;
 
-public abstract class GeneratedMessage2 {
+public abstract class FontCallback {
     public abstract void onFontRetrieved(Typeface typeface);
 }

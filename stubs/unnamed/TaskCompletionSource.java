@@ -1,7 +1,7 @@
 // Stands in for play-services-tasks' TaskCompletionSource: completes its task once, with a result or an exception.
 package unnamed;
 
-public final class Deferred {
+public final class TaskCompletionSource {
     private boolean complete;
     public Object result;
     public Exception exception;
