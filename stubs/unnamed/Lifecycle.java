@@ -1,6 +1,8 @@
-// Stands in for an idle callback whose implementation here does nothing.
+// Stands in for androidx.lifecycle Lifecycle: its current state and the observers added to it.
 package unnamed;
 
-public interface Lifecycle {
-    void onIdle(IdleState state);
+public interface LogSink {
+    LifecycleState currentState();
+
+    void addObserver(Object observer);
 }

@@ -21,16 +21,12 @@ import com.mengniu.files.filejob.FileJobService;
 import com.mengniu.files.filelist.FileListFragment;
 import com.mengniu.files.ftpserver.FtpServerService;
 
-import java.util.concurrent.ConcurrentHashMap;
-
 import java.io.InterruptedIOException;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.atomic.AtomicMarkableReference;
 
 /**
  * Runnable that dispatches on kind; target and payload are cast per kind, so mismatched arguments
@@ -119,14 +115,14 @@ public final class DispatchTask implements Runnable {
                 }
                 break;
             case 3: {
-                final SerialExecutor releasable = (SerialExecutor) target;
+                final SerialExecutor executor = (SerialExecutor) target;
                 final Runnable runnable = (Runnable) payload;
                 try {
                     runnable.run();
                 }
                 finally {
                     // scheduleNext runs even when the runnable throws.
-                    releasable.scheduleNext();
+                    executor.scheduleNext();
                 }
                 break;
             }
@@ -185,50 +181,50 @@ public final class DispatchTask implements Runnable {
                 // The value passes through truncate with limit 1024 first, so the shortened value
                 // is what gets compared and stored.
                 final String value = TextUtil.truncate(1024, s);
-                synchronized ((AtomicMarkableReference) metadata.valueRef) {
-                    final String reference = (String) ((AtomicMarkableReference) metadata.valueRef).getReference();
+                synchronized (metadata.valueRef) {
+                    final String reference = (String) metadata.valueRef.getReference();
                     // An unchanged value, including both null, returns without marking or
                     // scheduling a write.
                     if (value == null ? reference == null : value.equals(reference)) {
                         break;
                     }
-                    ((AtomicMarkableReference) metadata.valueRef).set(value, true);
+                    metadata.valueRef.set(value, true);
                 }
-                ((TaskQueueHolder) metadata.queue).dispatcher.submit(new KeyTask(6, metadata));
+                metadata.queue.dispatcher.submit(new KeyTask(6, metadata));
                 break;
             }
             case 10: {
                 final CrashController core = (CrashController) target;
-                final Throwable t = (Throwable) payload;
+                final Throwable error = (Throwable) payload;
                 final Map empty_MAP = Collections.EMPTY_MAP;
-                final CrashReporter h = core.controller;
+                final CrashReporter reporter = core.controller;
                 final Thread currentThread = Thread.currentThread();
-                h.getClass();
+                reporter.getClass();
                 final long currentTimeMillis = System.currentTimeMillis();
-                final CrashHandler n = h.sessionState;
+                final CrashHandler sessionState = reporter.sessionState;
                 // The event is written unless a session state exists and is already finished.
-                if (n == null || !n.finished.get()) {
+                if (sessionState == null || !sessionState.finished.get()) {
                     // Whole seconds, truncated; for example 5999 ms gives 5.
-                    final long n2 = currentTimeMillis / 1000L;
-                    final String f = h.currentSessionId();
+                    final long timestampSeconds = currentTimeMillis / 1000L;
+                    final String sessionId = reporter.currentSessionId();
                     // With no open session, the error is dropped after a warning.
-                    if (f == null) {
+                    if (sessionId == null) {
                         Log.w("FirebaseCrashlytics", "Tried to write a non-fatal exception while no session was open.", null);
                     }
                     else {
-                        final SessionEvent event = new SessionEvent(f, n2, empty_MAP);
-                        final KeyHolder m = h.eventStore;
-                        m.getClass();
+                        final SessionEvent event = new SessionEvent(sessionId, timestampSeconds, empty_MAP);
+                        final KeyHolder eventStore = reporter.eventStore;
+                        eventStore.getClass();
                         final StringBuilder sb = new StringBuilder();
                         sb.append("Persisting non-fatal event for session ");
-                        sb.append(f);
+                        sb.append(sessionId);
                         final String string = sb.toString();
-                        // 2 is Log.VERBOSE; the message is built either way but logged only when
+                        // The message is built either way but logged only when
                         // verbose is enabled.
-                        if (Log.isLoggable("FirebaseCrashlytics", 2)) {
+                        if (Log.isLoggable("FirebaseCrashlytics", Log.VERBOSE)) {
                             Log.v("FirebaseCrashlytics", string, null);
                         }
-                        m.persistEvent(t, currentThread, "error", event, false);
+                        eventStore.persistEvent(error, currentThread, "error", event, false);
                     }
                 }
                 break;
@@ -321,9 +317,9 @@ public final class DispatchTask implements Runnable {
                     Objects2.throwUninitialized("notification");
                     throw null;
                 }
-                final FtpArgs registration = (FtpArgs) notification.registration;
-                ((Context) registration.context).unregisterReceiver((ServiceReceiver) registration.receiver);
-                final Service service = (FtpServerService) notification.service;
+                final RegisteredReceiver registration = notification.registration;
+                registration.context.unregisterReceiver(registration.receiver);
+                final Service service = notification.service;
                 // Older APIs call stopForeground(true), which also removes the notification.
                 if (Build.VERSION.SDK_INT >= 24) {
                     AppUtils.stopForeground(service);
@@ -352,7 +348,6 @@ public final class DispatchTask implements Runnable {
             case 21:
                 final MediaRangeCache cache = (MediaRangeCache) target;
                 final RangeSnapshot snapshot = (RangeSnapshot) payload;
-                final ConcurrentHashMap caches = MediaRangeCache.openCaches;
                 CacheFiles.saveDetached(cache.context, cache.cacheKey, snapshot);
                 break;
             case 22: {
@@ -384,7 +379,7 @@ public final class DispatchTask implements Runnable {
                 // binder.
                 final ServiceBinding serviceBinding = (ServiceBinding) target;
                 final IBinder binder = (IBinder) payload;
-                for (ServiceConnection connection : (HashSet<ServiceConnection>) serviceBinding.connections) {
+                for (ServiceConnection connection : serviceBinding.connections) {
                     connection.onServiceConnected(serviceBinding.componentName, binder);
                 }
                 break;

@@ -21,7 +21,7 @@ public final class NotificationHolder {
     public static final int NOTIFICATION_ID = 2;
 
     public final FtpServerService service;
-    public FtpArgs registration;
+    public RegisteredReceiver registration;
 
     public NotificationHolder(FtpServerService service) {
         this.service = service;
@@ -35,7 +35,7 @@ public final class NotificationHolder {
         } else {
             service.registerReceiver(receiver, filter);
         }
-        registration = new FtpArgs(service, receiver);
+        registration = new RegisteredReceiver(service, receiver);
         Notification.Builder builder;
         if (Build.VERSION.SDK_INT >= 26) {
             service.getSystemService(NotificationManager.class).createNotificationChannel(new NotificationChannel(

@@ -1,0 +1,6 @@
+// Stands in for an idle callback whose implementation here does nothing.
+package unnamed;
+
+public interface Lifecycle {
+    void onIdle(IdleState state);
+}
