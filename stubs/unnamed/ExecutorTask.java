@@ -3,10 +3,10 @@
 package unnamed;
 
 public final class ExecutorTask implements Action {
-    public final TaskExecutor store;
+    public final SynchronizationGuard store;
     public final int kind;
 
-    public ExecutorTask(TaskExecutor store, int kind) {
+    public ExecutorTask(SynchronizationGuard store, int kind) {
         this.store = store;
         this.kind = kind;
     }

@@ -1,6 +1,6 @@
 // Stands in for an idle callback whose implementation here does nothing.
 package unnamed;
 
-public interface Lifecycle {
+public interface IdleCallback {
     void onIdle(IdleState state);
 }

@@ -1,7 +1,7 @@
 // Stands in for androidx.lifecycle Lifecycle: its current state and the observers added to it.
 package unnamed;
 
-public interface LogSink {
+public interface Lifecycle {
     LifecycleState currentState();
 
     void addObserver(Object observer);

@@ -2,9 +2,9 @@
 package unnamed;
 
 public class LifecycleListener {
-    public final LogSink lifecycle;
+    public final Lifecycle lifecycle;
 
-    public LifecycleListener(LogSink lifecycle) {
+    public LifecycleListener(Lifecycle lifecycle) {
         this.lifecycle = lifecycle;
     }
 }

@@ -4,12 +4,12 @@ package unnamed;
 import android.content.Context;
 
 public class UploadBackend {
-    public final TaskExecutor executor;
-    public final TaskExecutor eventStore;
+    public final SynchronizationGuard executor;
+    public final SynchronizationGuard eventStore;
     public final Context context;
     public final Object scheduler;
 
-    public UploadBackend(TaskExecutor executor, TaskExecutor eventStore, Context context, Object scheduler) {
+    public UploadBackend(SynchronizationGuard executor, SynchronizationGuard eventStore, Context context, Object scheduler) {
         this.executor = executor;
         this.eventStore = eventStore;
         this.context = context;

@@ -33,43 +33,43 @@ public final class BindOrUploadRunnable implements Runnable {
   public void run() {
     int kind = this.kind;
     Object extra = this.extra;
-    int i = this.value;
-    Object obj = this.argument;
-    Object obj2 = this.target;
+    int value = this.value;
+    Object argument = this.argument;
+    Object target = this.target;
     switch (kind) {
       case 0:
-        BinderProvider binderProvider = (BinderProvider) obj2;
-        IBinder[] iBinderArr = (IBinder[]) obj;
+        BinderProvider binderProvider = (BinderProvider) target;
+        IBinder[] iBinderArr = (IBinder[]) argument;
         Intent intent = (Intent) extra;
         try {
           // The result goes into slot 0 of the caller's array. Bind failures are only logged,
           // which leaves the slot unchanged.
-          iBinderArr[0] = binderProvider.onBind(intent, i);
+          iBinderArr[0] = binderProvider.onBind(intent, value);
           return;
         } catch (Exception e) {
           AppUtils.logError("IPC", e);
           return;
         }
       default:
-        UploadBackend backend = (UploadBackend) obj2;
-        BackendContext request = (BackendContext) obj;
+        UploadBackend backend = (UploadBackend) target;
+        BackendContext request = (BackendContext) argument;
         Runnable runnable = (Runnable) extra;
-        TaskExecutor queue = (TaskExecutor) backend.executor;
+        SynchronizationGuard queue = backend.executor;
         try {
-          TaskExecutor lane = (TaskExecutor) backend.eventStore;
+          SynchronizationGuard lane = backend.eventStore;
           Objects.requireNonNull(lane);
           // The event-store step runs before the connectivity check.
           queue.runCritical(new ExecutorTask(lane, 1));
-          NetworkInfo activeNetworkInfo = ((ConnectivityManager) ((Context) backend.context).getSystemService("connectivity")).getActiveNetworkInfo();
+          NetworkInfo activeNetworkInfo = ((ConnectivityManager) backend.context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
           // With no active connected network the request is queued for retry instead of being
           // sent.
           if (activeNetworkInfo == null || !activeNetworkInfo.isConnected()) {
-            queue.runCritical(new RetryTask(backend, request, i));
+            queue.runCritical(new RetryTask(backend, request, value));
           } else {
-            backend.send(request, i);
+            backend.send(request, value);
           }
         } catch (SynchronizationException e2) {
-          ((TransportJobScheduler) backend.scheduler).scheduleUpload(request, i + 1, false);
+          ((TransportJobScheduler) backend.scheduler).scheduleUpload(request, value + 1, false);
         } finally {
           // Runs even when sending or scheduling failed.
           runnable.run();

@@ -46,20 +46,20 @@ public final class FragmentCoroutine extends SuspendLambda implements SuspendInv
      * Used by cases 6, 14, 15 and 17, whose context is captured when the instance is built rather
      * than supplied by create.
      */
-    public FragmentCoroutine(Object obj, Object obj1, Continuation continuation, int i) {
+    public FragmentCoroutine(Object context, Object subject, Continuation continuation, int caseIndex) {
         super(2, continuation);
-        this.caseIndex = i;
-        this.context = obj;
-        this.subject = obj1;
+        this.caseIndex = caseIndex;
+        this.context = context;
+        this.subject = subject;
     }
 
     /**
      * context stays null until create stores the receiver in it.
      */
-    public FragmentCoroutine(Object obj, Continuation continuation, int i) {
+    public FragmentCoroutine(Object subject, Continuation continuation, int caseIndex) {
         super(2, continuation);
-        this.caseIndex = i;
-        this.subject = obj;
+        this.caseIndex = caseIndex;
+        this.subject = subject;
     }
 
     @Override
@@ -568,15 +568,15 @@ public final class FragmentCoroutine extends SuspendLambda implements SuspendInv
                     return Unit.INSTANCE;
                 case 10:
                     ResultUtils.throwOnFailure(obj);
-                    CoroutineScope valueProvider7 = (CoroutineScope) context;
+                    CoroutineScope scope = (CoroutineScope) context;
                     LifecycleListener listener = (LifecycleListener) subject;
-                    LogSink logSink = listener.lifecycle;
+                    Lifecycle lifecycle = listener.lifecycle;
                     // The observer is added only when the lifecycle state is at least INITIALIZED.
                     // Otherwise the job in the calling context is cancelled, if there is one.
-                    if (logSink.currentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
-                        logSink.addObserver(listener);
+                    if (lifecycle.currentState().compareTo(LifecycleState.INITIALIZED) >= 0) {
+                        lifecycle.addObserver(listener);
                     } else {
-                        Job job = (Job) valueProvider7.getCoroutineContext().get(Attributes.JOB_KEY);
+                        Job job = (Job) scope.getCoroutineContext().get(Attributes.JOB_KEY);
                         if (job != null) {
                             job.cancel(null);
                         }
