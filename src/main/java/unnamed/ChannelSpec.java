@@ -20,17 +20,15 @@ public final class ChannelSpec {
         this.descriptionResId = descriptionResId;
     }
 
-    public final NotificationChannel createChannel(ContextWrapper ContextWrapper2) {
-        String n = ContextWrapper2.getString(this.nameResId);
-        String string = this.channelId;
-        int n2 = this.importance;
+    public final NotificationChannel createChannel(ContextWrapper context) {
+        String name = context.getString(this.nameResId);
         // Unboxing a null descriptionResId throws NullPointerException, so a description is
         // required.
-        final String string1 = ContextWrapper2.getString((int)this.descriptionResId);
-        NotificationChannel notificationChannel2 = new NotificationChannel(string, (CharSequence)n, n2);
-        notificationChannel2.setDescription(string1);
+        final String description = context.getString((int)this.descriptionResId);
+        NotificationChannel channel = new NotificationChannel(this.channelId, name, this.importance);
+        channel.setDescription(description);
         // Every channel built here has badges turned off.
-        notificationChannel2.setShowBadge(false);
-        return notificationChannel2;
+        channel.setShowBadge(false);
+        return channel;
     }
 }
