@@ -24,9 +24,9 @@ public final class ChannelWrapper extends AbstractFileChannel {
     /**
      * Same as position(long), but declares no IOException, so a failure is rethrown unchecked.
      */
-    public final AbstractFileChannel positionChecked(long j) {
+    public final AbstractFileChannel positionChecked(long newPosition) {
         try {
-            this.channel.position(j);
+            this.channel.position(newPosition);
             return this;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -36,9 +36,9 @@ public final class ChannelWrapper extends AbstractFileChannel {
     /**
      * Same as truncate(long), with any failure rethrown unchecked.
      */
-    public final AbstractFileChannel truncateChecked(long j) {
+    public final AbstractFileChannel truncateChecked(long size) {
         try {
-            this.channel.truncate(j);
+            this.channel.truncate(size);
             return this;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -46,8 +46,8 @@ public final class ChannelWrapper extends AbstractFileChannel {
     }
 
     @Override
-    public final void force(boolean z) throws IOException {
-        this.channel.force(z);
+    public final void force(boolean metaData) throws IOException {
+        this.channel.force(metaData);
     }
 
     @Override
@@ -56,13 +56,13 @@ public final class ChannelWrapper extends AbstractFileChannel {
     }
 
     @Override
-    public final FileLock lock(long j, long j2, boolean z) throws IOException {
-        return this.channel.lock(j, j2, z);
+    public final FileLock lock(long position, long size, boolean shared) throws IOException {
+        return this.channel.lock(position, size, shared);
     }
 
     @Override
-    public final MappedByteBuffer map(FileChannel.MapMode mapMode, long j, long j2) throws IOException {
-        return this.channel.map(mapMode, j, j2);
+    public final MappedByteBuffer map(FileChannel.MapMode mapMode, long position, long size) throws IOException {
+        return this.channel.map(mapMode, position, size);
     }
 
     @Override
@@ -89,19 +89,19 @@ public final class ChannelWrapper extends AbstractFileChannel {
     }
 
     @Override
-    public final long transferFrom(ReadableByteChannel readableByteChannel, long j, long j2) throws IOException {
-        return this.channel.transferFrom(readableByteChannel, j, j2);
+    public final long transferFrom(ReadableByteChannel readableByteChannel, long position, long count) throws IOException {
+        return this.channel.transferFrom(readableByteChannel, position, count);
     }
 
     @Override
-    public final long transferTo(long j, long j2, WritableByteChannel writableByteChannel) throws IOException {
-        return this.channel.transferTo(j, j2, writableByteChannel);
+    public final long transferTo(long position, long count, WritableByteChannel writableByteChannel) throws IOException {
+        return this.channel.transferTo(position, count, writableByteChannel);
     }
 
     @Override
-    public final SeekableChannel truncateSeekable(long j) {
+    public final SeekableChannel truncateSeekable(long size) {
         try {
-            this.channel.truncate(j);
+            this.channel.truncate(size);
             return this;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -109,8 +109,8 @@ public final class ChannelWrapper extends AbstractFileChannel {
     }
 
     @Override
-    public final FileLock tryLock(long j, long j2, boolean z) throws IOException {
-        return this.channel.tryLock(j, j2, z);
+    public final FileLock tryLock(long position, long size, boolean shared) throws IOException {
+        return this.channel.tryLock(position, size, shared);
     }
 
     @Override
@@ -119,15 +119,15 @@ public final class ChannelWrapper extends AbstractFileChannel {
     }
 
     @Override
-    public final FileChannel truncate(long j) throws IOException {
-        this.channel.truncate(j);
+    public final FileChannel truncate(long size) throws IOException {
+        this.channel.truncate(size);
         return this;
     }
 
     @Override
-    public final SeekableChannel positionSeekable(long j) {
+    public final SeekableChannel positionSeekable(long newPosition) {
         try {
-            this.channel.position(j);
+            this.channel.position(newPosition);
             return this;
         } catch (Throwable e) {
             throw sneakyThrow(e);
@@ -135,29 +135,29 @@ public final class ChannelWrapper extends AbstractFileChannel {
     }
 
     @Override
-    public final long read(ByteBuffer[] byteBuffers, int i, int i2) throws IOException {
-        return this.channel.read(byteBuffers, i, i2);
+    public final long read(ByteBuffer[] byteBuffers, int offset, int length) throws IOException {
+        return this.channel.read(byteBuffers, offset, length);
     }
 
     @Override
-    public final long write(ByteBuffer[] byteBuffers, int i, int i2) throws IOException {
-        return this.channel.write(byteBuffers, i, i2);
+    public final long write(ByteBuffer[] byteBuffers, int offset, int length) throws IOException {
+        return this.channel.write(byteBuffers, offset, length);
     }
 
     @Override
-    public final FileChannel position(long j) throws IOException {
-        this.channel.position(j);
+    public final FileChannel position(long newPosition) throws IOException {
+        this.channel.position(newPosition);
         return this;
     }
 
     @Override
-    public final int read(ByteBuffer byteBuffer, long j) throws IOException {
-        return this.channel.read(byteBuffer, j);
+    public final int read(ByteBuffer byteBuffer, long position) throws IOException {
+        return this.channel.read(byteBuffer, position);
     }
 
     @Override
-    public final int write(ByteBuffer byteBuffer, long j) throws IOException {
-        return this.channel.write(byteBuffer, j);
+    public final int write(ByteBuffer byteBuffer, long position) throws IOException {
+        return this.channel.write(byteBuffer, position);
     }
 
     // Rethrows checked exceptions without declaring them

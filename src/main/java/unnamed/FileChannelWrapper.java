@@ -64,8 +64,7 @@ public final class FileChannelWrapper extends AbstractFileChannel {
    */
   public final long position() {
     try {
-      long l = this.delegate.channel.position();
-      return l;
+      return this.delegate.channel.position();
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     } 
@@ -78,8 +77,7 @@ public final class FileChannelWrapper extends AbstractFileChannel {
   
   public final long size() {
     try {
-      long l = this.delegate.channel.size();
-      return l;
+      return this.delegate.channel.size();
     } catch (Throwable throwable) {
       throw rethrow(throwable);
     } 
