@@ -194,8 +194,8 @@ public final class ComponentFactory implements Action {
         }
     }
 
-    public ComponentFactory(int i) {
-        this.type = i;
+    public ComponentFactory(int type) {
+        this.type = type;
     }
 
     // Rethrows checked exceptions without declaring them.

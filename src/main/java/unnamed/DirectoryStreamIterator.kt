@@ -16,7 +16,7 @@ import java8.nio.file.FileSystemException
  * other type yields filtered entries of a LinuxDirectoryStream. nextItem holds the element read
  * ahead, and exhausted stops further reads once the end is seen.
  */
-public class DirectoryStreamIterator(type: Int, obj: Any) : MutableIterator<Any?> {
+public class DirectoryStreamIterator(type: Int, source: Any) : MutableIterator<Any?> {
     @JvmField
     public var exhausted: Boolean = false
     @JvmField
@@ -150,6 +150,6 @@ public class DirectoryStreamIterator(type: Int, obj: Any) : MutableIterator<Any?
 
     init {
         this.type = type
-        this.source = obj
+        this.source = source
     }
 }

@@ -37,8 +37,8 @@ import java.util.ArrayList;
 public final class ParcelableCreator implements Parcelable.Creator {
     public final int type;
 
-    public ParcelableCreator(int i) {
-        this.type = i;
+    public ParcelableCreator(int type) {
+        this.type = type;
     }
 
     @Override // android.os.Parcelable.Creator

@@ -7,9 +7,9 @@ public final class ResourceReleaser implements Releasable {
     public final int kind;
     public final Object target;
 
-    public ResourceReleaser(int kind, Object obj) {
+    public ResourceReleaser(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override // Releasable

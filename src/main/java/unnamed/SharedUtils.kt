@@ -484,11 +484,11 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun createProducer(db: ValueProvider, ik: SuspendInvoker): Channel2 {
+        public fun createProducer(scope: ValueProvider, block: SuspendInvoker): Channel2 {
             val buffer = ChannelFactory.create(0, OverflowPolicy.SUSPEND, 4)
-            val context = CoroutineHelpers.combineContext(db, DispatcherRegistry.producerDispatcher)
+            val context = CoroutineHelpers.combineContext(scope, DispatcherRegistry.producerDispatcher)
             val channel = Channel2(context, buffer)
-            channel.start(StartMode.DEFAULT, channel, ik)
+            channel.start(StartMode.DEFAULT, channel, block)
             return channel
         }
 

@@ -12,8 +12,8 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
    * Holds the holder by reference. newInputStream writes the read option into it, and nothing else
    * reads or writes it here.
    */
-  public StubFileSystemProvider(ErrorHolder owner2) {
-    owner = owner2;
+  public StubFileSystemProvider(ErrorHolder owner) {
+    this.owner = owner;
   }
 
   @Override

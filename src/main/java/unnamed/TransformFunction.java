@@ -24,8 +24,8 @@ import kotlin.Unit;
 public final class TransformFunction implements ProgressListener {
     public final int type;
 
-    public TransformFunction(int i) {
-        this.type = i;
+    public TransformFunction(int type) {
+        this.type = type;
     }
 
     @Override
