@@ -50,7 +50,7 @@ public final class TransformFunction implements ProgressListener {
                 case 3:
                     Candidate candidate = (Candidate) obj;
                     if (candidate instanceof ImmediateCandidate) {
-                        return (ImmediateCandidate) candidate;
+                        return candidate;
                     }
                     // Any other kind of Candidate maps to null rather than throwing.
                     return null;
@@ -72,13 +72,13 @@ public final class TransformFunction implements ProgressListener {
                     contentUri.getClass();
                     // From API 24 the Uri comes from ChannelCloser.toUri. Earlier versions use a
                     // file Uri.
-                    Uri I = Build.VERSION.SDK_INT >= 24 ? ChannelCloser.toUri(contentUri) : Uri.fromFile(contentUri.toFile());
-                    I.getClass();
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the installer read the
+                    Uri uri = Build.VERSION.SDK_INT >= 24 ? ChannelCloser.toUri(contentUri) : Uri.fromFile(contentUri.toFile());
+                    uri.getClass();
+                    // FLAG_GRANT_READ_URI_PERMISSION lets the installer read the
                     // package at that Uri.
-                    Intent addFlags = new Intent("android.intent.action.INSTALL_PACKAGE").setDataAndType(I, MimeType.APK).addFlags(1);
-                    addFlags.getClass();
-                    return addFlags;
+                    Intent intent = new Intent("android.intent.action.INSTALL_PACKAGE").setDataAndType(uri, MimeType.APK).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    intent.getClass();
+                    return intent;
                 case 7:
                     SocketInfo socketInfo = (SocketInfo) obj;
                     socketInfo.getClass();
