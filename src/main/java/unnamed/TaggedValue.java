@@ -176,20 +176,20 @@ public class TaggedValue implements ValueAppender, ChangeListener {
 
         // Restarts from the matching source index and overwrites dest from the first escaped
         // character onward.
-        for (int i2 = i - strStart; i2 < strLen; i2++) {
+        for (int srcIndex = i - strStart; srcIndex < strLen; srcIndex++) {
           // Two slots per character covers a backslash pair; replacements reserve their own length
           // below.
           destCharBuffer.ensureCapacity(i, 2);
           dest = (char[]) destCharBuffer.array;
-          char c2 = str.charAt(i2);
-          if (c2 < EscapeTable.flags.length) {
-            byte escapeType = EscapeTable.flags[c2];
+          char srcChar = str.charAt(srcIndex);
+          if (srcChar < EscapeTable.flags.length) {
+            byte escapeType = EscapeTable.flags[srcChar];
             if (escapeType == 0) {
               // non-escaping
-              dest[i++] = (char) c2;
+              dest[i++] = srcChar;
             } else if (escapeType == 1) {
               // replaced by a string
-              String replacement = EscapeTable.replacements[c2];
+              String replacement = EscapeTable.replacements[srcChar];
               replacement.getClass();
               destCharBuffer.ensureCapacity(i, replacement.length());
               dest = (char[]) destCharBuffer.array;
@@ -205,7 +205,7 @@ public class TaggedValue implements ValueAppender, ChangeListener {
 
           } else {
             // Normal character
-            dest[i++] = (char) c2;
+            dest[i++] = srcChar;
           }
         }
 
