@@ -101,13 +101,13 @@ public final class ComponentFactory implements Action {
                     try {
                         // All three fields are looked up before a cleaner is built. If any one is
                         // missing, the no-op cleaner is used instead.
-                        Field declaredField = InputMethodManager.class.getDeclaredField("mServedView");
-                        declaredField.setAccessible(true);
-                        Field declaredField2 = InputMethodManager.class.getDeclaredField("mNextServedView");
-                        declaredField2.setAccessible(true);
-                        Field declaredField3 = InputMethodManager.class.getDeclaredField("mH");
-                        declaredField3.setAccessible(true);
-                        return new ReflectiveServedViewCleaner(declaredField3, declaredField, declaredField2);
+                        Field servedViewField = InputMethodManager.class.getDeclaredField("mServedView");
+                        servedViewField.setAccessible(true);
+                        Field nextServedViewField = InputMethodManager.class.getDeclaredField("mNextServedView");
+                        nextServedViewField.setAccessible(true);
+                        Field hField = InputMethodManager.class.getDeclaredField("mH");
+                        hField.setAccessible(true);
+                        return new ReflectiveServedViewCleaner(hField, servedViewField, nextServedViewField);
                     } catch (NoSuchFieldException e) {
                         return NoOpServedViewCleaner.INSTANCE;
                     }
