@@ -76,8 +76,8 @@ public final class DispatchTask implements Runnable {
         catch (InterruptedIOException ex) {
             ex.printStackTrace();
         }
-        catch (Exception ex2) {
-            ex2.printStackTrace();
+        catch (Exception ex) {
+            ex.printStackTrace();
             NoValue.showToastRes(service, R.string.file_job_unexpected_error);
         }
         finally {
@@ -306,12 +306,12 @@ public final class DispatchTask implements Runnable {
                 break;
             case 18: {
                 final FtpServerService ftpServerService = (FtpServerService) target;
-                final Exception ex2 = (Exception) payload;
+                final Exception error = (Exception) payload;
                 // On failure: mark stopped, post, toast, unregister the receiver, leave the
                 // foreground, release the lock, then stop.
                 final ServerState stopped = ftpServerService.state = ServerState.STOPPED;
                 FtpServerService.STATE.post(stopped);
-                NoValue.showToast(ftpServerService, ex2.toString());
+                NoValue.showToast(ftpServerService, error.toString());
                 final NotificationHolder notification = ftpServerService.notification;
                 if (notification == null) {
                     Objects2.throwUninitialized("notification");
