@@ -299,20 +299,20 @@ abstract class SharedUtils(
         public fun isValidMimeType(mimeType: String): Boolean {
             // The '/' must sit at index 1 or later and before the last character, so neither the
             // type nor the subtype part is empty.
-            var indexOf = TextSearch.indexOfChar(mimeType, '/', 0, 6)
-            if (indexOf != -1 && 1 <= indexOf && indexOf < mimeType.length - 1) {
-                val indexOf2 = TextSearch.indexOfChar(mimeType, ';', 0, 6)
+            var slash = TextSearch.indexOfChar(mimeType, '/', 0, 6)
+            if (slash != -1 && 1 <= slash && slash < mimeType.length - 1) {
+                val semicolon = TextSearch.indexOfChar(mimeType, ';', 0, 6)
                 // A ';' must come at least two characters after '/', which leaves a non-empty
                 // subtype, so "text/;a=b" fails, and it must not be the last character.
-                if (indexOf2 != -1 && (indexOf2 >= mimeType.length - 1 || indexOf + 2 > indexOf2)) {
+                if (semicolon != -1 && (semicolon >= mimeType.length - 1 || slash + 2 > semicolon)) {
                     return false
                 }
-                val indexOf3 = TextSearch.indexOfChar(mimeType, '+', 0, 6)
+                val plus = TextSearch.indexOfChar(mimeType, '+', 0, 6)
                 // A '+' before the parameters needs at least one subtype character before it. When
                 // ';' follows, at least one character must also sit between '+' and ';'.
-                if (indexOf3 != -1 && (indexOf2 == -1 || indexOf3 <= indexOf2)) {
-                    indexOf += 2
-                    if (indexOf3 >= (if (indexOf2 != -1) indexOf2 - 1 else mimeType.length) || indexOf > indexOf3) {
+                if (plus != -1 && (semicolon == -1 || plus <= semicolon)) {
+                    slash += 2
+                    if (plus >= (if (semicolon != -1) semicolon - 1 else mimeType.length) || slash > plus) {
                         return false
                     }
                 }
@@ -322,10 +322,10 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun md5Hex(md5: String): String {
+        public fun md5Hex(text: String): String {
             val factory = ByteBlockFactory.INSTANCE
             // This hashes the UTF-8 bytes of the input.
-            return ByteBlock.wrap(md5.toByteArray(TextCharsets.UTF_8)).digest("MD5").hex()
+            return ByteBlock.wrap(text.toByteArray(TextCharsets.UTF_8)).digest("MD5").hex()
         }
 
         @JvmStatic
@@ -335,14 +335,14 @@ abstract class SharedUtils(
             digest.reset()
             // A null input hashes the same as an empty string.
             digest.update((str ?: "").toByteArray(StandardCharsets.UTF_8))
-            val digest2 = digest.digest()
+            val hash = digest.digest()
             // Each byte takes two hex digits, so the 64-byte SHA-512 digest becomes 128
             // characters.
-            val sb = StringBuilder(digest2.size shl 1)
-            for (i in digest2.indices) {
+            val sb = StringBuilder(hash.size shl 1)
+            for (i in hash.indices) {
                 // Masking with 255 maps the signed byte into 0..255, so -1 becomes "ff". A single
                 // digit gets a leading zero, so 10 becomes "0a".
-                val hexString = Integer.toHexString(digest2[i].toInt() and 255)
+                val hexString = Integer.toHexString(hash[i].toInt() and 255)
                 if (hexString.length == 1) sb.append('0')
                 sb.append(hexString)
             }
