@@ -41,11 +41,11 @@ public final class EventDispatcher {
    * else a StopEvent.
    */
   public void dispatch() {
-    for (Subscription v : (TreeSet<Subscription>) this.hooks) {
+    for (Subscription subscription : (TreeSet<Subscription>) this.hooks) {
       Object obj = this.target;
-      ReferenceHolder refs = v.refs;
+      ReferenceHolder refs = subscription.refs;
       if (!refs.isEmpty()) {
-        v.handler.dispatch(new BusPublication(this), obj, refs);
+        subscription.handler.dispatch(new BusPublication(this), obj, refs);
       }
     }
     // closed is volatile, so a close made on another thread is seen here.
