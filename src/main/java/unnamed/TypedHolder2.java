@@ -71,7 +71,7 @@ import org.bouncycastle.util.Pack;
  * Holds one object in target and uses it according to kind. Each method casts target to the type
  * it needs, so calling a method on a holder built for another kind fails with ClassCastException.
  */
-public final class TypedHolder2 implements MenuPresenter, IdleCallback, MenuActions, PacketParser, ValueSupplier, StateSink, Visitor, Shutdown, EventSink, Validator, Streamer, Watcher {
+public final class TypedHolder2 implements MenuPresenter, IdleCallback, MenuActions, PacketParser, ValueSupplier, StateSink, ImageHideCallback, Shutdown, EventSink, Validator, Streamer, Watcher {
     public static volatile TypedHolder2 instance;
     public static final LockHolder sLock = new LockHolder();
     public final int kind;

@@ -1,6 +1,6 @@
 // Stands in for a view callback that hides an image view.
 package unnamed;
 
-public interface Visitor {
+public interface ImageHideCallback {
     void hideImage();
 }
