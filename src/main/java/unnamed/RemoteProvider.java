@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Gives the binder interface of a remote file store: a RemoteFileStoreStub over the store
- * (kind 1, the one SeekableStream uses).
+ * (kind 1, the one PathOrRemoteFileStore uses).
  */
 public final class RemoteProvider implements Action {
     public final FileStore store;

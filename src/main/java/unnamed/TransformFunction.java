@@ -95,7 +95,7 @@ public final class TransformFunction implements ProgressListener {
                 case 10:
                     FileStore fileStore = (FileStore) obj;
                     fileStore.getClass();
-                    return new SeekableStream(fileStore);
+                    return new PathOrRemoteFileStore(fileStore);
                 case 11:
                     InputSource inputSource = (InputSource) obj;
                     inputSource.getClass();

@@ -55,11 +55,11 @@ public class RemoteStoreBinderTest {
         ContentFileSystemProviderTest.DocsProvider.file = file;
         Robolectric.setupContentProvider(ContentFileSystemProviderTest.DocsProvider.class, "test.docs");
         ContentUri path = ContentFileSystemProvider.INSTANCE.getPath(URI.create("content://test.docs/doc"));
-        SeekableStream local = new SeekableStream(path);
+        PathOrRemoteFileStore local = new PathOrRemoteFileStore(path);
         assertEquals("content://test.docs/doc", local.describe());
         assertTrue(local.isSeekable());
 
-        SeekableStream remote = (SeekableStream) new TransformFunction(10).invoke(local);
+        PathOrRemoteFileStore remote = (PathOrRemoteFileStore) new TransformFunction(10).invoke(local);
         assertEquals(5L, remote.getSize());
         assertEquals(0L, remote.getOffset());
         assertEquals(0L, remote.getMinimum());

@@ -7,7 +7,7 @@ import java.io.IOException;
 
 import com.mengniu.files.provider.remote.ParcelableException;
 
-public final class SeekableStream extends FileStore {
+public final class PathOrRemoteFileStore extends FileStore {
     /**
      * 0 means source is a ContentUri; 1 means source is a RemoteHolder wrapping a FileStore. Every
      * cast below depends on this pairing.
@@ -15,12 +15,12 @@ public final class SeekableStream extends FileStore {
     public final int kind;
     public final Object source;
 
-    public SeekableStream(FileStore source) {
+    public PathOrRemoteFileStore(FileStore source) {
         kind = 1;
         this.source = new RemoteHolder(new RemoteProvider(source, 1));
     }
 
-    public SeekableStream(ContentUri source) {
+    public PathOrRemoteFileStore(ContentUri source) {
         kind = 0;
         this.source = source;
     }
