@@ -33,12 +33,12 @@ public final class ChecksumTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable text) {
         // Checks the current text against the checksum data.
-        Map<ChecksumEntry, String> entries = checksumTable.withdrawal;
+        Map<ChecksumEntry, String> entries = checksumTable.hashes;
         TextInputLayout layout = layoutHolder.inputLayout;
 
         // Clears any feedback for empty content.
-        String boundary = StringTrim.trim(text.toString()).toString();
-        if (boundary.isEmpty()) {
+        String input = StringTrim.trim(text.toString()).toString();
+        if (input.isEmpty()) {
             layout.setHelperText(null);
             layout.setError(null);
         } else {
@@ -46,7 +46,7 @@ public final class ChecksumTextWatcher implements TextWatcher {
             // Full matches are checked first and take priority over prefixes. If several checksums
             // qualify, the first in map iteration order supplies the label.
             for (Map.Entry<ChecksumEntry, String> entry : entries.entrySet()) {
-                prefixMatch = TextMatching.equalsText(entry.getValue(), boundary) ? entry.getKey() : null;
+                prefixMatch = TextMatching.equalsText(entry.getValue(), input) ? entry.getKey() : null;
                 if (prefixMatch != null) {
                     match = prefixMatch;
                     break;
@@ -55,12 +55,12 @@ public final class ChecksumTextWatcher implements TextWatcher {
             if (match != null) {
                 layout.setHelperText(fragment.formatResourceString(R.string.file_properties_checksum_compare_match_format, fragment.resourceString(match.label)));
             } else {
-                // Tries to match boundary to a checksum's head instead.
+                // Tries to match input to a checksum's head instead.
                 match = null;
                 for (Map.Entry<ChecksumEntry, String> entry : entries.entrySet()) {
                     // Reached only when no full match exists, so a full match is never reported as
                     // a prefix.
-                    prefixMatch = TextMatching.startsWith(entry.getValue(), boundary, true) ? entry.getKey() : null;
+                    prefixMatch = TextMatching.startsWith(entry.getValue(), input, true) ? entry.getKey() : null;
                     if (prefixMatch != null) {
                         match = prefixMatch;
                         break;

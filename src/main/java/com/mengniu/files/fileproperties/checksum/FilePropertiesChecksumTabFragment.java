@@ -61,7 +61,7 @@ public class FilePropertiesChecksumTabFragment extends FilePropertiesTabFragment
     @Override
     protected void show(Object loaded) {
         ChecksumTable table = (ChecksumTable) loaded;
-        for (Map.Entry<ChecksumEntry, String> entry : table.withdrawal.entrySet()) {
+        for (Map.Entry<ChecksumEntry, String> entry : table.hashes.entrySet()) {
             addFact(resourceString(entry.getKey().label), entry.getValue());
         }
         compareLayout = new TextInputLayout(requireContext());
