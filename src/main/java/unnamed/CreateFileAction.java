@@ -24,7 +24,7 @@ public final class CreateFileAction extends NameDialogFragment {
         name.getClass();
         // The new file goes in the list's current directory; the host fragment must be a
         // FileListFragment or the cast fails.
-        FileListFragment fragment = (FileListFragment) (CreateFileListener) super.getFragment();
+        FileListFragment fragment = (FileListFragment) super.getFragment();
         ContentUri contentUri = fragment.getCurrentPath().resolve(name);
         FileJobService jobService = FileJobService.instance;
         contentUri.getClass();

@@ -105,9 +105,9 @@ public final class DispatchTask implements Runnable {
                 ((FutureBase) target).onFailure((Failure) payload);
                 break;
             case 2:
-                final ListenerList listener = (ListenerList) target;
+                final ListenerList listenerList = (ListenerList) target;
                 final Listening item = (Listening) payload;
-                final ArrayList listeners = listener.listeners;
+                final ArrayList listeners = listenerList.listeners;
                 // No listener list means there is nothing to remove.
                 if (listeners != null) {
                     listeners.remove(item);
@@ -175,12 +175,12 @@ public final class DispatchTask implements Runnable {
                 break;
             case 9: {
                 final CrashController core = (CrashController) target;
-                final String s = (String) payload;
+                final String newValue = (String) payload;
                 final KeyHolder metadata = core.controller.metadata;
                 metadata.getClass();
                 // The value passes through truncate with limit 1024 first, so the shortened value
                 // is what gets compared and stored.
-                final String value = TextUtil.truncate(1024, s);
+                final String value = TextUtil.truncate(1024, newValue);
                 synchronized (metadata.valueRef) {
                     final String reference = (String) metadata.valueRef.getReference();
                     // An unchanged value, including both null, returns without marking or

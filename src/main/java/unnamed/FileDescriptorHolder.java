@@ -19,9 +19,8 @@ public final class FileDescriptorHolder implements Closeable {
 
     @Override
     public final void close() throws IOException {
-        FileDescriptor fileDescriptor = this.fd;
         try {
-            Syscall.INSTANCE.close(fileDescriptor);
+            Syscall.INSTANCE.close(this.fd);
         } catch (SyscallException e) {
             // SyscallException is wrapped so that close keeps the IOException contract of
             // Closeable.
