@@ -43,15 +43,15 @@ public class Asn1ValuesTest {
         } catch (IllegalArgumentException expected) {
         }
 
-        byte[] videotex = new OctetStringValue("abc".getBytes()).getEncoded();
+        byte[] videotex = new VideotexStringValue("abc".getBytes()).getEncoded();
         assertEquals("1503616263", Hex.toHexString(videotex));
         // Each type declares the tag that it writes.
-        assertEquals(videotex[0], OctetStringValue.TAG.kind);
+        assertEquals(videotex[0], VideotexStringValue.TAG.kind);
         assertEquals("abc", ((ASN1VideotexString) ASN1Primitive.fromByteArray(videotex)).getString());
 
-        ByteArrayValue visible = new ByteArrayValue("xyz".getBytes());
+        VisibleStringValue visible = new VisibleStringValue("xyz".getBytes());
         assertEquals("1a0378797a", Hex.toHexString(visible.getEncoded()));
-        assertEquals(visible.getEncoded()[0], ByteArrayValue.TYPE.kind);
+        assertEquals(visible.getEncoded()[0], VisibleStringValue.TYPE.kind);
         assertEquals("xyz", ((ASN1VisibleString) ASN1Primitive.fromByteArray(visible.getEncoded())).getString());
         assertEquals("xyz", visible.getString());
         // Inside a bcprov sequence the value keeps its tag.
@@ -75,12 +75,12 @@ public class Asn1ValuesTest {
         assertEquals(SHA256, digestBack.algorithm.getAlgorithm());
         assertEquals(new ASN1Integer(7), digestBack.parameters.value);
 
-        EcdsaSignature two = new EcdsaSignature(0, BigInteger.valueOf(23), BigInteger.valueOf(5));
+        DHParameter two = new DHParameter(0, BigInteger.valueOf(23), BigInteger.valueOf(5));
         assertEquals(2, ASN1Sequence.getInstance(two.getEncoded()).size());
-        assertNull(EcdsaSignature.getInstance(ASN1Sequence.getInstance(two.getEncoded())).getExtra());
-        EcdsaSignature three = EcdsaSignature.getInstance(ASN1Sequence.getInstance(new EcdsaSignature(160, BigInteger.valueOf(23), BigInteger.valueOf(5)).getEncoded()));
-        assertEquals(BigInteger.valueOf(23), three.r.getValue());
-        assertEquals(BigInteger.valueOf(160), three.getExtra());
+        assertNull(DHParameter.getInstance(ASN1Sequence.getInstance(two.getEncoded())).getL());
+        DHParameter three = DHParameter.getInstance(ASN1Sequence.getInstance(new DHParameter(160, BigInteger.valueOf(23), BigInteger.valueOf(5)).getEncoded()));
+        assertEquals(BigInteger.valueOf(23), three.p.getValue());
+        assertEquals(BigInteger.valueOf(160), three.getL());
 
         IntegerHolder holder = new IntegerHolder();
         holder.value = new ASN1Integer(9);
@@ -96,9 +96,9 @@ public class Asn1ValuesTest {
         assertEquals(new ASN1Integer(3), inner.getObjectAt(2));
 
         byte[] seed = {5, 6, 7};
-        assertEquals(new DERSequence(new DERBitString(seed), new ASN1Integer(42)), new SeededRandomGenerator(seed, 42).toASN1Primitive());
+        assertEquals(new DERSequence(new DERBitString(seed), new ASN1Integer(42)), new ValidationParams(seed, 42).toASN1Primitive());
         try {
-            new SeededRandomGenerator(null, 1);
+            new ValidationParams(null, 1);
             fail();
         } catch (IllegalArgumentException expected) {
         }

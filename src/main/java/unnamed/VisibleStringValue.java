@@ -4,12 +4,12 @@ import org.bouncycastle.asn1.ASN1String;
 import org.bouncycastle.util.Strings;
 import java.util.Arrays;
 
-public final class ByteArrayValue extends ASN1Primitive implements ASN1String {
-    public static final ASN1UniversalType TYPE = new ASN1UniversalType(26, ByteArrayValue.class);
+public final class VisibleStringValue extends ASN1Primitive implements ASN1String {
+    public static final ASN1UniversalType TYPE = new ASN1UniversalType(26, VisibleStringValue.class);
 
     public final byte[] bytes;
 
-    public ByteArrayValue(byte[] bytes) {
+    public VisibleStringValue(byte[] bytes) {
         // The array is kept by reference, so later changes by the caller alter equality, hash and
         // encoding.
         this.bytes = bytes;
@@ -22,9 +22,9 @@ public final class ByteArrayValue extends ASN1Primitive implements ASN1String {
 
     @Override
     public final boolean asn1Equals(ASN1Primitive other) {
-        if (!(other instanceof ByteArrayValue))
+        if (!(other instanceof VisibleStringValue))
             return false;
-        ByteArrayValue that = (ByteArrayValue) other;
+        VisibleStringValue that = (VisibleStringValue) other;
         // Equality is by content, which matches hashCode computed over the same bytes.
         return Arrays.equals(bytes, that.bytes);
     }

@@ -11,60 +11,60 @@ import java.util.Enumeration;
 /**
  * ASN.1 sequence of two integers followed by an optional third integer.
  */
-public final class EcdsaSignature extends ASN1Object
+public final class DHParameter extends ASN1Object
 {
-	public ASN1Integer r;
-	public ASN1Integer s;
-	public ASN1Integer extra;
+	public ASN1Integer p;
+	public ASN1Integer g;
+	public ASN1Integer l;
 
-	public EcdsaSignature()
+	public DHParameter()
 	{
 		
 	}
 	
 	/**
-	 * Creates the sequence; the third integer is left out when extra is 0.
+	 * Creates the sequence; the third integer is left out when l is 0.
 	 */
-	public EcdsaSignature(
-			final int extra,
-			final BigInteger r,
-			final BigInteger s)
+	public DHParameter(
+			final int l,
+			final BigInteger p,
+			final BigInteger g)
 	{
-		this.r = new ASN1Integer(r);
-		this.s = new ASN1Integer(s);
+		this.p = new ASN1Integer(p);
+		this.g = new ASN1Integer(g);
 		
-		// A zero extra is stored as absent, so zero and no third integer encode the same way.
-		if (extra != 0)
-			this.extra = new ASN1Integer(extra);
+		// A zero l is stored as absent, so zero and no third integer encode the same way.
+		if (l != 0)
+			this.l = new ASN1Integer(l);
 		else 
-			this.extra = null;
+			this.l = null;
 	}
 	
 	/**
 	 * Returns the object itself or reads it from a sequence; null for null.
 	 */
-	public static EcdsaSignature getInstance(final Object obj) 
+	public static DHParameter getInstance(final Object obj) 
 	{
-		if (obj instanceof EcdsaSignature)
-			return (EcdsaSignature) obj;
+		if (obj instanceof DHParameter)
+			return (DHParameter) obj;
 
 		if (obj != null)
 		{
 			ASN1Sequence seq = ASN1Sequence.getInstance(obj);
 			
-			EcdsaSignature sig = new EcdsaSignature();
+			DHParameter sig = new DHParameter();
 			
 			Enumeration e = seq.getObjects();
 
 			// Fewer than two elements makes nextElement throw NoSuchElementException.
-			sig.r = ASN1Integer.getInstance(e.nextElement());
-			sig.s = ASN1Integer.getInstance(e.nextElement());
+			sig.p = ASN1Integer.getInstance(e.nextElement());
+			sig.g = ASN1Integer.getInstance(e.nextElement());
 			// The third element is cast directly, so anything other than an ASN1Integer there
 			// throws ClassCastException.
 			if (e.hasMoreElements())
-				sig.extra = (ASN1Integer) e.nextElement();
+				sig.l = (ASN1Integer) e.nextElement();
 			else 
-				sig.extra = null;
+				sig.l = null;
 			
 			return sig;
 		}
@@ -80,12 +80,12 @@ public final class EcdsaSignature extends ASN1Object
 	{
 		BerSequence seq;
 		ASN1EncodableVector v = new ASN1EncodableVector(3);
-		v.add(this.r);
-		v.add(this.s);
+		v.add(this.p);
+		v.add(this.g);
 		
-		// Element order is always r, then s, then the optional third integer.
-		if (this.getExtra() != null)
-			v.add(this.extra);
+		// Element order is always p, then g, then the optional third integer.
+		if (this.getL() != null)
+			v.add(this.l);
 
 		seq = new BerSequence(v);
 		seq.contentsLength = -1;
@@ -96,11 +96,11 @@ public final class EcdsaSignature extends ASN1Object
 	/**
 	 * Returns the optional third integer, or null when it is absent
 	 */
-	public BigInteger getExtra()
+	public BigInteger getL()
 	{
-		if (this.extra == null)
+		if (this.l == null)
 			return null;
-		return this.extra.getValue();
+		return this.l.getValue();
 	}
 	
 }

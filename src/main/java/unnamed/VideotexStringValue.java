@@ -4,16 +4,16 @@ import org.bouncycastle.asn1.ASN1String;
 import org.bouncycastle.util.Strings;
 import java.util.Arrays;
 
-public final class OctetStringValue extends ASN1Primitive implements ASN1String
+public final class VideotexStringValue extends ASN1Primitive implements ASN1String
 {
     public static final ASN1UniversalType TAG;
     public final byte[] bytes;
     
     static {
-        TAG = new ASN1UniversalType(21, OctetStringValue.class);
+        TAG = new ASN1UniversalType(21, VideotexStringValue.class);
     }
     
-    public OctetStringValue(final byte[] bytes) {
+    public VideotexStringValue(final byte[] bytes) {
         // The array is stored as given, so later changes by the caller show up here.
         this.bytes = bytes;
     }
@@ -25,8 +25,8 @@ public final class OctetStringValue extends ASN1Primitive implements ASN1String
     
     @Override
     public final boolean asn1Equals(final ASN1Primitive other) {
-        // Equal only to another OctetStringValue with identical byte content.
-        return other instanceof OctetStringValue && Arrays.equals(this.bytes, ((OctetStringValue)other).bytes);
+        // Equal only to another VideotexStringValue with identical byte content.
+        return other instanceof VideotexStringValue && Arrays.equals(this.bytes, ((VideotexStringValue)other).bytes);
     }
     
     @Override

@@ -6,21 +6,21 @@ import org.bouncycastle.asn1.ASN1Object;
 import org.bouncycastle.asn1.ASN1Primitive;
 import org.bouncycastle.asn1.DERBitString;
 
-public final class SeededRandomGenerator extends ASN1Object {
-    public ASN1Integer digest;
-    public ASN1Encodable seedGenerator;
+public final class ValidationParams extends ASN1Object {
+    public ASN1Integer pgenCounter;
+    public ASN1Encodable seed;
     
-    public SeededRandomGenerator() {
+    public ValidationParams() {
     }
     
     /**
      * A null seed is rejected with a failure. Otherwise the seed is wrapped from offset 0 and n
      * becomes the integer.
      */
-    public SeededRandomGenerator(final byte[] input, final int n) {
+    public ValidationParams(final byte[] input, final int n) {
         if (input != null) {
-            this.seedGenerator = new DERBitString(input, 0);
-            this.digest = new ASN1Integer(n);
+            this.seed = new DERBitString(input, 0);
+            this.pgenCounter = new ASN1Integer(n);
         }
         else {
             Checks.fail("'seed' cannot be null");
@@ -31,6 +31,6 @@ public final class SeededRandomGenerator extends ASN1Object {
     @Override
     public final ASN1Primitive toASN1Primitive() {
         // Encodes the seed, then the integer.
-        return new BerSequence(this.seedGenerator, this.digest);
+        return new BerSequence(this.seed, this.pgenCounter);
     }
 }
