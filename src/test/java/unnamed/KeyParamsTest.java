@@ -126,13 +126,13 @@ public class KeyParamsTest {
     @Test
     public void mlKemSpecsAndVariants() {
         byte[] seed = new byte[64];
-        EdDsaKeySpec seeded = new EdDsaKeySpec(MLKEMParameterSpec.ml_kem_768, seed);
+        MLKEMPrivateKeySpec seeded = new MLKEMPrivateKeySpec(MLKEMParameterSpec.ml_kem_768, seed);
         seed[0] = 1;
         assertTrue(seeded.seeded);
         assertEquals(0, seeded.keyBytes[0]);
-        assertFalse(new EdDsaKeySpec(MLKEMParameterSpec.ml_kem_768, new byte[3], new byte[4]).seeded);
+        assertFalse(new MLKEMPrivateKeySpec(MLKEMParameterSpec.ml_kem_768, new byte[3], new byte[4]).seeded);
         try {
-            new EdDsaKeySpec(MLKEMParameterSpec.ml_kem_768, new byte[63]);
+            new MLKEMPrivateKeySpec(MLKEMParameterSpec.ml_kem_768, new byte[63]);
             fail();
         } catch (IllegalArgumentException expected) {
         }

@@ -3,7 +3,7 @@ package unnamed;
 import org.bouncycastle.jcajce.spec.MLKEMParameterSpec;
 import java.security.spec.KeySpec;
 
-public final class EdDsaKeySpec implements KeySpec {
+public final class MLKEMPrivateKeySpec implements KeySpec {
     public final MLKEMParameterSpec params;
     public final byte[] keyBytes;
     public final byte[] otherBytes;
@@ -13,7 +13,7 @@ public final class EdDsaKeySpec implements KeySpec {
      * Seed form: the array must be exactly 64 bytes, else illegal argument; marks the spec as
      * seeded.
      */
-    public EdDsaKeySpec(final MLKEMParameterSpec params, final byte[] array) {
+    public MLKEMPrivateKeySpec(final MLKEMParameterSpec params, final byte[] array) {
         if (array.length != 64) {
             Checks.illegalArgument("incorrect length for seed");
             throw null;
@@ -27,7 +27,7 @@ public final class EdDsaKeySpec implements KeySpec {
     /**
      * Two-array form does no length check and leaves seeded false.
      */
-    public EdDsaKeySpec(final MLKEMParameterSpec params, final byte[] array, final byte[] array2) {
+    public MLKEMPrivateKeySpec(final MLKEMParameterSpec params, final byte[] array, final byte[] array2) {
         seeded = false;
         this.params = params;
         keyBytes = Hashes.cloneBytes(array);
