@@ -1,14 +1,14 @@
-// Stands in for Apache MINA's TextLineDecoder as its decoding context reads it: the charset (a) and the longest line (d).
+// Stands in for Apache MINA's TextLineDecoder as its decoding context reads it: the charset and the longest line.
 package unnamed;
 
 import java.nio.charset.Charset;
 
 public final class LineDecoder {
-    public final Charset a;
-    public int d;
+    public final Charset charset;
+    public int maxLineLength;
 
     public LineDecoder(Charset charset, int maxLineLength) {
-        this.a = charset;
-        this.d = maxLineLength;
+        this.charset = charset;
+        this.maxLineLength = maxLineLength;
     }
 }

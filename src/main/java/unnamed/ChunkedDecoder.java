@@ -22,7 +22,7 @@ public final class ChunkedDecoder
         this.owner = owner;
         bufferedCount = 0;
         overflowPosition = 0;
-        decoder = owner.a.newDecoder();
+        decoder = owner.charset.newDecoder();
         IoBuffer chunkBuffer = IoBuffer.allocate(capacity);
         chunkBuffer.setAutoExpand(true);
         buffer = chunkBuffer;
@@ -36,10 +36,10 @@ public final class ChunkedDecoder
         {
             IoBuffer target = buffer;
             size = chunk.remaining();
-            // The chunk fits only if position plus size stays within owner.d, written as a
-            // subtraction. With d=100 and position 70, a 30-byte chunk fits and a 31-byte chunk
+            // The chunk fits only if position plus size stays within the line limit, written as a
+            // subtraction. With a limit of 100 and position 70, a 30-byte chunk fits and a 31-byte chunk
             // overflows.
-            if (target.buf().position() <= owner.d - size)
+            if (target.buf().position() <= owner.maxLineLength - size)
             {
                 ByteBuffer source = chunk.buf();
                 size = source.remaining();
@@ -69,7 +69,7 @@ public final class ChunkedDecoder
     public final void spill(IoBuffer chunk)
     {
         int size = chunk.remaining();
-        int headroom = 2147483647 - size;
+        int headroom = Integer.MAX_VALUE - size;
         int position = overflowPosition;
         // Example: with position 2,147,483,000 and size 1,000, headroom is 2,147,482,647. That is
         // below position, so the count clamps instead of wrapping negative.
@@ -79,8 +79,7 @@ public final class ChunkedDecoder
         }
         else
         {
-            int newPosition = chunk.remaining() + position;
-            overflowPosition = newPosition;
+            overflowPosition = chunk.remaining() + position;
         }
         int limit = chunk.buf().limit();
         chunk.position(limit);
