@@ -15,12 +15,12 @@ public class FtpClientSession extends FTPClient {
     /** The lines of the last reply. */
     public final List lines = _replyLines;
 
-    public RecordWriter retrieveStream(String path) {
+    public RetrievedFileStream retrieveStream(String path) {
         try {
             setRestartOffset(position);
             position = 0L;
             InputStream stream = retrieveFileStream(path);
-            return stream == null ? null : new RecordWriter(stream);
+            return stream == null ? null : new RetrievedFileStream(stream);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

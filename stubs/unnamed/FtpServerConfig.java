@@ -8,15 +8,15 @@ import org.apache.ftpserver.ftpletcontainer.FtpletContainer;
 import org.apache.ftpserver.impl.DefaultFtpServerContext;
 import org.apache.ftpserver.listener.Listener;
 
-public class FtpRequest extends DefaultFtpServerContext {
+public class FtpServerConfig extends DefaultFtpServerContext {
     public final Map<String, Listener> listeners = getListeners();
-    public final Transition2 userManager = new Transition2();
+    public final PropertiesUserManager userManager = new PropertiesUserManager();
     public final FtpletContainer container = getFtpletContainer();
     public BufferPool bufferPool;
     /** The file system factory (CacheFiles in the app). */
     public Object cacheFiles;
 
-    public FtpRequest() {
+    public FtpServerConfig() {
         setUserManager(userManager);
     }
 

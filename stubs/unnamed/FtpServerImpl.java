@@ -6,10 +6,10 @@ import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
 public class FtpServerImpl extends DefaultFtpServer {
-    public final FtpRequest context;
+    public final FtpServerConfig context;
     public final Logger log = LoggerFactory.getLogger(DefaultFtpServer.class);
 
-    public FtpServerImpl(FtpRequest context) {
+    public FtpServerImpl(FtpServerConfig context) {
         super(context);
         this.context = context;
     }

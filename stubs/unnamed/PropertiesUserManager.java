@@ -15,10 +15,10 @@ import org.apache.ftpserver.usermanager.impl.ConcurrentLoginPermission;
 import org.apache.ftpserver.usermanager.impl.TransferRatePermission;
 import org.apache.ftpserver.usermanager.impl.WritePermission;
 
-public class Transition2 extends AbstractUserManager {
+public class PropertiesUserManager extends AbstractUserManager {
     public final UserProperties properties = new UserProperties();
 
-    public Transition2() {
+    public PropertiesUserManager() {
         super("admin", new Md5PasswordEncryptor());
     }
 

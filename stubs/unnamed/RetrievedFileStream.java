@@ -4,8 +4,8 @@ package unnamed;
 import java.io.FilterInputStream;
 import java.io.InputStream;
 
-public final class RecordWriter extends FilterInputStream {
-    public RecordWriter(InputStream in) {
+public final class RetrievedFileStream extends FilterInputStream {
+    public RetrievedFileStream(InputStream in) {
         super(in);
     }
 }

@@ -5,7 +5,6 @@ import j$.util.DesugarCollections;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
 import java.util.Properties;
@@ -22,7 +21,6 @@ import org.bouncycastle.crypto.InvalidCipherTextException;
 import org.bouncycastle.crypto.params.ParametersWithRandom;
 import org.bouncycastle.util.Bytes;
 import org.bouncycastle.util.Memoable;
-import org.slf4j.Logger;
 
 /**
  * Applies OAEP padding around an inner block cipher. The second constructor reuses the same fields
@@ -410,16 +408,16 @@ public final class OaepBlockCipher
      * digestLimit the port, labelHash the home directory, and forEncryption the write-permission
      * switch.
      */
-    public OaepBlockCipher(final String str1, final String str2, final int i, final ContentUri contentUri, final boolean f) {
+    public OaepBlockCipher(final String userName, final String password, final int port, final ContentUri homeDirectory, final boolean writable) {
         super();
         // The user name and the home directory must be non-null, while the password may be null.
-        Objects.requireNonNull(str1);
-        Objects.requireNonNull(contentUri);
-        this.cipher=str1;
-        this.digest=str2;
-        this.digestLimit=i;
-        this.labelHash=contentUri;
-        this.forEncryption=f;
+        Objects.requireNonNull(userName);
+        Objects.requireNonNull(homeDirectory);
+        this.cipher=userName;
+        this.digest=password;
+        this.digestLimit=port;
+        this.labelHash=homeDirectory;
+        this.forEncryption=writable;
     }
 
     /**
@@ -428,7 +426,7 @@ public final class OaepBlockCipher
      */
     public void startFtpServer() {
         try {
-            final FtpRequest config=new FtpRequest();
+            final FtpServerConfig config=new FtpServerConfig();
 
             final ListenerBuilder listenerFactory2=new ListenerBuilder(2);
             listenerFactory2.port = this.digestLimit;
@@ -445,14 +443,14 @@ public final class OaepBlockCipher
             ftpUser.homeDirectory=((ContentUri)this.labelHash).toUri().toString();
 
             // store the user in the user manager's properties
-            final Transition2 userManager=config.userManager;
+            final PropertiesUserManager userManager=config.userManager;
             synchronized(userManager){
                 if(ftpUser.name==null){
                     throw new NullPointerException("User name is null.");
                 }
                 // All of the user's keys share the prefix ftpserver.user.<name>.
                 final String prefix="ftpserver.user."+ftpUser.name+".";
-                final Properties properties=(UserProperties)userManager.properties;
+                final Properties properties=userManager.properties;
                 properties.setProperty(prefix.concat("userpassword"),userManager.passwordOf(ftpUser));
                 final String home=ftpUser.homeDirectory;
                 // A null home directory is stored as "/".
@@ -493,17 +491,17 @@ public final class OaepBlockCipher
             this.random=ftpServer;
 
             // A null context is reported as a stopped server that cannot be restarted.
-            if((FtpRequest)ftpServer.context!=null){
+            if(ftpServer.context!=null){
                 final List<Listener> startedSessions=new ArrayList<Listener>();
 
                 try {
-                    for(final Listener item:(Collection<Listener>)((FtpRequest)ftpServer.context).listeners.values()){
-                        item.start((FtpRequest)ftpServer.context);
+                    for(final Listener item:ftpServer.context.listeners.values()){
+                        item.start(ftpServer.context);
                         startedSessions.add(item);
                     }
-                    final FtpRequest ftpConfig=(FtpRequest)ftpServer.context;
+                    final FtpServerConfig ftpConfig=ftpServer.context;
                     ftpConfig.container.init(ftpConfig);
-                    ((Logger)ftpServer.log).info("FTP server started");
+                    ftpServer.log.info("FTP server started");
                     return;
                 } catch(final Exception e){
                     // Listeners already started are stopped again, so a failed start leaves none

@@ -51,7 +51,7 @@ public final class SessionFileChannel extends BufferedChannel {
                     current.getClass();
                 }
 
-                RecordWriter reader = this.session.retrieveStream(this.path);
+                RetrievedFileStream reader = this.session.retrieveStream(this.path);
                 if (reader == null) {
                     FtpReplies.fail(this.session);
                     throw null;
