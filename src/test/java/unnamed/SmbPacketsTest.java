@@ -17,7 +17,7 @@ public class SmbPacketsTest {
 
     @Test
     public void treeDisconnectWritesStructureSizeAndReserved() {
-        WriteRequestPacket packet = new WriteRequestPacket(4, SMB2Dialect.SMB_2_1, SMB2MessageCommandCode.SMB2_TREE_DISCONNECT, 7L, 9L);
+        TreeDisconnectPacket packet = new TreeDisconnectPacket(4, SMB2Dialect.SMB_2_1, SMB2MessageCommandCode.SMB2_TREE_DISCONNECT, 7L, 9L);
         SMBBuffer buffer = new SMBBuffer();
         packet.write(buffer);
         byte[] bytes = buffer.getCompactData();

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class WriteRequestPacket extends WritePacketBase {
-    public WriteRequestPacket() {
+public final class TreeDisconnectPacket extends WritePacketBase {
+    public TreeDisconnectPacket() {
     }
 
-    public WriteRequestPacket(int size, com.hierynomus.mssmb2.SMB2Dialect packetHeader, com.hierynomus.mssmb2.SMB2MessageCommandCode sessionInfo, long sessionId, long treeId) {
-        super(size, packetHeader, sessionInfo, sessionId, treeId);
+    public TreeDisconnectPacket(int structureSize, com.hierynomus.mssmb2.SMB2Dialect dialect, com.hierynomus.mssmb2.SMB2MessageCommandCode command, long sessionId, long treeId) {
+        super(structureSize, dialect, command, sessionId, treeId);
     }
 
     @Override // unnamed.WritePacketBase

@@ -10,18 +10,18 @@ import com.hierynomus.smb.SMBBuffer;
 import java.io.ByteArrayOutputStream;
 import java.util.EnumSet;
 
-public final class ReadWriteRecord extends WritePacketBase {
+public final class SessionSetupPacket extends WritePacketBase {
     public byte[] data;
     public byte flags;
     public long offset;
     public EnumSet options;
     public SMB2Dialect target;
 
-    public ReadWriteRecord() {
+    public SessionSetupPacket() {
     }
 
-    public ReadWriteRecord(int i, SMB2Dialect packetHeader, SMB2MessageCommandCode sessionInfo, long j, long j2) {
-        super(i, packetHeader, sessionInfo, j, j2);
+    public SessionSetupPacket(int structureSize, SMB2Dialect dialect, SMB2MessageCommandCode command, long sessionId, long treeId) {
+        super(structureSize, dialect, command, sessionId, treeId);
     }
 
     @Override // unnamed.BaseRecord

@@ -3,11 +3,11 @@ package unnamed;
 import com.hierynomus.mssmb2.SMB2Dialect;
 import com.hierynomus.mssmb2.SMB2MessageCommandCode;
 
-public abstract class SizedFrameSource extends WritePacketBase {
+public abstract class MultiCreditPacket extends WritePacketBase {
     public final int maxSize;
 
-    public SizedFrameSource(int kind, SMB2Dialect header, SMB2MessageCommandCode session, long start, long end, int maxSize) {
-        super(kind, header, session, start, end);
+    public MultiCreditPacket(int structureSize, SMB2Dialect dialect, SMB2MessageCommandCode command, long sessionId, long treeId, int maxSize) {
+        super(structureSize, dialect, command, sessionId, treeId);
         this.maxSize = maxSize;
     }
 
