@@ -1,4 +1,4 @@
-// Stands in for jcifs-ng's NdrLong as ShareEnumRequest keeps its total entry count (count is its value).
+// Stands in for jcifs-ng's NdrLong as DfsRootEnumRequest keeps its total entry count (count is its value).
 package unnamed;
 
 import jcifs.dcerpc.ndr.NdrBuffer;

@@ -1,4 +1,4 @@
-// Stands in for jcifs-ng's DcerpcMessage as ShareEnumRequest extends it: writeRequest is encode_in, readResponse is decode_out.
+// Stands in for jcifs-ng's DcerpcMessage as DfsRootEnumRequest extends it: writeRequest is encode_in, readResponse is decode_out.
 package unnamed;
 
 import jcifs.dcerpc.DcerpcMessage;

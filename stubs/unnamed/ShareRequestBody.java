@@ -1,4 +1,4 @@
-// Stands in for jcifs-ng's netdfs.DfsEnumStruct (maxCount is its level, shareInfos its e), handing on to it.
+// Stands in for jcifs-ng's netdfs.DfsEnumStruct (shareInfos is its e), handing on to it.
 package unnamed;
 
 import jcifs.dcerpc.msrpc.netdfs;
@@ -7,7 +7,7 @@ import jcifs.dcerpc.ndr.NdrException;
 import jcifs.dcerpc.ndr.NdrObject;
 
 public final class ShareRequestBody extends NdrObject {
-    public int maxCount;
+    public int level;
     public NdrObject shareInfos;
 
     public ShareRequestBody(int kind) {
@@ -28,7 +28,7 @@ public final class ShareRequestBody extends NdrObject {
     @Override
     public void encode(NdrBuffer buffer) throws NdrException {
         netdfs.DfsEnumStruct struct = new netdfs.DfsEnumStruct();
-        struct.level = maxCount;
+        struct.level = level;
         struct.e = shareInfos;
         struct.encode(buffer);
     }
@@ -38,7 +38,7 @@ public final class ShareRequestBody extends NdrObject {
         netdfs.DfsEnumStruct struct = new netdfs.DfsEnumStruct();
         struct.e = shareInfos;
         struct.decode(buffer);
-        maxCount = struct.level;
+        level = struct.level;
         shareInfos = struct.e;
     }
 }

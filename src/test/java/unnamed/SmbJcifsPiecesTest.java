@@ -38,7 +38,7 @@ public class SmbJcifsPiecesTest {
 
     @Test
     public void dfsRootEnumEncodesAndDecodesAsJcifs() throws Exception {
-        ShareEnumRequest request = new ShareEnumRequest("\\\\server");
+        DfsRootEnumRequest request = new DfsRootEnumRequest("\\\\server");
         assertEquals(21, request.getOpnum());
         NdrBuffer ours = new NdrBuffer(new byte[256], 0);
         request.encode_in(ours);

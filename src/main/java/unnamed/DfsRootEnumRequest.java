@@ -4,7 +4,7 @@ import jcifs.dcerpc.ndr.NdrBuffer;
 import jcifs.dcerpc.ndr.NdrException;
 import jcifs.smb.FileEntry;
 
-public final class ShareEnumRequest extends ShareRequestBase {
+public final class DfsRootEnumRequest extends ShareRequestBase {
     public int resultCode;
     public final ShareHeader header;
     public final ShareRequestBody request;
@@ -14,14 +14,14 @@ public final class ShareEnumRequest extends ShareRequestBase {
      * Asks for up to 200 entries. The header count starts at 0 and the info array starts empty
      * until readResponse fills them.
      */
-    public ShareEnumRequest(String shareName2) {
+    public DfsRootEnumRequest(String shareName2) {
         ShareRequestBody body = new ShareRequestBody(1);
         ShareHeader shareHeader = new ShareHeader();
         shareHeader.count = 0;
         this.shareName = shareName2;
         this.request = body;
         this.header = shareHeader;
-        body.maxCount = 200;
+        body.level = 200;
         this.request.shareInfos = new ShareInfoArray();
         this.ptype = 0;
         this.flags = 3;
@@ -67,7 +67,7 @@ public final class ShareEnumRequest extends ShareRequestBase {
 
     @Override
     public final void writeRequest(NdrBuffer ndrBuffer) {
-        // The write order here is the wire order, and 200 repeats body.maxCount.
+        // The write order here is the wire order, and 200 repeats body.level.
         ndrBuffer.enc_ndr_string(this.shareName);
         ndrBuffer.enc_ndr_long(200);
         ndrBuffer.enc_ndr_long(65535);
