@@ -16,8 +16,8 @@ import java.util.Enumeration;
 
 public final class PfxPdu extends ASN1Object implements PKCSObjectIdentifiers {
 
-    public MacInfo authSafe;
-    public ContentInfo macData;
+    public MacInfo macData;
+    public ContentInfo authSafe;
 
     /**
      * A null input returns null; any other input must be a sequence whose first element is the
@@ -30,13 +30,13 @@ public final class PfxPdu extends ASN1Object implements PKCSObjectIdentifiers {
             ASN1Sequence seq = ASN1Sequence.getInstance(obj);
             PfxPdu pfxPdu = new PfxPdu();
 
-            pfxPdu.authSafe = null;
+            pfxPdu.macData = null;
             // Only version 3 is accepted, and toPrimitive always writes 3, so its output parses
             // back.
             if (ASN1Integer.getInstance(seq.getObjectAt(0)).hasValue(3)) {
 
-                pfxPdu.macData = ContentInfo.getInstance(seq.getObjectAt(1));
-                // The MAC block is the optional third element; with only two elements authSafe
+                pfxPdu.authSafe = ContentInfo.getInstance(seq.getObjectAt(1));
+                // The MAC block is the optional third element; with only two elements macData
                 // stays null.
                 if (seq.size() == 3) {
                     ASN1Encodable element = seq.getObjectAt(2);
@@ -69,7 +69,7 @@ public final class PfxPdu extends ASN1Object implements PKCSObjectIdentifiers {
                                 : MacInfo.DEFAULT_ITERATIONS;
                         macInfo.iterations = iterations;
                     }
-                    pfxPdu.authSafe = macInfo;
+                    pfxPdu.macData = macInfo;
                 }
 
                 return pfxPdu;
@@ -84,13 +84,13 @@ public final class PfxPdu extends ASN1Object implements PKCSObjectIdentifiers {
 
         ASN1EncodableVector seq = new ASN1EncodableVector(3);
 
-        // Written in the same order getInstance reads: version, macData, then authSafe only when
+        // Written in the same order getInstance reads: version, authSafe, then macData only when
         // present.
         seq.add(new ASN1Integer(3L));
-        seq.add(macData);
+        seq.add(authSafe);
 
-        if (authSafe != null)
-            seq.add(authSafe);
+        if (macData != null)
+            seq.add(macData);
 
         return new BERSequence(seq);
     }

@@ -124,25 +124,25 @@ public class Asn1ValuesTest {
     @Test
     public void pfxEncodesAndParsesBack() throws Exception {
         PfxPdu pfx = new PfxPdu();
-        pfx.macData = new ContentInfo(PKCSObjectIdentifiers.data, new DEROctetString(new byte[] {1}));
+        pfx.authSafe = new ContentInfo(PKCSObjectIdentifiers.data, new DEROctetString(new byte[] {1}));
         MacInfo mac = new MacInfo();
         mac.digestInfo = new DigestEntry();
         mac.digestInfo.algorithm = new AlgorithmIdentifier(SHA256);
         mac.digestInfo.digest = new byte[] {3, 4};
         mac.salt = new byte[] {8};
         mac.iterations = BigInteger.valueOf(2048);
-        pfx.authSafe = mac;
+        pfx.macData = mac;
 
         PfxPdu back = PfxPdu.getInstance(ASN1Primitive.fromByteArray(pfx.getEncoded()));
-        assertEquals(PKCSObjectIdentifiers.data, back.macData.getContentType());
-        assertArrayEquals(new byte[] {3, 4}, back.authSafe.digestInfo.digest);
-        assertArrayEquals(new byte[] {8}, back.authSafe.salt);
-        assertEquals(BigInteger.valueOf(2048), back.authSafe.iterations);
+        assertEquals(PKCSObjectIdentifiers.data, back.authSafe.getContentType());
+        assertArrayEquals(new byte[] {3, 4}, back.macData.digestInfo.digest);
+        assertArrayEquals(new byte[] {8}, back.macData.salt);
+        assertEquals(BigInteger.valueOf(2048), back.macData.iterations);
 
-        pfx.authSafe = null;
-        assertTrue(PfxPdu.getInstance(ASN1Primitive.fromByteArray(pfx.getEncoded())).authSafe == null);
+        pfx.macData = null;
+        assertTrue(PfxPdu.getInstance(ASN1Primitive.fromByteArray(pfx.getEncoded())).macData == null);
         try {
-            PfxPdu.getInstance(new DERSequence(new ASN1Integer(2), pfx.macData));
+            PfxPdu.getInstance(new DERSequence(new ASN1Integer(2), pfx.authSafe));
             fail();
         } catch (IllegalArgumentException expected) {
         }
