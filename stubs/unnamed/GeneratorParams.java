@@ -6,10 +6,10 @@ import org.bouncycastle.pqc.legacy.sphincsplus.SPHINCSPlusParameters;
 
 public class GeneratorParams implements CipherParameters {
     public final SPHINCSPlusParameters parameters;
-    public final EngineSpec spec;
+    public final SphincsPlusEngineProvider spec;
 
     public GeneratorParams(SPHINCSPlusParameters parameters) {
         this.parameters = parameters;
-        this.spec = new EngineSpec(parameters);
+        this.spec = new SphincsPlusEngineProvider(parameters);
     }
 }

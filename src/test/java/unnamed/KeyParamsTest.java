@@ -145,7 +145,7 @@ public class KeyParamsTest {
 
     @Test
     public void randomSeedGeneratorMakesTheSphincsPlusKeysOfItsSeeds() {
-        RandomSeedGenerator generator = new RandomSeedGenerator();
+        SphincsPlusKeyGenerator generator = new SphincsPlusKeyGenerator();
         generator.initialize(new ParamsBuffer(new SecureRandom(new byte[] {1}), new GeneratorParams(SPHINCSPlusParameters.sha2_128f)));
         final SecureRandom source = new SecureRandom();
         final byte[][] draws = new byte[3][];
@@ -170,8 +170,8 @@ public class KeyParamsTest {
             }
         }, SPHINCSPlusParameters.sha2_128f));
         SPHINCSPlusPrivateKeyParameters expected = (SPHINCSPlusPrivateKeyParameters) bc.generateKeyPair().getPrivate();
-        assertArrayEquals(expected.getEncodedPublicKey(), ((SeedStageOne) pair.getPublic()).getEncoded());
-        SeedStageTwo secret = (SeedStageTwo) pair.getPrivate();
+        assertArrayEquals(expected.getEncodedPublicKey(), ((SphincsPlusPublicKeyParams) pair.getPublic()).getEncoded());
+        SphincsPlusPrivateKeyParams secret = (SphincsPlusPrivateKeyParams) pair.getPrivate();
         assertEquals(16, secret.secretKey.seed.length);
         assertArrayEquals(expected.getSeed(), secret.secretKey.seed);
         assertArrayEquals(expected.getRoot(), secret.publicKey.root);

@@ -6,10 +6,10 @@ import org.bouncycastle.pqc.legacy.sphincsplus.SPHINCSPlusKeyGenerationParameter
 import org.bouncycastle.pqc.legacy.sphincsplus.SPHINCSPlusKeyPairGenerator;
 import org.bouncycastle.pqc.legacy.sphincsplus.SPHINCSPlusPublicKeyParameters;
 
-public class ParamsInitializer {
+public class SphincsPlusHypertree {
     public final Object output;
 
-    public ParamsInitializer(SphincsPlusEngine engine, byte[] secretSeed, byte[] publicSeed) {
+    public SphincsPlusHypertree(SphincsPlusEngine engine, byte[] secretSeed, byte[] publicSeed) {
         // bcprov draws the secret seed, the PRF key and the public seed in that order; the PRF key
         // does not enter the root.
         final byte[][] draws = {secretSeed, new byte[engine.length], publicSeed};

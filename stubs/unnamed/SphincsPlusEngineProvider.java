@@ -5,10 +5,10 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import org.bouncycastle.pqc.legacy.sphincsplus.SPHINCSPlusParameters;
 
-public class EngineSpec {
+public class SphincsPlusEngineProvider {
     public final SPHINCSPlusParameters parameters;
 
-    public EngineSpec(SPHINCSPlusParameters parameters) {
+    public SphincsPlusEngineProvider(SPHINCSPlusParameters parameters) {
         this.parameters = parameters;
     }
 

@@ -5,10 +5,10 @@ import java.math.BigInteger;
 import org.bouncycastle.math.field.FiniteField;
 import org.bouncycastle.math.field.FiniteFields;
 
-public class BigNumber implements FiniteField {
+public class PrimeField implements FiniteField {
     public final FiniteField field;
 
-    public BigNumber(BigInteger characteristic) {
+    public PrimeField(BigInteger characteristic) {
         this.field = FiniteFields.getPrimeField(characteristic);
     }
 

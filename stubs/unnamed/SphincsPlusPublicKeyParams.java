@@ -3,10 +3,10 @@ package unnamed;
 
 import org.bouncycastle.util.Arrays;
 
-public class SeedStageOne extends KeyBase {
-    public final FileId publicKey;
+public class SphincsPlusPublicKeyParams extends KeyBase {
+    public final SphincsPlusPublicKey publicKey;
 
-    public SeedStageOne(GeneratorParams params, FileId publicKey) {
+    public SphincsPlusPublicKeyParams(GeneratorParams params, SphincsPlusPublicKey publicKey) {
         super(params, false);
         this.publicKey = publicKey;
     }

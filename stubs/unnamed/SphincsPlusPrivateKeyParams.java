@@ -3,11 +3,11 @@ package unnamed;
 
 import org.bouncycastle.util.Arrays;
 
-public class SeedStageTwo extends KeyBase {
-    public final SeedPair secretKey;
-    public final FileId publicKey;
+public class SphincsPlusPrivateKeyParams extends KeyBase {
+    public final SphincsPlusSecretKey secretKey;
+    public final SphincsPlusPublicKey publicKey;
 
-    public SeedStageTwo(GeneratorParams params, SeedPair secretKey, FileId publicKey) {
+    public SphincsPlusPrivateKeyParams(GeneratorParams params, SphincsPlusSecretKey secretKey, SphincsPlusPublicKey publicKey) {
         super(params, true);
         this.secretKey = secretKey;
         this.publicKey = publicKey;
