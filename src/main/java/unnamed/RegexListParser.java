@@ -7,30 +7,30 @@ import java.util.regex.PatternSyntaxException;
 
 /**
  * Matches listing lines against one compiled pattern and hands the parsed entries to its
- * collector.
+ * timestamp parser.
  */
-public abstract class RegexListParser extends LineParser implements ResultListener {
-    public final EntryCollector collector;
+public abstract class RegexListParser extends LineParser implements ListingConfigurable {
+    public final ListingTimestampParser timestampParser;
     public Pattern pattern;
     public MatchResult matchResult;
     public Matcher matcher;
 
     @Override
-    public final void accept(ListingEntry listingEntry) {
-        EntryCollector entryCollector = this.collector;
-        if (entryCollector != null) {
-            ListingEntry parseEntry = parseEntry();
-            if (listingEntry != null) {
-                if (listingEntry.name == null) {
-                    listingEntry.name = parseEntry.name;
+    public final void configure(FtpListingConfig config) {
+        ListingTimestampParser parser = this.timestampParser;
+        if (parser != null) {
+            FtpListingConfig defaults = getDefaultConfiguration();
+            if (config != null) {
+                if (config.defaultDateFormat == null) {
+                    config.defaultDateFormat = defaults.defaultDateFormat;
                 }
-                if (listingEntry.details == null) {
-                    listingEntry.details = parseEntry.details;
+                if (config.recentDateFormat == null) {
+                    config.recentDateFormat = defaults.recentDateFormat;
                 }
-                entryCollector.accept(listingEntry);
+                parser.configure(config);
                 return;
             }
-            entryCollector.accept(parseEntry);
+            parser.configure(defaults);
         }
     }
 
@@ -65,18 +65,18 @@ public abstract class RegexListParser extends LineParser implements ResultListen
         return this.matchResult != null;
     }
 
-    public abstract ListingEntry parseEntry();
+    public abstract FtpListingConfig getDefaultConfiguration();
 
     public RegexListParser() {
         // Flag 32 is Pattern.DOTALL. Groups 1 and 2 are the leading tokens, group 3 is "<DIR>" or
         // group 4 is a size, and group 5 is the rest. For example, "a b 1234 x y.txt" gives group
         // 4 "1234" and group 5 "x y.txt".
         compilePattern(32, "(\\S+)\\s+(\\S+)\\s+(?:(<DIR>)|([0-9]+))\\s+(\\S.*)");
-        this.collector = new EntryCollector();
+        this.timestampParser = new ListingTimestampParser();
     }
 
     public RegexListParser(String str) {
         compilePattern(0, str);
-        this.collector = new EntryCollector();
+        this.timestampParser = new ListingTimestampParser();
     }
 }

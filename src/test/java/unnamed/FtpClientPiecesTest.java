@@ -104,8 +104,8 @@ public class FtpClientPiecesTest {
         }
 
         @Override
-        public ListingEntry parseEntry() {
-            return new ListingEntry("MMM d yyyy", "MMM d HH:mm");
+        public FtpListingConfig getDefaultConfiguration() {
+            return new FtpListingConfig("MMM d yyyy", "MMM d HH:mm");
         }
     }
 
@@ -128,11 +128,11 @@ public class FtpClientPiecesTest {
         assertNull(dos.parseRecord("total 8"));
 
         // The configured date formats reach the timestamp parser.
-        dos.accept(null);
-        assertEquals("MMM d yyyy", dos.collector.defaultFormat.toPattern());
-        ListingEntry partial = new ListingEntry(null, "d MMM HH:mm");
-        unix.accept(partial);
+        dos.configure(null);
+        assertEquals("MMM d yyyy", dos.timestampParser.defaultFormat.toPattern());
+        FtpListingConfig partial = new FtpListingConfig(null, "d MMM HH:mm");
+        unix.configure(partial);
         assertEquals(Arrays.asList("MMM d yyyy", "d MMM HH:mm"),
-                Arrays.asList(unix.collector.defaultFormat.toPattern(), unix.collector.recentFormat.toPattern()));
+                Arrays.asList(unix.timestampParser.defaultFormat.toPattern(), unix.timestampParser.recentFormat.toPattern()));
     }
 }

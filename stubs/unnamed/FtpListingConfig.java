@@ -1,14 +1,14 @@
 // Stands in for commons-net's FTPClientConfig as a list parser reads it: the default and the recent date format.
 package unnamed;
 
-public class ListingEntry {
+public class FtpListingConfig {
     /** The date format of entries older than a year (defaultDateFormatStr). */
-    public String name;
+    public String defaultDateFormat;
     /** The date format of recent entries, without a year (recentDateFormatStr). */
-    public String details;
+    public String recentDateFormat;
 
-    public ListingEntry(String name, String details) {
-        this.name = name;
-        this.details = details;
+    public FtpListingConfig(String defaultDateFormat, String recentDateFormat) {
+        this.defaultDateFormat = defaultDateFormat;
+        this.recentDateFormat = recentDateFormat;
     }
 }

@@ -4,13 +4,13 @@ package unnamed;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-public class EntryCollector {
+public class ListingTimestampParser {
     public SimpleDateFormat defaultFormat;
     public SimpleDateFormat recentFormat;
 
     /** Takes the date formats of a configuration (commons-net's configure). */
-    public void accept(ListingEntry config) {
-        defaultFormat = config.name == null ? null : new SimpleDateFormat(config.name, Locale.US);
-        recentFormat = config.details == null ? null : new SimpleDateFormat(config.details, Locale.US);
+    public void configure(FtpListingConfig config) {
+        defaultFormat = config.defaultDateFormat == null ? null : new SimpleDateFormat(config.defaultDateFormat, Locale.US);
+        recentFormat = config.recentDateFormat == null ? null : new SimpleDateFormat(config.recentDateFormat, Locale.US);
     }
 }

@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * Receives a ListingEntry through its single method, accept.
- */
-public interface ResultListener {
-    void accept(ListingEntry result);
-}
