@@ -9,7 +9,7 @@ import org.bouncycastle.pqc.crypto.util.PrivateKeyInfoFactory;
 
 public class PrivateKeyImpl implements PrivateKey {
     public ASN1Set attributes;
-    public DataPacket params;
+    public NtruPrivateKeyParams params;
 
     @Override
     public String getAlgorithm() {

@@ -76,7 +76,7 @@ public final class KeyFactoryAdapter extends BaseKeyFactorySpi {
     public PrivateKey generatePrivate(PrivateKeyInfo info) throws IOException {
         PrivateKeyImpl privateKey = new PrivateKeyImpl();
         privateKey.attributes = info.getAttributes();
-        privateKey.params = (DataPacket) SessionErrors.createPrivateParams(info);
+        privateKey.params = (NtruPrivateKeyParams) NtruPrivateKeyFactory.createPrivateParams(info);
         return privateKey;
     }
 
