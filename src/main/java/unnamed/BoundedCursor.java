@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Position and mark start at 0. Offset and limit are fixed at construction.
  */
-public final class BoundedCursor implements WritePermission {
+public final class BoundedCursor implements UnidentifiedInterface {
 
     public int position = 0;
 

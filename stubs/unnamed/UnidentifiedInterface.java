@@ -1,5 +1,5 @@
 // Stands in for the unidentified library interface that BoundedCursor implements.
 package unnamed;
 
-public interface WritePermission {
+public interface UnidentifiedInterface {
 }
