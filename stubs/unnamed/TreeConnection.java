@@ -37,11 +37,11 @@ public class TreeConnection {
         }
     }
 
-    /** Sets one file information class on an open file; a NamedFlag is the rename information. */
+    /** Sets one file information class on an open file; a FileRenameInfo is the rename information. */
     public void setInfo(SMB2FileId fileId, Object information) {
-        if (information instanceof NamedFlag) {
-            NamedFlag rename = (NamedFlag) information;
-            information = new FileRenameInformation(rename.flag, 0L, rename.text);
+        if (information instanceof FileRenameInfo) {
+            FileRenameInfo rename = (FileRenameInfo) information;
+            information = new FileRenameInformation(rename.replaceIfExists, 0L, rename.fileName);
         }
         ((com.hierynomus.smbj.share.DiskShare) share).setFileInformation(fileId,
                 (FileSettableInformation) information);

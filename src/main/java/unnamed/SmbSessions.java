@@ -987,7 +987,7 @@ public abstract class SmbSessions {
                     return;
                 }
                 try {
-                    openFileHandle.share.setInfo(openFileHandle.fileId, new NamedFlag(shareAndPath2.path, true));
+                    openFileHandle.share.setInfo(openFileHandle.fileId, new FileRenameInfo(shareAndPath2.path, true));
                 } catch (Throwable th) {
                     try {
                         DrawableUtils.closeSuppressed(openFileHandle, th);
