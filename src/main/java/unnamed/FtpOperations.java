@@ -27,10 +27,10 @@ public abstract class FtpOperations {
     public static final DateTimeFormatter dateFormatter =
             DateTimeFormatter.ofPattern("yyyyMMddHHmmss").withZone(ZoneOffset.UTC);
 
-    private static final Map<String, FileSystem> pools = new ConcurrentHashMap<>();
+    private static final Map<String, FtpClientPool> pools = new ConcurrentHashMap<>();
 
-    private static FileSystem poolOf(FtpPath path) {
-        return pools.computeIfAbsent(path.username + "@" + path.host + ":" + path.port, key -> new FileSystem());
+    private static FtpClientPool poolOf(FtpPath path) {
+        return pools.computeIfAbsent(path.username + "@" + path.host + ":" + path.port, key -> new FtpClientPool());
     }
 
     private static FtpClientSession acquire(FtpPath path) throws IOException {

@@ -14,18 +14,18 @@ public final class SessionFileChannel extends BufferedChannel {
 
     public final Object lock2;
 
-    public final FileSystem fileSystem;
+    public final FtpClientPool clientPool;
 
     public final String path;
 
     public SessionFileChannel(
             FtpClientSession session,
-            FileSystem fileSystem,
+            FtpClientPool clientPool,
             String path,
             boolean directory) {
         super(0, 26, directory, false);
         this.session = session;
-        this.fileSystem = fileSystem;
+        this.clientPool = clientPool;
         this.path = path;
         this.lock2 = new Object();
     }
@@ -33,7 +33,7 @@ public final class SessionFileChannel extends BufferedChannel {
     @Override
     public final void closeImpl() {
         synchronized (this.lock2) {
-            this.fileSystem.release(this.session);
+            this.clientPool.release(this.session);
         }
     }
 
@@ -105,7 +105,7 @@ public final class SessionFileChannel extends BufferedChannel {
                 current.getClass();
             }
 
-            BufferHolder record = new BufferHolder();
+            ByteBufferInputStream record = new ByteBufferInputStream();
             record.buffer = buffer;
             try {
                 if (!this.session.invoke(37, this.path, record)) {
@@ -127,7 +127,7 @@ public final class SessionFileChannel extends BufferedChannel {
     @Override
     public final void appendBuffer(ByteBuffer buffer) {
         synchronized (this.lock2) {
-            BufferHolder record = new BufferHolder();
+            ByteBufferInputStream record = new ByteBufferInputStream();
             record.buffer = buffer;
             try {
                 if (!this.session.invoke(4, this.path, record)) {

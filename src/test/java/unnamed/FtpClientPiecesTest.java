@@ -54,9 +54,9 @@ public class FtpClientPiecesTest {
             assertTrue(session.login("u", "p"));
             session.enterLocalPassiveMode();
             session.setFileType(FTP.BINARY_FILE_TYPE);
-            FileSystem fileSystem = new FileSystem();
+            FtpClientPool pool = new FtpClientPool();
 
-            SessionFileChannel reader = new SessionFileChannel(session, fileSystem, "/a.txt", false);
+            SessionFileChannel reader = new SessionFileChannel(session, pool, "/a.txt", false);
             assertEquals(10, reader.size());
             reader.position(4);
             ByteBuffer buffer = ByteBuffer.allocate(3);
@@ -64,7 +64,7 @@ public class FtpClientPiecesTest {
             assertEquals("456", new String(buffer.array(), StandardCharsets.US_ASCII));
             reader.close();
 
-            SessionFileChannel writer = new SessionFileChannel(session, fileSystem, "/b.txt", false);
+            SessionFileChannel writer = new SessionFileChannel(session, pool, "/b.txt", false);
             writer.write(ByteBuffer.wrap("hello".getBytes(StandardCharsets.US_ASCII)));
             writer.close();
             assertArrayEquals("hello".getBytes(StandardCharsets.US_ASCII),

@@ -6,7 +6,7 @@ import java.util.ArrayDeque;
 /**
  * The FTP file system's pool of logged-in clients: a channel gives its client back when it closes.
  */
-public final class FileSystem {
+public final class FtpClientPool {
     private final ArrayDeque<FtpClientSession> idle = new ArrayDeque<>();
 
     /** Takes a client back; one that lost its connection is dropped. */

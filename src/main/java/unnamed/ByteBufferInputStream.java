@@ -6,7 +6,7 @@ import java.nio.ByteBuffer;
 /**
  * The bytes of a ByteBuffer as an InputStream; reading advances the buffer.
  */
-public final class BufferHolder extends InputStream {
+public final class ByteBufferInputStream extends InputStream {
     public ByteBuffer buffer;
 
     @Override
