@@ -37,11 +37,11 @@ public abstract class RegexListParser extends LineParser implements ListingConfi
     /**
      * On a syntax error the error is reported and pattern keeps its previous value.
      */
-    public final void compilePattern(int i, String str) {
+    public final void compilePattern(int flags, String regex) {
         try {
-            this.pattern = Pattern.compile(str, i);
+            this.pattern = Pattern.compile(regex, flags);
         } catch (PatternSyntaxException unused) {
-            Checks.reportError("Unparseable regex supplied: ".concat(str));
+            Checks.reportError("Unparseable regex supplied: ".concat(regex));
         }
     }
 
@@ -54,10 +54,10 @@ public abstract class RegexListParser extends LineParser implements ListingConfi
         return matchResult.group(i);
     }
 
-    public final boolean matches(String str) {
+    public final boolean matches(String line) {
         // Cleared first so that a failed match leaves no stale groups for group().
         this.matchResult = null;
-        Matcher matcher = this.pattern.matcher(str);
+        Matcher matcher = this.pattern.matcher(line);
         this.matcher = matcher;
         if (matcher.matches()) {
             this.matchResult = this.matcher.toMatchResult();
@@ -71,12 +71,12 @@ public abstract class RegexListParser extends LineParser implements ListingConfi
         // Flag 32 is Pattern.DOTALL. Groups 1 and 2 are the leading tokens, group 3 is "<DIR>" or
         // group 4 is a size, and group 5 is the rest. For example, "a b 1234 x y.txt" gives group
         // 4 "1234" and group 5 "x y.txt".
-        compilePattern(32, "(\\S+)\\s+(\\S+)\\s+(?:(<DIR>)|([0-9]+))\\s+(\\S.*)");
+        compilePattern(Pattern.DOTALL, "(\\S+)\\s+(\\S+)\\s+(?:(<DIR>)|([0-9]+))\\s+(\\S.*)");
         this.timestampParser = new ListingTimestampParser();
     }
 
-    public RegexListParser(String str) {
-        compilePattern(0, str);
+    public RegexListParser(String regex) {
+        compilePattern(0, regex);
         this.timestampParser = new ListingTimestampParser();
     }
 }
