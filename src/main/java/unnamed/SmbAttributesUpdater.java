@@ -14,10 +14,10 @@ public final class SmbAttributesUpdater implements FileAttributeSetter {
     public final SmbPath path;
     public final boolean noFollowLinks;
 
-    public SmbAttributesUpdater(SmbPath smbPath, boolean z) {
+    public SmbAttributesUpdater(SmbPath smbPath, boolean noFollowLinks) {
         smbPath.getClass();
         this.path = smbPath;
-        this.noFollowLinks = z;
+        this.noFollowLinks = noFollowLinks;
     }
 
     @Override
