@@ -428,9 +428,9 @@ public final class OaepBlockCipher
         try {
             final FtpServerConfig config=new FtpServerConfig();
 
-            final ListenerBuilder listenerFactory2=new ListenerBuilder(2);
-            listenerFactory2.port = this.digestLimit;
-            final Listener defaultListener=listenerFactory2.build();
+            final ListenerBuilder listenerFactory=new ListenerBuilder(2);
+            listenerFactory.port = this.digestLimit;
+            final Listener defaultListener=listenerFactory.build();
 
             config.listeners.put("default",defaultListener);
 
