@@ -17,10 +17,10 @@ class FtpTypeCommand extends AbstractCommand {
   public final Logger logger = LoggerFactory.getLogger(FtpTypeCommand.class);
 
   @Override
-  public final void execute(FtpIoSession session, FtpServerContext request, FtpRequest column) {
+  public final void execute(FtpIoSession session, FtpServerContext context, FtpRequest request) {
     session.resetState();
-    if (column.hasArgument()) {
-      String argument = column.getArgument();
+    if (request.hasArgument()) {
+      String argument = request.getArgument();
       try {
         // Only the first character is read, ignoring case. For example, "A N" selects ASCII and
         // "I" selects binary.
@@ -41,13 +41,13 @@ class FtpTypeCommand extends AbstractCommand {
         // The type is stored as a session attribute, so it stays in effect for later commands in
         // this session.
         session.setAttribute("org.apache.ftpserver.data-type", fileType);
-        session.write(LocalizedFtpReply.translate(session, column, request, 200, "TYPE", null));
+        session.write(LocalizedFtpReply.translate(session, request, context, 200, "TYPE", null));
       } catch (IllegalArgumentException e) {
         logger.warn("Illegal type argument: {}", argument, e);
-        session.write(LocalizedFtpReply.translate(session, column, request, 504, "TYPE", null));
+        session.write(LocalizedFtpReply.translate(session, request, context, 504, "TYPE", null));
       }
     } else {
-      session.write(LocalizedFtpReply.translate(session, column, request, 501, "TYPE", null));
+      session.write(LocalizedFtpReply.translate(session, request, context, 501, "TYPE", null));
     }
   }
 }
