@@ -13,8 +13,8 @@ public final class ServerEditClickListener implements View.OnClickListener {
     public final int action;
     public final EditSmbServerFragment fragment;
 
-    public ServerEditClickListener(EditSmbServerFragment editSmbServerFragment, int i) {
-        this.action = i;
+    public ServerEditClickListener(EditSmbServerFragment editSmbServerFragment, int action) {
+        this.action = action;
         this.fragment = editSmbServerFragment;
     }
 

@@ -15,8 +15,8 @@ public final class SftpTextWatcher implements TextWatcher {
 
     public final EditSftpServerFragment fragment;
 
-    public SftpTextWatcher(EditSftpServerFragment fragment, int i) {
-        this.mode = i;
+    public SftpTextWatcher(EditSftpServerFragment fragment, int mode) {
+        this.mode = mode;
         this.fragment = fragment;
     }
 
