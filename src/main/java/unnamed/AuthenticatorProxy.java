@@ -38,13 +38,13 @@ public final class AuthenticatorProxy implements Authenticator {
         authority.getClass();
         Iterable serverIterable = ServerSet.SERVERS;
         synchronized (serverIterable) {
-            Iterator it2 = serverIterable.iterator();
+            Iterator serverIterator = serverIterable.iterator();
             while (true) {
-                if (!it2.hasNext()) {
+                if (!serverIterator.hasNext()) {
                     server = null;
                     break;
                 } else {
-                    server = (WebDavServer) it2.next();
+                    server = (WebDavServer) serverIterator.next();
                     if (Identity.isSame(server.authority, authority)) {
                         break;
                     }
@@ -53,13 +53,13 @@ public final class AuthenticatorProxy implements Authenticator {
         }
         if (server == null) {
             Iterable<Storage> iterable = (Iterable) CompatUtils.requireValue(StorageRegistry.STORAGES);
-            Iterator<Storage> it3 = iterable.iterator();
+            Iterator<Storage> storageIterator = iterable.iterator();
             while (true) {
-                if (!it3.hasNext()) {
+                if (!storageIterator.hasNext()) {
                     server = null;
                     break;
                 }
-                Storage next = it3.next();
+                Storage next = storageIterator.next();
                 if (next instanceof WebDavServer) {
                     WebDavServer webDavServer = (WebDavServer) next;
                     if (Identity.isSame(webDavServer.authority, authority)) {
