@@ -54,9 +54,9 @@ public class FtpClientPiecesTest {
             assertTrue(session.login("u", "p"));
             session.enterLocalPassiveMode();
             session.setFileType(FTP.BINARY_FILE_TYPE);
-            FileSystem fileSystem = new FileSystem();
+            FtpClientPool pool = new FtpClientPool();
 
-            SessionFileChannel reader = new SessionFileChannel(session, fileSystem, "/a.txt", false);
+            SessionFileChannel reader = new SessionFileChannel(session, pool, "/a.txt", false);
             assertEquals(10, reader.size());
             reader.position(4);
             ByteBuffer buffer = ByteBuffer.allocate(3);
@@ -64,7 +64,7 @@ public class FtpClientPiecesTest {
             assertEquals("456", new String(buffer.array(), StandardCharsets.US_ASCII));
             reader.close();
 
-            SessionFileChannel writer = new SessionFileChannel(session, fileSystem, "/b.txt", false);
+            SessionFileChannel writer = new SessionFileChannel(session, pool, "/b.txt", false);
             writer.write(ByteBuffer.wrap("hello".getBytes(StandardCharsets.US_ASCII)));
             writer.close();
             assertArrayEquals("hello".getBytes(StandardCharsets.US_ASCII),
@@ -104,8 +104,8 @@ public class FtpClientPiecesTest {
         }
 
         @Override
-        public ListingEntry parseEntry() {
-            return new ListingEntry("MMM d yyyy", "MMM d HH:mm");
+        public FtpListingConfig getDefaultConfiguration() {
+            return new FtpListingConfig("MMM d yyyy", "MMM d HH:mm");
         }
     }
 
@@ -128,11 +128,11 @@ public class FtpClientPiecesTest {
         assertNull(dos.parseRecord("total 8"));
 
         // The configured date formats reach the timestamp parser.
-        dos.accept(null);
-        assertEquals("MMM d yyyy", dos.collector.defaultFormat.toPattern());
-        ListingEntry partial = new ListingEntry(null, "d MMM HH:mm");
-        unix.accept(partial);
+        dos.configure(null);
+        assertEquals("MMM d yyyy", dos.timestampParser.defaultFormat.toPattern());
+        FtpListingConfig partial = new FtpListingConfig(null, "d MMM HH:mm");
+        unix.configure(partial);
         assertEquals(Arrays.asList("MMM d yyyy", "d MMM HH:mm"),
-                Arrays.asList(unix.collector.defaultFormat.toPattern(), unix.collector.recentFormat.toPattern()));
+                Arrays.asList(unix.timestampParser.defaultFormat.toPattern(), unix.timestampParser.recentFormat.toPattern()));
     }
 }
