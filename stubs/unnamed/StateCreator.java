@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class StateCreator implements Parcelable.Creator<ParcelableState2> {
+public final class StateCreator implements Parcelable.Creator<FragmentManagerState> {
     public final int kind;
 
     public StateCreator(int kind) {
@@ -13,8 +13,8 @@ public final class StateCreator implements Parcelable.Creator<ParcelableState2> 
     }
 
     @Override
-    public ParcelableState2 createFromParcel(Parcel in) {
-        ParcelableState2 state = new ParcelableState2();
+    public FragmentManagerState createFromParcel(Parcel in) {
+        FragmentManagerState state = new FragmentManagerState();
         state.names = in.createStringArrayList();
         state.ids = in.createStringArrayList();
         state.items = in.createTypedArray(SavedEntry.CREATOR);
@@ -27,7 +27,7 @@ public final class StateCreator implements Parcelable.Creator<ParcelableState2> 
     }
 
     @Override
-    public ParcelableState2[] newArray(int size) {
-        return new ParcelableState2[size];
+    public FragmentManagerState[] newArray(int size) {
+        return new FragmentManagerState[size];
     }
 }

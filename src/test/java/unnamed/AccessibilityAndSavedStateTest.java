@@ -101,7 +101,7 @@ public class AccessibilityAndSavedStateTest {
         assertEquals(6, badgeCopy.verticalOffset);
         assertNull(badgeCopy.shadowColor);
 
-        ParcelableState2 fragments = new ParcelableState2();
+        FragmentManagerState fragments = new FragmentManagerState();
         fragments.names = new ArrayList<>(List.of("a", "b"));
         fragments.ids = new ArrayList<>(List.of("b"));
         fragments.items = new SavedEntry[] {new SavedEntry("open", 1, new int[] {1, 2})};
@@ -113,7 +113,7 @@ public class AccessibilityAndSavedStateTest {
         fragments.entries = new ArrayList<>(List.of(entry));
         fragments.extras = new ArrayList<>();
         parcel = roundTrip(fragments);
-        ParcelableState2 copy = ParcelableState2.CREATOR.createFromParcel(parcel);
+        FragmentManagerState copy = FragmentManagerState.CREATOR.createFromParcel(parcel);
         parcel.recycle();
         assertEquals(fragments.names, copy.names);
         assertEquals(fragments.ids, copy.ids);

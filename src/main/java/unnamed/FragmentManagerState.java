@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-public final class ParcelableState2 implements Parcelable
+public final class FragmentManagerState implements Parcelable
 {
-    public static final Parcelable.Creator<ParcelableState2> CREATOR;
+    public static final Parcelable.Creator<FragmentManagerState> CREATOR;
     public ArrayList extras;
     public ArrayList entries;
     public ArrayList tags;
