@@ -5,8 +5,8 @@ import android.content.pm.ApplicationInfo;
 import java.lang.reflect.Field;
 
 public abstract class AppInfoFields {
-    public static final Logger3 versionCodeField = new Logger3(() -> field("versionCode"));
-    public static final Logger3 longVersionCodeField = new Logger3(() -> field("longVersionCode"));
+    public static final SynchronizedLazyImpl versionCodeField = new SynchronizedLazyImpl(() -> field("versionCode"));
+    public static final SynchronizedLazyImpl longVersionCodeField = new SynchronizedLazyImpl(() -> field("longVersionCode"));
 
     private static Field field(String name) {
         try {

@@ -32,7 +32,7 @@ public final class CacheKeyGenerator implements KeyGenerator {
                     // Fails with NullPointerException on a null obj before any work is done.
                     info.getClass();
                     ArrayMap arrayMap = ResourceCache.registry;
-                    Logger3 lazyField = AppInfoFields.versionCodeField;
+                    SynchronizedLazyImpl lazyField = AppInfoFields.versionCodeField;
                     // From API 28 the long version code field is read, and before that the int
                     // one, both through reflected fields.
                     long versionCode = Build.VERSION.SDK_INT >= 28 ? ((Field) AppInfoFields.longVersionCodeField.getValue()).getLong(info) : ((Field) AppInfoFields.versionCodeField.getValue()).getInt(info);

@@ -38,7 +38,7 @@ public final class FileChannelWrapper extends AbstractFileChannel {
     try {
       closeWrapped();
     } finally {
-      Logger3 logger = FileUtils.logger;
+      SynchronizedLazyImpl logger = FileUtils.logger;
       FileUtils.setOpen(this.backingFile, false);
     }
   }

@@ -9,7 +9,7 @@ import java.util.logging.Logger;
  * Keeps the mark of files that have an open channel.
  */
 public abstract class FileUtils {
-    public static final Logger3 logger = new Logger3(() -> Logger.getLogger("FileUtils"));
+    public static final SynchronizedLazyImpl logger = new SynchronizedLazyImpl(() -> Logger.getLogger("FileUtils"));
 
     public static final Set<File> openFiles = new HashSet<>();
 

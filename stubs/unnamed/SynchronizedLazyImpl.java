@@ -1,14 +1,14 @@
-// Stands in for kotlin's SynchronizedLazyImpl (what `lazy { }` makes), under the name its callers use.
+// Stands in for kotlin's SynchronizedLazyImpl (what `lazy { }` makes).
 package unnamed;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 
-public final class Logger3 implements Lazy {
+public final class SynchronizedLazyImpl implements Lazy {
     private final Lazy delegate;
 
-    public Logger3(Function0 initializer) {
+    public SynchronizedLazyImpl(Function0 initializer) {
         this.delegate = LazyKt.lazy(initializer);
     }
 
