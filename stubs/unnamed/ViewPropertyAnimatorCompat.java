@@ -14,7 +14,7 @@ public final class ViewPropertyAnimatorCompat {
         this.view = new WeakReference<>(view);
     }
 
-    public ViewPropertyAnimatorCompat setListener(final ByteUtils listener) {
+    public ViewPropertyAnimatorCompat setListener(final ViewPropertyAnimatorListenerAdapter listener) {
         final View v = view.get();
         if (v != null) {
             if (listener == null) {

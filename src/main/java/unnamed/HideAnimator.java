@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.WeakHashMap;
 
-public final class HideAnimator extends ByteUtils {
+public final class HideAnimator extends ViewPropertyAnimatorListenerAdapter {
     public final ActionBarImpl sheet;
     public final int type;
 

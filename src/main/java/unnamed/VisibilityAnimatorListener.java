@@ -9,7 +9,7 @@ import java.util.WeakHashMap;
  * kind selects the owner type. 0 is a PopupHolder whose delegate is faded, 1 is the
  * AppCompatDelegateImpl itself, and any other value is a ResultHolder whose value is the delegate.
  */
-public final class VisibilityAnimatorListener extends ByteUtils {
+public final class VisibilityAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     public final int kind;
     public final Object owner;
 

@@ -3,14 +3,14 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class ByteUtils {
+public abstract class ViewPropertyAnimatorListenerAdapter {
     public final int kind;
 
-    public ByteUtils() {
+    public ViewPropertyAnimatorListenerAdapter() {
         this(0);
     }
 
-    public ByteUtils(int kind) {
+    public ViewPropertyAnimatorListenerAdapter(int kind) {
         this.kind = kind;
     }
 
