@@ -1,7 +1,7 @@
 // Stands in for coil-svg's SvgDecoder: the decoder chosen for an SVG source.
 package unnamed;
 
-public final class SvgImageDecoder implements Encoder {
+public final class SvgImageDecoder implements Decoder {
     public final ImageSourceData source;
     public final DataContext options;
     public final int kind;

@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class MagicByteSniffer implements EncoderFactory {
+public final class MagicByteSniffer implements DecoderFactory {
    
    @Override
-   public final Encoder create( EncoderContext encoderContext , DataContext request ) {
-      final String mimeType = encoderContext.mimeType;
-      final ImageSourceData response = encoderContext.data;
+   public final Decoder create( SourceResult result , DataContext request ) {
+      final String mimeType = result.mimeType;
+      final ImageSourceData response = result.data;
       if ( !Objects2.areEqual(mimeType , "image/svg+xml") ) {
          final ByteSource source = response.source();
          if ( !source.rangeEquals(0 , SvgMarkers.LEFT_ANGLE_BRACKET) ) return null;

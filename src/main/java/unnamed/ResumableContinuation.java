@@ -10,7 +10,7 @@ public final class ResumableContinuation extends Continuation2 {
     public Object resumeValue;
     public int resumeFlags;
     public CoroutineRunner owner;
-    public EncoderContext client;
+    public SourceResult client;
     public final CoroutineRunner outer;
 
     public ResumableContinuation(CoroutineRunner outer, Continuation2 completion) {

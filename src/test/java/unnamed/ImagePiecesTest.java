@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePiecesTest {
-    private static Encoder sniff(String mimeType, String content) {
+    private static Decoder sniff(String mimeType, String content) {
         ByteSource source = new ByteSource(new Buffer().writeUtf8(content));
-        return new MagicByteSniffer().create(new EncoderContext(new ImageSourceData(source), mimeType), new DataContext(null));
+        return new MagicByteSniffer().create(new SourceResult(new ImageSourceData(source), mimeType), new DataContext(null));
     }
 
     @Test

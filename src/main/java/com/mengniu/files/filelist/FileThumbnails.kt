@@ -28,7 +28,7 @@ import unnamed.DataContext
 import unnamed.DataSource
 import unnamed.DecodeOptions
 import unnamed.DrawableResult
-import unnamed.EncoderContext
+import unnamed.SourceResult
 import unnamed.FetchChain
 import unnamed.FetchResult
 import unnamed.FileBadge
@@ -107,7 +107,7 @@ class FileThumbnails {
                 type.startsWith("video/") -> BitmapDrawable(context.resources, videoFrame(path))
                 else -> {
                     val svg = File(path).source().buffer().use {
-                        MagicByteSniffer().create(EncoderContext(ImageSourceData(ByteSource(it)), type), options)
+                        MagicByteSniffer().create(SourceResult(ImageSourceData(ByteSource(it)), type), options)
                     }
                     // No SVG renderer here: an SVG keeps its type icon.
                     if (svg != null) throw IOException("SVG")

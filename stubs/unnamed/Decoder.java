@@ -1,5 +1,5 @@
 // Stands in for coil's Decoder: decodes one fetched source.
 package unnamed;
 
-public interface Encoder {
+public interface Decoder {
 }
