@@ -10,7 +10,7 @@ public abstract class CreationExtras {
 
     public final LinkedHashMap extras = new LinkedHashMap();
 
-    public abstract Object a(CreationExtrasKey key);
+    public abstract Object get(CreationExtrasKey key);
 
     public final boolean equals(Object object) {
         if (!(object instanceof CreationExtras)) {

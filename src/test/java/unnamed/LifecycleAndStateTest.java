@@ -21,39 +21,39 @@ import org.robolectric.RobolectricTestRunner;
 public class LifecycleAndStateTest {
     @Test
     public void minTimestampDispatcherMovesThroughStatesInOrder() {
-        MinTimestampDispatcher dispatcher = new MinTimestampDispatcher();
-        dispatcher.currentTime = LifecycleState.INITIALIZED;
+        ObserverWithState dispatcher = new ObserverWithState();
+        dispatcher.state = LifecycleState.INITIALIZED;
         List<String> seen = new ArrayList<>();
-        dispatcher.delegate = (owner, event) -> seen.add(event + "@" + dispatcher.currentTime);
+        dispatcher.delegate = (owner, event) -> seen.add(event + "@" + dispatcher.state);
         LifecycleOwner owner = new LifecycleOwner() { };
         dispatcher.dispatch(owner, LifecycleEvent.ON_CREATE);
         dispatcher.dispatch(owner, LifecycleEvent.ON_START);
         dispatcher.dispatch(owner, LifecycleEvent.ON_RESUME);
-        assertEquals(LifecycleState.RESUMED, dispatcher.currentTime);
+        assertEquals(LifecycleState.RESUMED, dispatcher.state);
         // During dispatch the lower of the old and the target state is held.
         dispatcher.dispatch(owner, LifecycleEvent.ON_PAUSE);
         assertEquals(List.of("ON_CREATE@INITIALIZED", "ON_START@CREATED", "ON_RESUME@STARTED", "ON_PAUSE@STARTED"), seen);
-        assertEquals(LifecycleState.STARTED, dispatcher.currentTime);
+        assertEquals(LifecycleState.STARTED, dispatcher.state);
     }
 
     @Test
     public void creationExtrasAndSavedStateHandlesKeepValues() {
         CreationExtras first = new CreationExtras() {
             @Override
-            public Object a(CreationExtrasKey key) {
+            public Object get(CreationExtrasKey key) {
                 return extras.get(key);
             }
         };
         CreationExtras second = new CreationExtras() {
             @Override
-            public Object a(CreationExtrasKey key) {
+            public Object get(CreationExtrasKey key) {
                 return extras.get(key);
             }
         };
         CreationExtrasKey key = new CreationExtrasKey() { };
         first.extras.put(key, "value");
         second.extras.put(key, "value");
-        assertEquals("value", first.a(key));
+        assertEquals("value", first.get(key));
         assertEquals(first, second);
         assertEquals("CreationExtras(extras={" + key + "=value})", first.toString());
 
