@@ -6,8 +6,8 @@ import android.view.View;
 public abstract class AccessibilityViewProperty {
     public int id;
     public Class<?> valueType;
-    public int minAgePlus;
-    public int maxAgePlus;
+    public int contentChangeType;
+    public int frameworkMinimumSdk;
 
     public AccessibilityViewProperty(int kind) {
     }

@@ -4,30 +4,27 @@ package unnamed;
 import android.view.View;
 
 public final class ViewCompatHelper {
-    /** isScreenReaderFocusable. */
-    public static Boolean getActivated(View view) {
+    public static Boolean isScreenReaderFocusable(View view) {
         return view.isScreenReaderFocusable();
     }
 
-    public static void setActivated(View view, Boolean value) {
+    public static void setScreenReaderFocusable(View view, Boolean value) {
         view.setScreenReaderFocusable(value != null && value);
     }
 
-    /** getAccessibilityPaneTitle. */
-    public static CharSequence getContentDescription(View view) {
+    public static CharSequence getAccessibilityPaneTitle(View view) {
         return view.getAccessibilityPaneTitle();
     }
 
-    public static void setContentDescription(View view, CharSequence value) {
+    public static void setAccessibilityPaneTitle(View view, CharSequence value) {
         view.setAccessibilityPaneTitle(value);
     }
 
-    /** isAccessibilityHeading. */
-    public static Boolean getHidden(View view) {
+    public static Boolean isAccessibilityHeading(View view) {
         return view.isAccessibilityHeading();
     }
 
-    public static void setHidden(View view, Boolean value) {
+    public static void setAccessibilityHeading(View view, Boolean value) {
         view.setAccessibilityHeading(value != null && value);
     }
 }

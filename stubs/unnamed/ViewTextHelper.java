@@ -4,12 +4,11 @@ package unnamed;
 import android.view.View;
 
 public final class ViewTextHelper {
-    /** getStateDescription. */
-    public static CharSequence getTooltipText(View view) {
+    public static CharSequence getStateDescription(View view) {
         return view.getStateDescription();
     }
 
-    public static void setTooltipText(View view, CharSequence value) {
+    public static void setStateDescription(View view, CharSequence value) {
         view.setStateDescription(value);
     }
 }

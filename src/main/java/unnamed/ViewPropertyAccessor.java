@@ -13,13 +13,13 @@ public final class ViewPropertyAccessor extends AccessibilityViewProperty {
      */
     public final int kind;
 
-    public ViewPropertyAccessor(int id, Class<?> valueType, int minAgePlus, int maxAgePlus, int kind) {
+    public ViewPropertyAccessor(int id, Class<?> valueType, int contentChangeType, int frameworkMinimumSdk, int kind) {
         super(0);
         this.kind = kind;
         this.id = id;
         this.valueType = valueType;
-        this.minAgePlus = minAgePlus;
-        this.maxAgePlus = maxAgePlus;
+        this.contentChangeType = contentChangeType;
+        this.frameworkMinimumSdk = frameworkMinimumSdk;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class ViewPropertyAccessor extends AccessibilityViewProperty {
         // hidden flag instead of failing.
         switch (kind) {
             case 0:
-                return ViewCompatHelper.getActivated(view);
+                return ViewCompatHelper.isScreenReaderFocusable(view);
             case 1:
-                return ViewCompatHelper.getContentDescription(view);
+                return ViewCompatHelper.getAccessibilityPaneTitle(view);
             case 2:
-                return ViewTextHelper.getTooltipText(view);
+                return ViewTextHelper.getStateDescription(view);
             default:
-                return ViewCompatHelper.getHidden(view);
+                return ViewCompatHelper.isAccessibilityHeading(view);
         }
     }
 
@@ -44,16 +44,16 @@ public final class ViewPropertyAccessor extends AccessibilityViewProperty {
             case 0:
                 // The cast throws ClassCastException when the value type does not match the kind;
                 // null passes the cast.
-                ViewCompatHelper.setActivated(view, (Boolean) value);
+                ViewCompatHelper.setScreenReaderFocusable(view, (Boolean) value);
                 break;
             case 1:
-                ViewCompatHelper.setContentDescription(view, (CharSequence) value);
+                ViewCompatHelper.setAccessibilityPaneTitle(view, (CharSequence) value);
                 break;
             case 2:
-                ViewTextHelper.setTooltipText(view, (CharSequence) value);
+                ViewTextHelper.setStateDescription(view, (CharSequence) value);
                 break;
             default:
-                ViewCompatHelper.setHidden(view, (Boolean) value);
+                ViewCompatHelper.setAccessibilityHeading(view, (Boolean) value);
                 break;
         }
     }
