@@ -14,11 +14,11 @@ public final class TypefaceCallbackWrapper extends TextAppearanceFontCallback {
     public final TextAppearanceFontCallback delegate;
     public final TextPaint textPaint;
 
-    public TypefaceCallbackWrapper(TypefaceApplier typefaceApplier, Context context, TextPaint textPaint, TextAppearanceFontCallback mediaTypeParser) {
+    public TypefaceCallbackWrapper(TypefaceApplier typefaceApplier, Context context, TextPaint textPaint, TextAppearanceFontCallback delegate) {
         this.applier = typefaceApplier;
         this.context = context;
         this.textPaint = textPaint;
-        this.delegate = mediaTypeParser;
+        this.delegate = delegate;
     }
 
     @Override
