@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.res.Configuration;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
 import android.os.UserHandle;
@@ -32,7 +31,6 @@ public final class CacheKeyGenerator implements KeyGenerator {
                     // Fails with NullPointerException on a null obj before any work is done.
                     info.getClass();
                     ArrayMap arrayMap = ResourceCache.registry;
-                    SynchronizedLazyImpl lazyField = AppInfoFields.versionCodeField;
                     // From API 28 the long version code field is read, and before that the int
                     // one, both through reflected fields.
                     long versionCode = Build.VERSION.SDK_INT >= 28 ? ((Field) AppInfoFields.longVersionCodeField.getValue()).getLong(info) : ((Field) AppInfoFields.versionCodeField.getValue()).getInt(info);
@@ -93,10 +91,9 @@ public final class CacheKeyGenerator implements KeyGenerator {
                     if (Objects2.areEqual(uri.getScheme(), "android.resource")) {
                         String url = String.valueOf(uri);
                         Configuration configuration = dataContext.context.getResources().getConfiguration();
-                        Bitmap.Config[] configArr = Bitmaps.configs;
-                        // 48 is the night-mode mask of uiMode, so day and night resources get
-                        // separate keys, for example "...-32" in night mode.
-                        return url + "-" + (configuration.uiMode & 48);
+                        // The night-mode bits of uiMode give day and night resources separate keys,
+                        // for example "...-32" in night mode.
+                        return url + "-" + (configuration.uiMode & Configuration.UI_MODE_NIGHT_MASK);
                     }
                     return uri.toString();
             }

@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Pairs an ActiveCall with its request; the attributes passed in are not kept.
@@ -39,7 +38,6 @@ public final class ConnectionWrapper {
     /** Attaches the given connection; fails the check if one is already attached. */
     public final void attachExchange(CallConnection streams) {
         streams.getClass();
-        TimeZone utc = TimeZones.UTC;
         ActiveCall connection = this.connection;
         // Only one exchange may be attached; a second attach goes to failCheck instead of
         // replacing the first.

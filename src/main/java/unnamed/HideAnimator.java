@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import java.util.WeakHashMap;
-
 public final class HideAnimator extends ViewPropertyAnimatorListenerAdapter {
     public final ActionBarImpl sheet;
     public final int type;
@@ -30,8 +28,7 @@ public final class HideAnimator extends ViewPropertyAnimatorListenerAdapter {
                         sheet.container.setTranslationY(0.0f);
                     }
                 }
-                // 8 is View.GONE.
-                sheet.container.setVisibility(8);
+                sheet.container.setVisibility(View.GONE);
                 sheet.container.setTransitioning(false);
                 sheet.currentAnimation = null;
                 final ActionModeCallback callback = sheet.modeCallback;
@@ -44,7 +41,6 @@ public final class HideAnimator extends ViewPropertyAnimatorListenerAdapter {
                 }
                 final View overlay = sheet.overlayLayout;
                 if (overlay != null) {
-                    final WeakHashMap cache = ViewCompatState.cache;
                     // Insets are requested again now that the container is gone.
                     overlay.requestApplyInsets();
                 }

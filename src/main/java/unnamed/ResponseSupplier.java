@@ -22,14 +22,12 @@ public final class ResponseSupplier implements Action {
         HttpResponse httpResponse = this.response;
         switch (i) {
             case 0:
-                BodyType bodyType = BodyType.INSTANCE;
                 return ResultUtils.fromHeaders(httpResponse.headers);
             default:
                 String contentType = httpResponse.headers.get("Content-Type");
                 MediaType mediaType = null;
                 // A missing Content-Type header also yields null.
                 if (contentType != null) {
-                    MediaType.Companion companion = MediaType.Companion;
                     try {
                         mediaType = MediaTypeParser.parse(contentType);
                     } catch (IllegalArgumentException e) {

@@ -62,7 +62,7 @@ public final class SavedStateHandleHolder implements StateProvider {
             this.savedState = merged;
             this.restored = true;
             // forces the lazily created handles model to be initialized
-            final SavedHandlesModel model = (SavedHandlesModel)this.handles.getValue();
+            this.handles.getValue();
         }
     }
 }

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import java.util.WeakHashMap;
-
 /**
  * kind selects the owner type. 0 is a PopupHolder whose delegate is faded, 1 is the
  * AppCompatDelegateImpl itself, and any other value is a ResultHolder whose value is the delegate.
@@ -44,22 +42,19 @@ public final class VisibilityAnimatorListener extends ViewPropertyAnimatorListen
             // Fade-out finished: hide the view, dismiss its popup or re-apply the parent's insets, then clean up.
             default:
                 AppCompatDelegateImpl appCompatDelegateImpl3 = (AppCompatDelegateImpl) ((ResultHolder) owner).value;
-                // 8 is View.GONE. The view is hidden before its popup is dismissed or its mode is
-                // killed.
-                appCompatDelegateImpl3.mActionModeView.setVisibility(8);
+                // The view is hidden before its popup is dismissed or its mode is killed.
+                appCompatDelegateImpl3.mActionModeView.setVisibility(View.GONE);
                 PopupWindow popupWindow = appCompatDelegateImpl3.mActionModePopup;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
                 } else if (appCompatDelegateImpl3.mActionModeView.getParent() instanceof View) {
                     View view2 = (View) appCompatDelegateImpl3.mActionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewCompatStore.tags;
                     view2.requestApplyInsets();
                 }
                 appCompatDelegateImpl3.mActionModeView.killMode();
                 appCompatDelegateImpl3.mFadeAnim.setListener(null);
                 appCompatDelegateImpl3.mFadeAnim = null;
                 View view3 = appCompatDelegateImpl3.mSubDecor;
-                WeakHashMap weakHashMap2 = ViewCompatStore.tags;
                 // The sub-decor re-applies insets once the action mode view is gone.
                 view3.requestApplyInsets();
                 break;
@@ -70,17 +65,16 @@ public final class VisibilityAnimatorListener extends ViewPropertyAnimatorListen
 
             // Make the view visible before it fades in.
             case 0:
-                ((PopupHolder) owner).delegate.mActionModeView.setVisibility(0);
+                ((PopupHolder) owner).delegate.mActionModeView.setVisibility(View.VISIBLE);
                 break;
 
-            // The view is made VISIBLE (0) and its parent re-applies insets so layout accounts for
+            // The view is made VISIBLE and its parent re-applies insets so layout accounts for
             // it as it fades in.
             case 1: {
                 AppCompatDelegateImpl appCompatDelegateImpl2 = (AppCompatDelegateImpl) owner;
-                appCompatDelegateImpl2.mActionModeView.setVisibility(0);
+                appCompatDelegateImpl2.mActionModeView.setVisibility(View.VISIBLE);
                 if (appCompatDelegateImpl2.mActionModeView.getParent() instanceof View) {
                     View view = (View) appCompatDelegateImpl2.mActionModeView.getParent();
-                    WeakHashMap weakHashMap = ViewCompatStore.tags;
                     view.requestApplyInsets();
                 }
             }

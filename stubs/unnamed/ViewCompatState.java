@@ -1,8 +1,0 @@
-// Stands in for a static map of androidx.core ViewCompat that the renamed code touches.
-package unnamed;
-
-import java.util.WeakHashMap;
-
-public final class ViewCompatState {
-    public static final WeakHashMap cache = new WeakHashMap();
-}
