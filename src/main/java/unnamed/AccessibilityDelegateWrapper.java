@@ -150,7 +150,7 @@ public class AccessibilityDelegateWrapper {
                         {
                             for (int i = 0, itemCount = spans.length; i < itemCount; i++)
                             {
-                                ClickableSpan candidate = (ClickableSpan) spans[i];
+                                ClickableSpan candidate = spans[i];
                                 if (span.equals(candidate)) {
                                     span.onClick(host);
                                     result = true;

@@ -36,9 +36,7 @@ public final class EdgeInsets {
     }
 
     public Insets toInsets() {
-        int i = this.right;
-        int i2 = this.bottom;
-        return ColorStateListUtils.createInsets(this.left, this.top, i, i2);
+        return ColorStateListUtils.createInsets(this.left, this.top, this.right, this.bottom);
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class FabAnimatorListener extends AnimatorListenerAdapter {
                 // When showing, target becomes visible at start while owner goes transparent and
                 // invisible.
                 if (visible) {
-                    ((View)target).setVisibility(0);
+                    ((View)target).setVisibility(View.VISIBLE);
                     view.setAlpha(0.0f);
                     view.setVisibility(View.INVISIBLE);
                 }
