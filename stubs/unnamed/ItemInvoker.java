@@ -1,5 +1,8 @@
-// Stands in for androidx.appcompat ActionMenuItemView.PopupCallback.
+// Stands in for androidx.appcompat MenuBuilder.ItemInvoker.
 package unnamed;
 
-public abstract class ItemInvoker {
+import android.view.MenuItem;
+
+public interface ItemInvoker {
+    boolean invokeItem(MenuItem item);
 }

@@ -5,12 +5,12 @@ import android.content.Context;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import unnamed.ItemChecker;
 import unnamed.ItemInvoker;
+import unnamed.PopupCallback;
 
 public class ActionMenuItemView extends TextView {
-    public ItemInvoker mPopupCallback;
-    public ItemChecker mItemInvoker;
+    public PopupCallback mPopupCallback;
+    public ItemInvoker mItemInvoker;
     public MenuItem mItemData;
 
     public ActionMenuItemView(Context context) {

@@ -3,23 +3,23 @@ package unnamed;
 
 import android.view.View;
 
-public abstract class ActionProviderWrapper {
+public abstract class ForwardingListener {
     public final View src;
 
-    public ActionProviderWrapper(View src) {
+    public ForwardingListener(View src) {
         this.src = src;
     }
 
     public abstract MenuPopup getPopup();
 
-    /** onForwardingStarted: shows the popup; true when it is showing. */
-    public boolean performDefaultAction() {
+    /** Shows the popup; true when it is showing. */
+    public boolean onForwardingStarted() {
         MenuPopup popup = getPopup();
         return popup != null && popup.isShowing();
     }
 
-    /** onForwardingStopped: dismisses the popup. */
-    public boolean onPerformDefaultAction() {
+    /** Dismisses the popup. */
+    public boolean onForwardingStopped() {
         MenuPopup popup = getPopup();
         if (popup != null && popup.isShowing()) {
             popup.dismiss();

@@ -8,7 +8,7 @@ import androidx.appcompat.view.menu.ActionMenuItemView;
  * Serves either an action menu item view (kind 0) or an overflow button (kind 1). Every override
  * branches on kind and casts view to match.
  */
-public final class ActionMenuItemProvider extends ActionProviderWrapper {
+public final class ActionMenuForwardingListener extends ForwardingListener {
     // 0: action menu item view, 1: overflow button
     public final int kind;
     public final View view;
@@ -20,9 +20,9 @@ public final class ActionMenuItemProvider extends ActionProviderWrapper {
         View view = this.view;
         switch (i) {
             case 0:
-                ItemInvoker itemInvoker = ((ActionMenuItemView) view).mPopupCallback;
-                if (itemInvoker != null) {
-                    PopupSource popupSource = ((ActionMenuItemInvoker) itemInvoker).presenter.actionButtonPopup;
+                PopupCallback popupCallback = ((ActionMenuItemView) view).mPopupCallback;
+                if (popupCallback != null) {
+                    PopupSource popupSource = ((ActionMenuPopupCallback) popupCallback).presenter.actionButtonPopup;
                     if (popupSource != null) {
                         popupHolder = popupSource.getPopup();
                     }
@@ -35,14 +35,14 @@ public final class ActionMenuItemProvider extends ActionProviderWrapper {
     }
 
     @Override
-    public final boolean performDefaultAction() {
+    public final boolean onForwardingStarted() {
         int i = this.kind;
         View view = this.view;
         switch (i) {
             case 0:
                 ActionMenuItemView actionMenuItemView = (ActionMenuItemView) view;
-                ItemChecker itemChecker = actionMenuItemView.mItemInvoker;
-                if (itemChecker != null && itemChecker.invokeItem(actionMenuItemView.mItemData)) {
+                ItemInvoker itemInvoker = actionMenuItemView.mItemInvoker;
+                if (itemInvoker != null && itemInvoker.invokeItem(actionMenuItemView.mItemData)) {
                     MenuPopup popup = getPopup();
                     if (popup != null && popup.isShowing()) {
                         return true;
@@ -56,7 +56,7 @@ public final class ActionMenuItemProvider extends ActionProviderWrapper {
     }
 
     @Override
-    public boolean onPerformDefaultAction() {
+    public boolean onForwardingStopped() {
         int i = this.kind;
         View view = this.view;
         switch (i) {
@@ -69,11 +69,11 @@ public final class ActionMenuItemProvider extends ActionProviderWrapper {
                 actionItemHelper.hideOverflowMenu();
                 return true;
             default:
-                return super.onPerformDefaultAction();
+                return super.onForwardingStopped();
         }
     }
 
-    public ActionMenuItemProvider(ActionMenuItemView actionMenuItemView) {
+    public ActionMenuForwardingListener(ActionMenuItemView actionMenuItemView) {
         super(actionMenuItemView);
         this.kind = 0;
         this.view = actionMenuItemView;
@@ -82,7 +82,7 @@ public final class ActionMenuItemProvider extends ActionProviderWrapper {
     /**
      * The first argument becomes view, and the second is what the base class wraps.
      */
-    public ActionMenuItemProvider(ActionItemWrapper actionItemWrapper, ActionItemWrapper wrapper) {
+    public ActionMenuForwardingListener(ActionItemWrapper actionItemWrapper, ActionItemWrapper wrapper) {
         super(wrapper);
         this.kind = 1;
         this.view = actionItemWrapper;

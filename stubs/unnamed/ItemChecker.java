@@ -1,8 +1,0 @@
-// Stands in for androidx.appcompat MenuBuilder.ItemInvoker.
-package unnamed;
-
-import android.view.MenuItem;
-
-public interface ItemChecker {
-    boolean invokeItem(MenuItem item);
-}

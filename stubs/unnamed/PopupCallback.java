@@ -1,0 +1,5 @@
+// Stands in for androidx.appcompat ActionMenuItemView.PopupCallback.
+package unnamed;
+
+public abstract class PopupCallback {
+}
