@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ArcPathMotion extends CornerTreatment
+public final class CutCornerTreatment extends CornerTreatment
 {
     @Override
     public final void getCornerPath(final PathBuilder path, final float cornerSize, final float interpolation) {
