@@ -3,9 +3,9 @@ package unnamed;
 public final class PooledEntry
 {
     public static final ObjectPool POOL;
-    public ListNode head;
+    public ItemHolderInfo preInfo;
     public int index;
-    public ListNode tail;
+    public ItemHolderInfo postInfo;
     
     static {
         POOL = new ObjectPool(20);
@@ -13,7 +13,7 @@ public final class PooledEntry
     
     public static PooledEntry obtain() {
         // Uses a pooled instance when one is available. Fields are not reset, so a reused entry
-        // keeps its old head, index and tail.
+        // keeps its old preInfo, index and postInfo.
         final PooledEntry pooledEntry = (PooledEntry)PooledEntry.POOL.acquire();
         PooledEntry pooledEntry2;
         if ((pooledEntry2 = pooledEntry) == null) {

@@ -1,7 +1,7 @@
 // Stands in for androidx.recyclerview RecyclerView.ItemAnimator.ItemHolderInfo: an item's bounds.
 package unnamed;
 
-public class ListNode {
+public class ItemHolderInfo {
     public int left;
     public int top;
     public int right;
