@@ -1,8 +1,8 @@
 package unnamed;
 
 public final class ResumableContinuation extends Continuation2 {
-    public v60 scope;
-    public zu1 dispatcher;
+    public UnidentifiedScope scope;
+    public UnidentifiedDispatcher dispatcher;
     public Object outcome;
     public DataContext job;
     public StateHolder state;
