@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.Bundle;
 
-public interface ResultCallback2 {
+public interface BundleResultCallback {
 
   /**
    * The single callback, taking a string and a Bundle.
