@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FadeTransitionFactory implements Transformer {
+public final class FadeTransitionFactory implements TransitionFactory {
     public final int durationMillis;
 
     public FadeTransitionFactory(int durationMillis) {
@@ -14,7 +14,7 @@ public final class FadeTransitionFactory implements Transformer {
     }
 
     @Override
-    public final ImageTransition transform(TransitionTarget target, FetchResult result) {
+    public final ImageTransition create(TransitionTarget target, FetchResult result) {
         // Results served from the memory cache are shown without a fade.
         boolean skip;
         if (result instanceof DrawableResult) {

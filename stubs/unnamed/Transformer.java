@@ -1,6 +1,0 @@
-// Stands in for coil's Transition.Factory.
-package unnamed;
-
-public interface Transformer {
-    ImageTransition transform(TransitionTarget target, FetchResult result);
-}
