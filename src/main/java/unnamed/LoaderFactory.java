@@ -7,7 +7,7 @@ import android.net.Uri;
 import java.io.File;
 import java.nio.ByteBuffer;
 
-public final class LoaderFactory implements ResultFactory
+public final class LoaderFactory implements FetcherFactory
 {
     /**
      * kind selects the source built in create. The object passed to create must have the type that
