@@ -41,7 +41,7 @@ public final class FrameDrivenExecutor implements ViewTreeObserver.OnDrawListene
         view.postInvalidate();
       }
     } else {
-      view.postOnAnimation(new OrphanCloseTask(8, this));
+      view.postOnAnimation(new PendingTaskRunner(8, this));
     }
   }
 
