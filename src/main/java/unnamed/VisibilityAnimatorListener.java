@@ -5,7 +5,7 @@ import android.widget.PopupWindow;
 
 /**
  * kind selects the owner type. 0 is a PopupHolder whose delegate is faded, 1 is the
- * AppCompatDelegateImpl itself, and any other value is a ResultHolder whose value is the delegate.
+ * AppCompatDelegateImpl itself, and any other value is an ActionModeCallbackWrapper whose value is the delegate.
  */
 public final class VisibilityAnimatorListener extends ViewPropertyAnimatorListenerAdapter {
     public final int kind;
@@ -41,7 +41,7 @@ public final class VisibilityAnimatorListener extends ViewPropertyAnimatorListen
 
             // Fade-out finished: hide the view, dismiss its popup or re-apply the parent's insets, then clean up.
             default:
-                AppCompatDelegateImpl appCompatDelegateImpl3 = (AppCompatDelegateImpl) ((ResultHolder) owner).value;
+                AppCompatDelegateImpl appCompatDelegateImpl3 = (AppCompatDelegateImpl) ((ActionModeCallbackWrapper) owner).value;
                 // The view is hidden before its popup is dismissed or its mode is killed.
                 appCompatDelegateImpl3.mActionModeView.setVisibility(View.GONE);
                 PopupWindow popupWindow = appCompatDelegateImpl3.mActionModePopup;

@@ -90,7 +90,7 @@ public class AnimationListenersTest {
         assertEquals(1f, delegate.mActionModeView.getAlpha(), 0f);
         assertNull(delegate.mFadeAnim);
 
-        ResultHolder holder = new ResultHolder();
+        ActionModeCallbackWrapper holder = new ActionModeCallbackWrapper();
         holder.value = delegate;
         delegate.mFadeAnim = new ViewPropertyAnimatorCompat(delegate.mActionModeView);
         delegate.mFadeAnim.setListener(new VisibilityAnimatorListener(2, holder));

@@ -1,6 +1,6 @@
 // Stands in for appcompat ActionModeCallbackWrapperV9, as the renamed code reads its owner (value).
 package unnamed;
 
-public class ResultHolder {
+public class ActionModeCallbackWrapper {
     public Object value;
 }
