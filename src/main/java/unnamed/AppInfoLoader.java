@@ -22,7 +22,7 @@ public final class AppInfoLoader extends IconLoaderBase
         final PackageKey packageKey = (PackageKey)key;
         // key must be a PackageKey. An unknown package makes this throw NameNotFoundException. The
         // second pair element is always null.
-        final ApplicationInfo info = this.application.getPackageManager().getApplicationInfo(packageKey.packageName, 8192);
+        final ApplicationInfo info = this.application.getPackageManager().getApplicationInfo(packageKey.packageName, PackageManager.MATCH_UNINSTALLED_PACKAGES);
         return new Pair(info, null);
     }
 }

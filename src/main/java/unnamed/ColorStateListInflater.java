@@ -28,10 +28,10 @@ public abstract class ColorStateListInflater {
       final AttributeSet defAttr = Xml.asAttributeSet(res);
       while ( true ) {
          type = res.next();
-         if ( type == 2 ) break;
-         if ( type == 1 ) break;
+         if ( type == XmlPullParser.START_TAG ) break;
+         if ( type == XmlPullParser.END_DOCUMENT ) break;
       }
-      if ( type != 2 ) throw new XmlPullParserException("No start tag found");
+      if ( type != XmlPullParser.START_TAG ) throw new XmlPullParserException("No start tag found");
       return parseSelector(resources , res , defAttr , theme);
    }
    
@@ -44,14 +44,14 @@ public abstract class ColorStateListInflater {
       int listSize = 0;
       while (true) {
          final int type = parser.next();
-         if (type == 1) {
+         if (type == XmlPullParser.END_DOCUMENT) {
             break;
          }
          final int depth = parser.getDepth();
-         if (depth < innerDepth && type == 3) {
+         if (depth < innerDepth && type == XmlPullParser.END_TAG) {
             break;
          }
-         if (type == 2 && depth <= innerDepth && parser.getName().equals("item")) {
+         if (type == XmlPullParser.START_TAG && depth <= innerDepth && parser.getName().equals("item")) {
             final int[] itemAttrs = StyleableAttrs.COLOR_STATE_LIST_ITEM;
             final TypedArray a;
             if (theme == null) {
@@ -70,21 +70,21 @@ public abstract class ColorStateListInflater {
                }
                r.getValue(resourceId, value, true);
                final int valueType = value.type;
-               if (valueType < 28 || valueType > 31) {
+               if (valueType < TypedValue.TYPE_FIRST_COLOR_INT || valueType > TypedValue.TYPE_LAST_COLOR_INT) {
                   XmlResourceParser xml = null;
                   try {
                      xml = r.getXml(resourceId);
                      argb = inflate(r, xml, theme).getDefaultColor();
                   } catch (Exception e) {
-                     argb = a.getColor(0, -65281);
+                     argb = a.getColor(0, Color.MAGENTA);
                   } finally {
                      if (xml != null) xml.close();
                   }
                } else {
-                  argb = a.getColor(0, -65281);
+                  argb = a.getColor(0, Color.MAGENTA);
                }
             } else {
-               argb = a.getColor(0, -65281);
+               argb = a.getColor(0, Color.MAGENTA);
             }
             float alphaMod;
             if (a.hasValue(1)) {
