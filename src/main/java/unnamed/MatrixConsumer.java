@@ -7,5 +7,5 @@ public interface MatrixConsumer
     /**
      * Single callback receiving a Matrix to act on.
      */
-    void transform(final Matrix p0);
+    void transform(final Matrix matrix);
 }
