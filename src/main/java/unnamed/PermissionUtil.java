@@ -43,11 +43,6 @@ public abstract class PermissionUtil {
         return Math.max(0, Math.min(255, Math.round(d * 255.0f)));
     }
 
-    /** commons-net's FTPReply.isPositiveCompletion: a 2xx reply. */
-    public static boolean isSet(int reply) {
-        return reply >= 200 && reply < 300;
-    }
-
     /** Lower-case hexadecimal digits of the bytes, two per byte. */
     public static String toHex(byte[] bytes) {
         StringBuilder builder = new StringBuilder(bytes.length * 2);

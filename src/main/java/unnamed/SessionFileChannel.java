@@ -4,6 +4,8 @@ import java.io.InputStream;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
+import org.apache.commons.net.ftp.FTPReply;
+
 /**
  * Channel backed by a remote file session. Every session use holds lock2, so commands from
  * different threads never interleave on the session.
@@ -150,7 +152,7 @@ public final class SessionFileChannel extends BufferedChannel {
         String response;
         synchronized (this.lock2) {
             FtpClientSession state = this.session;
-            if (PermissionUtil.isSet(state.query("SIZE", this.path))) {
+            if (FTPReply.isPositiveCompletion(state.query("SIZE", this.path))) {
                 // substring(4) drops the three-digit reply code and its space. For example, "213
                 // 1024" gives "1024".
                 response = ((String) state.lines.get(0)).substring(4);
