@@ -1,13 +1,13 @@
 // Stands in for androidx.arch.core SafeIterableMap.Entry: a key, its value and the neighbouring entries.
 package unnamed;
 
-public class CacheEntry {
+public class SafeIterableMapEntry {
     public final Object key;
     public Object value;
-    public CacheEntry next;
-    public CacheEntry previous;
+    public SafeIterableMapEntry next;
+    public SafeIterableMapEntry previous;
 
-    public CacheEntry(Object key, Object value) {
+    public SafeIterableMapEntry(Object key, Object value) {
         this.key = key;
         this.value = value;
     }

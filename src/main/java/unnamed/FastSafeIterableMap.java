@@ -2,19 +2,19 @@ package unnamed;
 
 import java.util.HashMap;
 
-public final class CacheMap extends AbstractCache
+public final class FastSafeIterableMap extends SafeIterableMap
 {
     public final HashMap cache;
 
-    public CacheMap()
+    public FastSafeIterableMap()
     {
         cache = new HashMap();
     }
 
     @Override
-    public final CacheEntry get(Object key)
+    public final SafeIterableMapEntry get(Object key)
     {
-        return (CacheEntry)cache.get(key);
+        return (SafeIterableMapEntry)cache.get(key);
     }
 
     /**

@@ -1,13 +1,13 @@
 // Stands in for androidx.arch.core SafeIterableMap: a linked list of entries in insertion order.
 package unnamed;
 
-public class AbstractCache {
-    public CacheEntry start;
-    public CacheEntry end;
+public class SafeIterableMap {
+    public SafeIterableMapEntry start;
+    public SafeIterableMapEntry end;
     public int size;
 
-    public CacheEntry get(Object key) {
-        CacheEntry entry = start;
+    public SafeIterableMapEntry get(Object key) {
+        SafeIterableMapEntry entry = start;
         while (entry != null && !entry.key.equals(key)) {
             entry = entry.next;
         }
@@ -15,7 +15,7 @@ public class AbstractCache {
     }
 
     public Object remove(Object key) {
-        CacheEntry entry = get(key);
+        SafeIterableMapEntry entry = get(key);
         if (entry == null) {
             return null;
         }
