@@ -6,7 +6,7 @@ public class DropdownController {
     public long lastDismissTime;
     public boolean endIconChecked;
 
-    public void setTextContent(boolean checked) {
+    public void setEndIconChecked(boolean checked) {
         endIconChecked = checked;
     }
 }

@@ -18,6 +18,6 @@ public final class DismissListener implements AutoCompleteTextView.OnDismissList
         owner.dismissed = true;
         long currentUptimeMillis = SystemClock.uptimeMillis();
         owner.lastDismissTime = currentUptimeMillis;
-        owner.setTextContent(false);
+        owner.setEndIconChecked(false);
     }
 }
