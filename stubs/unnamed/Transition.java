@@ -15,7 +15,7 @@ public abstract class Transition {
         void onTransitionEnd(Transition transition);
     }
 
-    private static final ThreadLocal<ArrayMap2> sRunningAnimators = new ThreadLocal<>();
+    private static final ThreadLocal<ArrayMap> sRunningAnimators = new ThreadLocal<>();
 
     public int[] mMatchOrder = {2, 1, 3, 4};
     public LazyValue mStartValues = newValueMaps();
@@ -34,17 +34,17 @@ public abstract class Transition {
 
     private static LazyValue newValueMaps() {
         LazyValue maps = new LazyValue();
-        maps.viewValues = new ArrayMap2(0);
-        maps.nameValues = new ArrayMap2(0);
+        maps.viewValues = new ArrayMap(0);
+        maps.nameValues = new ArrayMap(0);
         maps.idValues = new SparseArray<View>();
         maps.itemIdValues = new KeyedArray();
         return maps;
     }
 
-    public static ArrayMap2 getRunningAnimators() {
-        ArrayMap2 map = sRunningAnimators.get();
+    public static ArrayMap getRunningAnimators() {
+        ArrayMap map = sRunningAnimators.get();
         if (map == null) {
-            map = new ArrayMap2(0);
+            map = new ArrayMap(0);
             sRunningAnimators.set(map);
         }
         return map;
@@ -78,13 +78,13 @@ public abstract class Transition {
             captureEndValues(values);
         }
         LazyValue maps = start ? mStartValues : mEndValues;
-        ((ArrayMap2) maps.viewValues).put(view, values);
+        ((ArrayMap) maps.viewValues).put(view, values);
         if (view.getId() != View.NO_ID) {
             ((SparseArray<View>) maps.idValues).put(view.getId(), view);
         }
         String name = view.getTransitionName();
         if (name != null) {
-            ((ArrayMap2) maps.nameValues).put(name, view);
+            ((ArrayMap) maps.nameValues).put(name, view);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -109,7 +109,7 @@ public abstract class Transition {
     }
 
     public TransitionValues getTransitionValues(View view, boolean start) {
-        return (TransitionValues) ((ArrayMap2) (start ? mStartValues : mEndValues).viewValues).get(view);
+        return (TransitionValues) ((ArrayMap) (start ? mStartValues : mEndValues).viewValues).get(view);
     }
 
     /** The values paired with the view's values on the other side, once the lists are matched. */
@@ -141,7 +141,7 @@ public abstract class Transition {
     /** Builds one animator for each matched pair that needs one. */
     public void createAnimators(ViewGroup sceneRoot, LazyValue startValues, LazyValue endValues,
             ArrayList<TransitionValues> startValuesList, ArrayList<TransitionValues> endValuesList) {
-        ArrayMap2 runningAnimators = getRunningAnimators();
+        ArrayMap runningAnimators = getRunningAnimators();
         for (int i = 0; i < startValuesList.size(); i++) {
             TransitionValues start = startValuesList.get(i);
             TransitionValues end = endValuesList.get(i);
@@ -162,7 +162,7 @@ public abstract class Transition {
 
     /** Starts the built animators; the transition ends when the last of them ends. */
     public void runAnimators() {
-        final ArrayMap2 runningAnimators = getRunningAnimators();
+        final ArrayMap runningAnimators = getRunningAnimators();
         mNumInstances = mAnimators.size();
         if (mNumInstances == 0) {
             end();

@@ -5,9 +5,9 @@ import java.util.ArrayList;
 
 public final class TransitionCleanup implements Transition.TransitionListener {
     public final TransitionPreDrawListener owner;
-    public final ArrayMap2 runningTransitions;
+    public final ArrayMap runningTransitions;
 
-    public TransitionCleanup(TransitionPreDrawListener owner, ArrayMap2 runningTransitions) {
+    public TransitionCleanup(TransitionPreDrawListener owner, ArrayMap runningTransitions) {
         this.owner = owner;
         this.runningTransitions = runningTransitions;
     }

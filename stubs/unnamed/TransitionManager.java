@@ -7,12 +7,12 @@ import java.util.ArrayList;
 
 public final class TransitionManager {
     public static final ArrayList<ViewGroup> sPendingTransitions = new ArrayList<>();
-    private static final ThreadLocal<ArrayMap2> sRunningTransitions = new ThreadLocal<>();
+    private static final ThreadLocal<ArrayMap> sRunningTransitions = new ThreadLocal<>();
 
-    public static ArrayMap2 getRunningTransitions() {
-        ArrayMap2 map = sRunningTransitions.get();
+    public static ArrayMap getRunningTransitions() {
+        ArrayMap map = sRunningTransitions.get();
         if (map == null) {
-            map = new ArrayMap2(0);
+            map = new ArrayMap(0);
             sRunningTransitions.set(map);
         }
         return map;

@@ -30,7 +30,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         if (!TransitionManager.sPendingTransitions.remove(viewGroup)) {
             return true;
         }
-        ArrayMap2 runningTransitions = TransitionManager.getRunningTransitions();
+        ArrayMap runningTransitions = TransitionManager.getRunningTransitions();
         ArrayList currentTransitions = (ArrayList) runningTransitions.get(viewGroup);
         ArrayList previousTransitions = null;
         // The first transition on this root gets a new list, registered in the running map.
@@ -61,8 +61,8 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
         LazyValue endMaps = transition.mEndValues;
         // Entries are removed from these two maps as they are paired, so whatever remains after
         // the match loop is unmatched.
-        SimpleArrayMap unmatchedStart = new ArrayMap2((ArrayMap2) startMaps.viewValues);
-        SimpleArrayMap unmatchedEnd = new ArrayMap2((ArrayMap2) endMaps.viewValues);
+        SimpleArrayMap unmatchedStart = new ArrayMap((ArrayMap) startMaps.viewValues);
+        SimpleArrayMap unmatchedEnd = new ArrayMap((ArrayMap) endMaps.viewValues);
         int i = 0;
         // mMatchOrder sets which pairing strategies run and in what order. A view paired by an
         // earlier strategy is already gone from the unmatched maps, so it is never paired twice.
@@ -87,8 +87,8 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                 }
             } else if (match == 2) {
                 // Pair views by transition name.
-                SimpleArrayMap startNames = (ArrayMap2) startMaps.nameValues;
-                SimpleArrayMap endNames = (ArrayMap2) endMaps.nameValues;
+                SimpleArrayMap startNames = (ArrayMap) startMaps.nameValues;
+                SimpleArrayMap endNames = (ArrayMap) endMaps.nameValues;
                 int nameCount = startNames.mSize;
                 for (int i5 = 0; i5 < nameCount; i5++) {
                     View startView = (View) startNames.valueAt(i5);
@@ -187,7 +187,7 @@ public final class TransitionPreDrawListener implements ViewTreeObserver.OnPreDr
                         // If the view was not matched either way, its raw end values are used
                         // instead.
                         if (startValue == null && endValue == null) {
-                            endValue = (TransitionValues) ((ArrayMap2) transition.mEndValues.viewValues).get(animatedView);
+                            endValue = (TransitionValues) ((ArrayMap) transition.mEndValues.viewValues).get(animatedView);
                         }
                         if ((startValue != null || endValue != null) && oldTransition.isTransitionRequired(oldValues, endValue)) {
                             oldTransition.getRootTransition().getClass();

@@ -1,12 +1,12 @@
 // Stands in for androidx.collection ArrayMap: a SimpleArrayMap that is also built from another, with a view of its values.
 package unnamed;
 
-public class ArrayMap2 extends SimpleArrayMap {
-    public ArrayMap2(int capacity) {
+public class ArrayMap extends SimpleArrayMap {
+    public ArrayMap(int capacity) {
         super(capacity);
     }
 
-    public ArrayMap2(ArrayMap2 map) {
+    public ArrayMap(ArrayMap map) {
         super(map);
     }
 
