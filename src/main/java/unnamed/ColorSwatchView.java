@@ -36,10 +36,9 @@ public final class ColorSwatchView extends View
 
     public final void setColor(int color)
     {
-        GradientDrawable drawable = swatchDrawable;
         // Mutate first so the color change does not reach other drawables that share this
         // resource's constant state.
-        drawable.mutate();
+        swatchDrawable.mutate();
         swatchDrawable.setColor(color);
     }
 }

@@ -16,10 +16,7 @@ public abstract class CreationExtras {
         if (!(object instanceof CreationExtras)) {
             return false;
         }
-        CreationExtras creationExtras = (CreationExtras) object;
-        LinkedHashMap extras = creationExtras.extras;
-        LinkedHashMap map = this.extras;
-        return Objects2.areEqual(map, extras);
+        return Objects2.areEqual(this.extras, ((CreationExtras) object).extras);
     }
 
     public final int hashCode() {

@@ -16,8 +16,7 @@ public final class DismissListener implements AutoCompleteTextView.OnDismissList
         // uptimeMillis is unaffected by wall-clock changes, so the stored time is comparable with
         // later uptime readings.
         owner.dismissed = true;
-        long currentUptimeMillis = SystemClock.uptimeMillis();
-        owner.lastDismissTime = currentUptimeMillis;
+        owner.lastDismissTime = SystemClock.uptimeMillis();
         owner.setEndIconChecked(false);
     }
 }

@@ -35,15 +35,11 @@ public final class FadeTransitionFactory implements TransitionFactory {
         if (this == obj) {
             return true;
         }
-        boolean same = false;
-
         if (!(obj instanceof FadeTransitionFactory)) {
-            return same;
+            return false;
         }
 
-        int otherDurationMillis = ((FadeTransitionFactory) obj).durationMillis;
-
-        return this.durationMillis == otherDurationMillis;
+        return this.durationMillis == ((FadeTransitionFactory) obj).durationMillis;
     }
 
     @Override

@@ -14,11 +14,10 @@ public final class PooledEntry
     public static PooledEntry obtain() {
         // Uses a pooled instance when one is available. Fields are not reset, so a reused entry
         // keeps its old preInfo, index and postInfo.
-        final PooledEntry pooledEntry = (PooledEntry)PooledEntry.POOL.acquire();
-        PooledEntry pooledEntry2;
-        if ((pooledEntry2 = pooledEntry) == null) {
-            pooledEntry2 = new PooledEntry();
+        PooledEntry pooledEntry = (PooledEntry)PooledEntry.POOL.acquire();
+        if (pooledEntry == null) {
+            pooledEntry = new PooledEntry();
         }
-        return pooledEntry2;
+        return pooledEntry;
     }
 }
