@@ -10,7 +10,7 @@ import java.math.BigInteger;
  * Each method casts payload to its own type, so it only works when the instance was built with
  * that kind of payload; otherwise the cast throws ClassCastException.
  */
-public class TaggedValue implements ValueAppender, ChangeListener {
+public class TaggedValue implements ValueAppender, MenuPresenterCallback {
   public int                             tag;
   public Object                          payload;
   public boolean                         flag;
@@ -19,7 +19,7 @@ public class TaggedValue implements ValueAppender, ChangeListener {
   public TaggedValue  (int tag               )  { this.tag = tag;                         flag = false; }
 
   @Override
-  public void onChanged(MenuBuilder parentMenu, boolean allMenusAreClosing) {
+  public void onCloseMenu(MenuBuilder parentMenu, boolean allMenusAreClosing) {
     MenuHolder holder = (MenuHolder) this.payload;
     // The flag guards re-entry: while a close is running, a nested call returns at once.
     if (this.flag) return;
@@ -43,7 +43,7 @@ public class TaggedValue implements ValueAppender, ChangeListener {
   }
 
   @Override
-  public boolean isSelected(MenuBuilder subMenu) {
+  public boolean onOpenSubMenu(MenuBuilder subMenu) {
     MenuHolder holder = (MenuHolder) this.payload;
     // Always reports the submenu as handled.
     holder.callback.onMenuOpened(108, subMenu);
