@@ -32,6 +32,6 @@ public class ImagePiecesTest {
         assertSame(matrix, image.transform);
         assertEquals("image", image.getElementName());
         assertEquals("radialGradient", new SvgRadialGradient().getElementName());
-        assertEquals(14.4f, ((CssSize) FontSizes.sizes.get("large")).value, 0f);
+        assertEquals(14.4f, ((SvgLength) FontSizes.sizes.get("large")).value, 0f);
     }
 }
