@@ -11,9 +11,9 @@ public final class ResponseSupplier implements Action {
     public final int kind;
     public final HttpResponse response;
 
-    public ResponseSupplier(HttpResponse httpResponse, int i) {
-        this.kind = i;
-        this.response = httpResponse;
+    public ResponseSupplier(HttpResponse response, int kind) {
+        this.kind = kind;
+        this.response = response;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class StaticLayoutBuilder {
     public boolean isRtl = false;
     public InputLayoutRef inputLayoutRef = null;
 
-    public StaticLayoutBuilder(CharSequence charSequence, TextPaint textPaint, int i) {
-        this.text = charSequence;
-        this.paint = textPaint;
-        this.width = i;
-        this.end = charSequence.length();
+    public StaticLayoutBuilder(CharSequence text, TextPaint paint, int width) {
+        this.text = text;
+        this.paint = paint;
+        this.width = width;
+        this.end = text.length();
     }
 
     public final StaticLayout build() {

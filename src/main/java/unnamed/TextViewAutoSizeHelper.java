@@ -8,8 +8,8 @@ public class TextViewAutoSizeHelper extends NodeProviderHolder {
     /**
      * Both setters pass the size on unchanged and do no range check.
      */
-    public TextViewAutoSizeHelper(AppCompatTextView textView2){ super(7, textView2);
-        this.textView = textView2;
+    public TextViewAutoSizeHelper(AppCompatTextView textView){ super(7, textView);
+        this.textView = textView;
     }
 
     @Override
