@@ -10,10 +10,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
  * The class guarantees single completion semantics by toggling an {@link AtomicBoolean} flag: the first callback –
  * either {@link #onResult(Object)} or {@link #onError(Throwable)} – wins and further callbacks are ignored.
  */
-public final class OutcomeReceiverContinuation extends AtomicBoolean implements OutcomeReceiver {
+public final class ContinuationOutcomeReceiver extends AtomicBoolean implements OutcomeReceiver {
   public final ContinuationHolder continuation;
 
-  public OutcomeReceiverContinuation(ContinuationHolder continuationHolder) {
+  public ContinuationOutcomeReceiver(ContinuationHolder continuationHolder) {
     // Starts false, meaning no outcome has been received yet.
     super(false);
     this.continuation = continuationHolder;
