@@ -10,9 +10,9 @@ public final class ExchangeRequest {
 
     /** The method of a request line. */
     public static final class RequestLine {
-        public final Object method;
+        public final String method;
 
-        public RequestLine(Object method) {
+        public RequestLine(String method) {
             this.method = method;
         }
     }

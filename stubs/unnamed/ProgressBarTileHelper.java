@@ -17,7 +17,7 @@ import android.widget.ProgressBar;
 
 public class ProgressBarTileHelper {
     public final ProgressBar view;
-    public Object tileBitmap;
+    public Bitmap tileBitmap;
 
     public ProgressBarTileHelper(ProgressBar view) {
         this.view = view;

@@ -33,7 +33,7 @@ public final class ConnectionWrapper {
     }
     public final boolean isNonGetRequest() {
         // Any method other than GET, in any letter case, counts as non-GET.
-        return !Identity.equalsIgnoreCase((String)request.requestLine.method, "GET");
+        return !Identity.equalsIgnoreCase(request.requestLine.method, "GET");
     }
     /** Attaches the given connection; fails the check if one is already attached. */
     public final void attachExchange(CallConnection streams) {

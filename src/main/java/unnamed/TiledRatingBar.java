@@ -26,7 +26,7 @@ public final class TiledRatingBar extends RatingBar {
     @Override
     public final synchronized void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        Bitmap tile = (Bitmap)helper.tileBitmap;
+        Bitmap tile = helper.tileBitmap;
         // With no tile, the measurement from the superclass stands; otherwise 16px tiles and 5
         // stars ask for 80px, resolved against the width spec.
         if (tile == null) {
