@@ -4,7 +4,6 @@ import java.io.IOException;
 import java.net.Socket;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.TimeZone;
 
 /**
  * Pairs an ActiveCall with its request; the attributes passed in are not kept.
@@ -34,12 +33,11 @@ public final class ConnectionWrapper {
     }
     public final boolean isNonGetRequest() {
         // Any method other than GET, in any letter case, counts as non-GET.
-        return !Identity.equalsIgnoreCase((String)request.requestLine.method, "GET");
+        return !Identity.equalsIgnoreCase(request.requestLine.method, "GET");
     }
     /** Attaches the given connection; fails the check if one is already attached. */
     public final void attachExchange(CallConnection streams) {
         streams.getClass();
-        TimeZone utc = TimeZones.UTC;
         ActiveCall connection = this.connection;
         // Only one exchange may be attached; a second attach goes to failCheck instead of
         // replacing the first.

@@ -10,16 +10,13 @@ public abstract class CreationExtras {
 
     public final LinkedHashMap extras = new LinkedHashMap();
 
-    public abstract Object a(CreationExtrasKey key);
+    public abstract Object get(CreationExtrasKey key);
 
     public final boolean equals(Object object) {
         if (!(object instanceof CreationExtras)) {
             return false;
         }
-        CreationExtras creationExtras = (CreationExtras) object;
-        LinkedHashMap extras = creationExtras.extras;
-        LinkedHashMap map = this.extras;
-        return Objects2.areEqual(map, extras);
+        return Objects2.areEqual(this.extras, ((CreationExtras) object).extras);
     }
 
     public final int hashCode() {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class FadeTransitionFactory implements Transformer {
+public final class FadeTransitionFactory implements TransitionFactory {
     public final int durationMillis;
 
     public FadeTransitionFactory(int durationMillis) {
@@ -14,7 +14,7 @@ public final class FadeTransitionFactory implements Transformer {
     }
 
     @Override
-    public final ImageTransition transform(TransitionTarget target, FetchResult result) {
+    public final ImageTransition create(TransitionTarget target, FetchResult result) {
         // Results served from the memory cache are shown without a fade.
         boolean skip;
         if (result instanceof DrawableResult) {
@@ -35,15 +35,11 @@ public final class FadeTransitionFactory implements Transformer {
         if (this == obj) {
             return true;
         }
-        boolean same = false;
-
         if (!(obj instanceof FadeTransitionFactory)) {
-            return same;
+            return false;
         }
 
-        int otherDurationMillis = ((FadeTransitionFactory) obj).durationMillis;
-
-        return this.durationMillis == otherDurationMillis;
+        return this.durationMillis == ((FadeTransitionFactory) obj).durationMillis;
     }
 
     @Override

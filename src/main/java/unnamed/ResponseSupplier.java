@@ -11,9 +11,9 @@ public final class ResponseSupplier implements Action {
     public final int kind;
     public final HttpResponse response;
 
-    public ResponseSupplier(HttpResponse httpResponse, int i) {
-        this.kind = i;
-        this.response = httpResponse;
+    public ResponseSupplier(HttpResponse response, int kind) {
+        this.kind = kind;
+        this.response = response;
     }
 
     @Override
@@ -22,14 +22,12 @@ public final class ResponseSupplier implements Action {
         HttpResponse httpResponse = this.response;
         switch (i) {
             case 0:
-                BodyType bodyType = BodyType.INSTANCE;
                 return ResultUtils.fromHeaders(httpResponse.headers);
             default:
                 String contentType = httpResponse.headers.get("Content-Type");
                 MediaType mediaType = null;
                 // A missing Content-Type header also yields null.
                 if (contentType != null) {
-                    MediaType.Companion companion = MediaType.Companion;
                     try {
                         mediaType = MediaTypeParser.parse(contentType);
                     } catch (IllegalArgumentException e) {

@@ -13,9 +13,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImagePiecesTest {
-    private static Encoder sniff(String mimeType, String content) {
+    private static Decoder sniff(String mimeType, String content) {
         ByteSource source = new ByteSource(new Buffer().writeUtf8(content));
-        return new MagicByteSniffer().create(new EncoderContext(new ImageSourceData(source), mimeType), new DataContext(null));
+        return new MagicByteSniffer().create(new SourceResult(new ImageSourceData(source), mimeType), new DataContext(null));
     }
 
     @Test
@@ -32,6 +32,6 @@ public class ImagePiecesTest {
         assertSame(matrix, image.transform);
         assertEquals("image", image.getElementName());
         assertEquals("radialGradient", new SvgRadialGradient().getElementName());
-        assertEquals(14.4f, ((CssSize) FontSizes.sizes.get("large")).value, 0f);
+        assertEquals(14.4f, ((SvgLength) FontSizes.sizes.get("large")).value, 0f);
     }
 }
