@@ -1,7 +1,0 @@
-package unnamed;
-
-public final class ForwardingSubclass extends HolderBase {
-    public ForwardingSubclass(is4 source) {
-        super(source);
-    }
-}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class UnknownMessageBuilder extends HolderBase {
+    public UnknownMessageBuilder(UnknownMessage source) {
+        super(source);
+    }
+}
