@@ -26,7 +26,7 @@ typealias CloseCallback = Runnable
 typealias ContextMap = CoroutineContext
 
 /** The producer coroutine: a job whose body sends into [buffer], which it closes when it ends. */
-class Channel2(parentContext: CoroutineContext, private val buffer: Channel<Any?>) :
+class ProducerCoroutine(parentContext: CoroutineContext, private val buffer: Channel<Any?>) :
     AbstractCoroutine<Unit>(parentContext, true, true), ProducerScope<Any?>, SendChannel<Any?> by buffer {
 
     override val channel: SendChannel<Any?> get() = this
@@ -40,9 +40,9 @@ class Channel2(parentContext: CoroutineContext, private val buffer: Channel<Any?
     }
 
     /** Starts [block] with [receiver] as its receiver. */
-    fun start(mode: CoroutineStart, receiver: Channel2, block: SuspendInvoker) {
+    fun start(mode: CoroutineStart, receiver: ProducerCoroutine, block: SuspendInvoker) {
         @Suppress("UNCHECKED_CAST")
-        start(mode, receiver, block as suspend Channel2.() -> Unit)
+        start(mode, receiver, block as suspend ProducerCoroutine.() -> Unit)
     }
 }
 

@@ -353,7 +353,7 @@ abstract class SharedUtils(
          * Suspends until [producer] is closed, then runs [onClose]; must be called from the producer's own context.
          */
         @JvmStatic
-        public fun awaitClose(producer: Channel2, onClose: CloseCallback, continuation: SuspendContinuation): Any? {
+        public fun awaitClose(producer: ProducerCoroutine, onClose: CloseCallback, continuation: SuspendContinuation): Any? {
             val state: AwaitCloseContinuation
             // A set top bit marks a resumption of this same frame, so the bit is cleared and the
             // saved state is reused. Otherwise a fresh frame wraps the caller's continuation.
@@ -484,10 +484,10 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun createProducer(db: ValueProvider, ik: SuspendInvoker): Channel2 {
+        public fun createProducer(db: ValueProvider, ik: SuspendInvoker): ProducerCoroutine {
             val buffer = ChannelFactory.create(0, OverflowPolicy.SUSPEND, 4)
             val context = CoroutineHelpers.combineContext(db, DispatcherRegistry.producerDispatcher)
-            val channel = Channel2(context, buffer)
+            val channel = ProducerCoroutine(context, buffer)
             channel.start(StartMode.DEFAULT, channel, ik)
             return channel
         }
