@@ -1,16 +1,18 @@
 package unnamed;
 
+import java.util.concurrent.locks.ReentrantLock;
+
 /**
  * Process-wide shared instances, created once when the class first loads.
  */
 public abstract class SharedPools
 {
     public static final ThreadPool pool;
-    public static final Lock3 lock;
+    public static final ReentrantLock lock;
 
     static
     {
-        lock = new Lock3();
+        lock = new ReentrantLock();
         pool = new ThreadPool(4);
     }
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.sync.Mutex;
+
 public final class SuspendState extends Continuation2 {
   public final SuspendFunction function;
-  public Lock2 lock;
+  public Mutex lock;
   public boolean savedFlag;
   public int label;
 
