@@ -12,7 +12,7 @@ public abstract class NamedFunction implements Value {
         this.name = name;
     }
 
-    public abstract Value evaluate(Scope2 scope, List arguments);
+    public abstract Value evaluate(ScriptScope scope, List arguments);
 
     @Override
     public Iterator<Value> iterator() {
@@ -35,7 +35,7 @@ public abstract class NamedFunction implements Value {
     }
 
     @Override
-    public Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments) {
+    public Value callMethod(String methodName, ScriptScope scope, ArrayList<Value> arguments) {
         return evaluate(scope, arguments);
     }
 

@@ -32,7 +32,7 @@ public final class NumberValue implements Value {
     }
 
     @Override
-    public Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments) {
+    public Value callMethod(String methodName, ScriptScope scope, ArrayList<Value> arguments) {
         throw new IllegalArgumentException(asString() + "." + methodName + " is not a function.");
     }
 

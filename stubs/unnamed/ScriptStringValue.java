@@ -39,7 +39,7 @@ public final class ScriptStringValue implements Value {
     }
 
     @Override
-    public Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments) {
+    public Value callMethod(String methodName, ScriptScope scope, ArrayList<Value> arguments) {
         if ("toString".equals(methodName)) {
             return this;
         }

@@ -26,7 +26,7 @@ public final class UndefinedValue implements Value {
     }
 
     @Override
-    public Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments) {
+    public Value callMethod(String methodName, ScriptScope scope, ArrayList<Value> arguments) {
         throw new IllegalStateException("undefined." + methodName + " is not a function.");
     }
 

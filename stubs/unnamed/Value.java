@@ -16,7 +16,7 @@ public interface Value {
 
     Double asNumber();
 
-    Value callMethod(String methodName, Scope2 scope, ArrayList<Value> arguments);
+    Value callMethod(String methodName, ScriptScope scope, ArrayList<Value> arguments);
 
     Value copy();
 }

@@ -49,7 +49,7 @@ public final class BooleanValue implements Value {
     }
 
     @Override
-    public Value callMethod(String methodName, Scope2 scope, ArrayList<Value> values) {
+    public Value callMethod(String methodName, ScriptScope scope, ArrayList<Value> values) {
         // toString is the only supported method.
         if ("toString".equals(methodName)) {
             return new ScriptStringValue(Boolean.toString(value));

@@ -15,7 +15,7 @@ public final class ConstantFunction extends NamedFunction {
      * every other mode returns EMPTY.
      */
     @Override
-    public final Value evaluate(Scope2 scope, List list) {
+    public final Value evaluate(ScriptScope scope, List list) {
         switch (mode) {
             case 0:
                 return Value.EMPTY;

@@ -1,5 +1,5 @@
 // Stands in for a scope of Play-services measurement's small script runtime.
 package unnamed;
 
-public class Scope2 {
+public class ScriptScope {
 }
