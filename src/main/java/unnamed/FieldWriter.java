@@ -17,7 +17,7 @@ public abstract class FieldWriter {
   public abstract void writeFixed64(int field, long value) throws IOException;
   public abstract void writeBool(int field, boolean value) throws IOException;
   public abstract void writeString(int field, String value) throws IOException;
-  public abstract void writeByteString(int field, ByteString2 value) throws IOException;
+  public abstract void writeByteString(int field, ByteString value) throws IOException;
   public abstract void writeByteArray(int field, byte[] value) throws IOException;
   public abstract void writeRawByte(byte value) throws IOException;
   public abstract void writeRawLittleEndian32(int value) throws IOException;
@@ -48,5 +48,5 @@ public abstract class FieldWriter {
     return 640 - Long.numberOfLeadingZeros(value) * 9 >>> 6;
   }
 
-  public abstract void writeByteStringNoTag(ByteString2 value) throws IOException;
+  public abstract void writeByteStringNoTag(ByteString value) throws IOException;
 }

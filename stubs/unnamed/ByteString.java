@@ -1,10 +1,10 @@
 // Stands in for protobuf-lite's ByteString: an immutable byte sequence.
 package unnamed;
 
-public final class ByteString2 {
+public final class ByteString {
     private final byte[] bytes;
 
-    public ByteString2(byte[] bytes) {
+    public ByteString(byte[] bytes) {
         this.bytes = bytes.clone();
     }
 
