@@ -1,7 +1,7 @@
 // Stands in for firebase-components' Component.of factory lambda: it always gives the same instance.
 package unnamed;
 
-public final class InstanceFactory implements ComponentFactory2 {
+public final class InstanceFactory implements ComponentInstanceFactory {
     public final int kind;
     public final Object instance;
 

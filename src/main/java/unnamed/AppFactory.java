@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * One class serves many single-method interfaces. Instances are told apart by kind, and within
  * this class only get() branches on it.
  */
-public final class AppFactory implements ErrorChainer, ComponentFactory2, ConfigSerializer, PacketParser, ChangeListener, SettingsTransform, InstanceSupplier, Preference.SummaryProvider, FileFormater, BlockPadding, ExceptionMapper {
+public final class AppFactory implements ErrorChainer, ComponentInstanceFactory, ConfigSerializer, PacketParser, ChangeListener, SettingsTransform, InstanceSupplier, Preference.SummaryProvider, FileFormater, BlockPadding, ExceptionMapper {
     public static final AppFactory FIRST = new AppFactory((byte) 0, 1);
     public static final AppFactory SECOND = new AppFactory((byte) 0, 2);
     public static final AppFactory THIRD = new AppFactory((byte) 0, 3);

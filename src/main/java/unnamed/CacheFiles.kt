@@ -22,7 +22,7 @@ import net.schmizz.sshj.common.SSHException
  * service implementations.
  */
 class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketParser,
-    ExceptionWrapper, ValueSupplier, ConfigWrapper, Preference.SummaryProvider<Preference>, ComponentFactory2,
+    ExceptionWrapper, ValueSupplier, ConfigWrapper, Preference.SummaryProvider<Preference>, ComponentInstanceFactory,
     MessageInfoSource, StackTraceTrimmer {
 
     companion object {

@@ -16,11 +16,11 @@ public final class Component
     public final Set dependencies;
     public final int priority;
     public final int type;
-    public final ComponentFactory2 factory;
+    public final ComponentInstanceFactory factory;
     public final Set exports;
     public final String name;
 
-    public Component(String name, Set interfaces, Set dependencies, int priority, int type, ComponentFactory2 factory, Set exports)
+    public Component(String name, Set interfaces, Set dependencies, int priority, int type, ComponentInstanceFactory factory, Set exports)
     {
         this.name = name;
         this.interfaces = DesugarCollections.unmodifiableSet(interfaces);

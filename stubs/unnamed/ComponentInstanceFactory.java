@@ -1,6 +1,6 @@
 // Stands in for firebase-components' ComponentFactory.
 package unnamed;
 
-public interface ComponentFactory2 {
+public interface ComponentInstanceFactory {
     Object create(StateHolder container);
 }
