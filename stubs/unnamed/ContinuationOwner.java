@@ -2,9 +2,9 @@
 package unnamed;
 
 public abstract class ContinuationOwner {
-    public abstract Object step(Object argument, Continuation2 continuation);
+    public abstract Object step(Object argument, SuspendFunctionContinuation continuation);
 
-    public static Object step(ContinuationOwner owner, Object argument, Continuation2 continuation) {
+    public static Object step(ContinuationOwner owner, Object argument, SuspendFunctionContinuation continuation) {
         return owner.step(argument, continuation);
     }
 }

@@ -3,10 +3,10 @@ package unnamed;
 
 public abstract class CoroutineRunner {
     public abstract Object run(Object fetchResult, Object components, Object request, Object mappedData, Object options,
-            Object eventListener, Continuation2 continuation);
+            Object eventListener, SuspendFunctionContinuation continuation);
 
     public static Object run(CoroutineRunner runner, Object fetchResult, Object components, Object request, Object mappedData,
-            Object options, Object eventListener, Continuation2 continuation) {
+            Object options, Object eventListener, SuspendFunctionContinuation continuation) {
         return runner.run(fetchResult, components, request, mappedData, options, eventListener, continuation);
     }
 }

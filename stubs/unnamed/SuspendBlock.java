@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface SuspendBlock {
-    Object resume(Continuation2 continuation);
+    Object resume(SuspendFunctionContinuation continuation);
 }

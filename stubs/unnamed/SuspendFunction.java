@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface SuspendFunction {
-    Object invoke(Object argument, Continuation2 continuation);
+    Object invoke(Object argument, SuspendFunctionContinuation continuation);
 }

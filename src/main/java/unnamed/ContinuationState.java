@@ -6,7 +6,7 @@ import kotlinx.coroutines.Job;
  * Sets the sign bit of state, leaving the low 31 bits as they were, before passing this object
  * back to the dispatcher.
  */
-public final class ContinuationState extends Continuation2 {
+public final class ContinuationState extends SuspendFunctionContinuation {
   public final Dispatcher dispatcher;
   public Object value;
   public int state;
@@ -14,7 +14,7 @@ public final class ContinuationState extends Continuation2 {
   public Job job;
   public Dispatcher spareDispatcher;
 
-  public ContinuationState(Dispatcher dispatcher, Continuation2 head) {
+  public ContinuationState(Dispatcher dispatcher, SuspendFunctionContinuation head) {
     super(head);
     this.dispatcher = dispatcher;
   }

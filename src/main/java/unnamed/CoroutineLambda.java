@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowCollector;
 
-public final class CoroutineLambda extends Continuation2 {
+public final class CoroutineLambda extends SuspendFunctionContinuation {
   public FlowCollector context;
   public boolean completed;
   public Object result;

@@ -1,6 +1,6 @@
 package unnamed;
 
-public final class ResumableContinuation extends Continuation2 {
+public final class ResumableContinuation extends SuspendFunctionContinuation {
     public v60 scope;
     public zu1 dispatcher;
     public Object outcome;
@@ -13,7 +13,7 @@ public final class ResumableContinuation extends Continuation2 {
     public EncoderContext client;
     public final CoroutineRunner outer;
 
-    public ResumableContinuation(CoroutineRunner outer, Continuation2 completion) {
+    public ResumableContinuation(CoroutineRunner outer, SuspendFunctionContinuation completion) {
         super(completion);
         this.outer = outer;
     }

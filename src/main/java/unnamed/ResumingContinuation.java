@@ -1,13 +1,13 @@
 package unnamed;
 
-public final class ResumingContinuation extends Continuation2
+public final class ResumingContinuation extends SuspendFunctionContinuation
 {
     public Object input;
     public int result;
     public final SuspendBlock source;
     public SuspendBlock pending;
     
-    public ResumingContinuation(final SuspendBlock source, final Continuation2 continuation) {
+    public ResumingContinuation(final SuspendBlock source, final SuspendFunctionContinuation continuation) {
         super(continuation);
         this.source = source;
     }

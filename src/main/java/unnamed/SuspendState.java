@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlinx.coroutines.sync.Mutex;
 
-public final class SuspendState extends Continuation2 {
+public final class SuspendState extends SuspendFunctionContinuation {
   public final SuspendFunction function;
   public Mutex lock;
   public boolean savedFlag;
@@ -20,7 +20,7 @@ public final class SuspendState extends Continuation2 {
   }
 
   public Object result;
-  public SuspendState(SuspendFunction function, Continuation2 head) {
+  public SuspendState(SuspendFunction function, SuspendFunctionContinuation head) {
     super(head);
     this.function = function;
   }

@@ -4,8 +4,8 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public abstract class Continuation2 extends ContinuationImpl {
-    public Continuation2(Continuation completion) {
+public abstract class SuspendFunctionContinuation extends ContinuationImpl {
+    public SuspendFunctionContinuation(Continuation completion) {
         super(completion);
     }
 
