@@ -3,5 +3,5 @@ package unnamed;
 
 import android.os.IInterface;
 
-public interface Listener2 extends IInterface {
+public interface RemoteService extends IInterface {
 }
