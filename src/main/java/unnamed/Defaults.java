@@ -9,6 +9,6 @@ public abstract class Defaults {
   static {
     FLAG_NONE = 0;
     // Runs once, when the class is first initialized.
-    Logger2.register(Defaults.class);
+    RegisteredClasses.register(Defaults.class);
   }
 }

@@ -6,7 +6,7 @@ import java.util.Set;
 /**
  * Keeps the classes registered at their initialization.
  */
-public abstract class Logger2 {
+public abstract class RegisteredClasses {
     public static final Set registered = new LinkedHashSet();
 
     public static synchronized void register(Class type) {
