@@ -7,11 +7,11 @@ import android.os.SystemClock;
  * kind picks the action on target: 0 updates the timer, 1 starts an upload, and any other value
  * dispatches a trigger URI.
  */
-public final class TaskRunnable2 extends ScheduledTask {
+public final class DelayedMeasurementTask extends ScheduledTask {
     public final Object target;
     public final int kind;
 
-    public TaskRunnable2(Object obj, TaskHost taskHost, int i) {
+    public DelayedMeasurementTask(Object obj, TaskHost taskHost, int i) {
         super(taskHost);
         this.kind = i;
         this.target = obj;
