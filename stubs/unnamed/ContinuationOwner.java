@@ -1,4 +1,4 @@
-// Stands in for the unidentified library owner of the suspend function that ContinuationState2 resumes.
+// Stands in for the unidentified library owner of the suspend function that OwnerContinuation resumes.
 package unnamed;
 
 public abstract class ContinuationOwner {

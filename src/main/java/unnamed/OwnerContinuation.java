@@ -1,11 +1,11 @@
 package unnamed;
 
-public final class ContinuationState2 extends SuspendFunctionContinuation {
+public final class OwnerContinuation extends SuspendFunctionContinuation {
     public final ContinuationOwner owner;
     public Object result;
     public int bitFlags;
 
-    public ContinuationState2(final ContinuationOwner owner, final SuspendFunctionContinuation continuation) {
+    public OwnerContinuation(final ContinuationOwner owner, final SuspendFunctionContinuation continuation) {
         super(continuation);
         this.owner = owner;
     }
