@@ -14,9 +14,9 @@ public final class ComponentBuilder {
     }
 
     public ComponentBuilder(Class main, Class[] others) {
-        interfaces.add(DependencyKey.a(main));
+        interfaces.add(DependencyKey.unqualified(main));
         for (Class other : others) {
-            interfaces.add(DependencyKey.a(other));
+            interfaces.add(DependencyKey.unqualified(other));
         }
     }
 }

@@ -11,7 +11,7 @@ public final class DependencyKey {
     }
 
     /** Qualified.unqualified: the type with no qualifier. */
-    public static DependencyKey a(Class type) {
+    public static DependencyKey unqualified(Class type) {
         return new DependencyKey(Unqualified.class, type);
     }
 

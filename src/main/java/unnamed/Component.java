@@ -47,12 +47,12 @@ public final class Component
         HashSet interfaceSet = new HashSet();
         HashSet dependencySet = new HashSet();
         HashSet exportSet = new HashSet();
-        interfaceSet.add(DependencyKey.a(mainInterface));
+        interfaceSet.add(DependencyKey.unqualified(mainInterface));
         for (Class extraInterface : additionalInterfaces) {
             // Each additional interface goes through this check with the message "Null interface".
             // The main interface does not.
             FastScrollDefaultsHolder.e("Null interface", extraInterface);
-            interfaceSet.add(DependencyKey.a(extraInterface));
+            interfaceSet.add(DependencyKey.unqualified(extraInterface));
         }
         InstanceFactory instanceFactory = new InstanceFactory(1, instance);
         // Fresh HashSet copies are passed, so the builder's local sets are not shared with the
