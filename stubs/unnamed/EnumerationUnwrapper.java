@@ -5,7 +5,7 @@ import java.lang.ref.Reference;
 
 public abstract class EnumerationUnwrapper {
     /** A reference gives its referent; any other element passes as it is. */
-    public static Object i(Object element) {
+    public static Object unwrap(Object element) {
         return element instanceof Reference ? ((Reference) element).get() : element;
     }
 }

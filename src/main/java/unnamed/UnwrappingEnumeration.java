@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Enumeration;
 
 /**
- * Forwards hasMoreElements unchanged and passes each element through EnumerationUnwrapper.i.
+ * Forwards hasMoreElements unchanged and passes each element through EnumerationUnwrapper.unwrap.
  */
 public final class UnwrappingEnumeration implements Enumeration
 {
@@ -24,6 +24,6 @@ public final class UnwrappingEnumeration implements Enumeration
     public final Object nextElement()
     {
         Object element = delegate.nextElement();
-        return EnumerationUnwrapper.i(element);
+        return EnumerationUnwrapper.unwrap(element);
     }
 }
