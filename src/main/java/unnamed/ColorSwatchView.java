@@ -17,7 +17,7 @@ public final class ColorSwatchView extends View
         super(context);
         // The background resource must be a LayerDrawable whose first layer is a GradientDrawable,
         // or the casts below fail during construction.
-        Drawable background = Pairs.F(getContext(), R.drawable.color_swatch_view_background);
+        Drawable background = Pairs.getDrawable(getContext(), R.drawable.color_swatch_view_background);
         if (background == null) throw new NullPointerException();
         LayerDrawable layers = (LayerDrawable)background;
         Drawable firstLayer = layers.getDrawable(0);

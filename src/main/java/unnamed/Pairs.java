@@ -52,7 +52,7 @@ public abstract class Pairs {
     }
 
     /** AppCompatResources.getDrawable. */
-    public static android.graphics.drawable.Drawable F(android.content.Context context, int resId) {
+    public static android.graphics.drawable.Drawable getDrawable(android.content.Context context, int resId) {
         return context.getDrawable(resId);
     }
 
