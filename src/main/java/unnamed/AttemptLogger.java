@@ -36,7 +36,7 @@ public abstract class AttemptLogger {
     }
 
     /** The prefix followed by the number (a Kotlin string template). */
-    public static String k(int value, String prefix) {
+    public static String withPrefix(int value, String prefix) {
         return prefix + value;
     }
 

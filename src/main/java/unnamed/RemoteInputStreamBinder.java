@@ -108,7 +108,7 @@ public final class RemoteInputStreamBinder extends Binder implements RemoteInput
             // Lengths over 1,000,000 are rejected before any allocation. For example, 2,000,000
             // throws instead of allocating 2 MB.
             if (length > 1000000) {
-                throw new BadParcelableException(AttemptLogger.k(length, "Array too large: "));
+                throw new BadParcelableException(AttemptLogger.withPrefix(length, "Array too large: "));
             }
 
             // A negative length leaves the buffer null
