@@ -4,6 +4,6 @@ package unnamed;
 import android.os.Bundle;
 
 public class SessionService {
-    public void S(String key, String value, long delay, long interval, Bundle extras, boolean flagOne, boolean flagTwo, boolean flagThree) {
+    public void replayCall(String key, String value, long delay, long interval, Bundle extras, boolean flagOne, boolean flagTwo, boolean flagThree) {
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 /**
- * Holds the arguments of one SessionService.S call so it can run later as a Runnable. All fields
+ * Holds the arguments of one SessionService.replayCall call so it can run later as a Runnable. All fields
  * are final, so every run repeats the same call.
  */
 public final class PendingCallback implements Runnable
@@ -34,13 +34,8 @@ public final class PendingCallback implements Runnable
     @Override
     public final void run()
     {
-        boolean third = flagThree;
-        SessionService service = target;
-        String keyValue = key;
-        String valueString = value;
-        boolean second = flagTwo;
-        // The argument order here must match S. Delay comes before interval, as it does in the
+        // The argument order here must match replayCall. Delay comes before interval, as it does in the
         // constructor.
-        service.S(keyValue, valueString, delay, interval, extras, flagOne, second, third);
+        target.replayCall(key, value, delay, interval, extras, flagOne, flagTwo, flagThree);
     }
 }
