@@ -13,7 +13,7 @@ public final class TransportComponentBuilder {
         applicationContext.getClass();
         Object runtime;
         try {
-            // Looked up by name: TransportRuntime is a first-commit file that joins the build after this stand-in.
+            // TransportRuntime is looked up by name and built through its only constructor.
             runtime = Class.forName("unnamed.TransportRuntime").getConstructors()[0].newInstance(
                     (Clock) System::currentTimeMillis, (Clock) SystemClock::elapsedRealtime, new EventStore(), new Uploader(),
                     new WorkInitializer((Executor) Runnable::run));
