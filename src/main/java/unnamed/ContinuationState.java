@@ -25,7 +25,6 @@ public final class ContinuationState extends SuspendFunctionContinuation {
   public final Object invokeSuspend(Object outcome) {
     this.result = outcome;
     this.state |= Integer.MIN_VALUE;
-    Object suspend = this.dispatcher.dispatch(this);
-    return suspend;
+    return this.dispatcher.dispatch(this);
   }
 }

@@ -18,8 +18,7 @@ public final class NamedThreadFactory implements ThreadFactory {
   public final Thread newThread(Runnable r) {
     switch (this.kind) {
       case 0:
-        BackgroundThread background = new BackgroundThread(r);
-        return (Thread) background;
+        return new BackgroundThread(r);
       default:
         // Reading the field makes sure its class is initialized.
         Object ignored = com.google.android.gms.internal.measurement.b.j;

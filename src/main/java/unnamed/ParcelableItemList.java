@@ -19,10 +19,10 @@ public final class ParcelableItemList extends AbstractParcelable {
 	public final void writeToParcel(Parcel parcel, int flags) {
 		// The header is closed last so its recorded length covers both fields. Field 1 is a 4-byte
 		// int and field 2 is the list. These ids and sizes must match what the creator reads.
-		int header = SafeParcelWriter.beginObjectHeader((Parcel)parcel, 20293);
-		SafeParcelWriter.writeHeader((Parcel)parcel, (int)1, (int)4);
+		int header = SafeParcelWriter.beginObjectHeader(parcel, 20293);
+		SafeParcelWriter.writeHeader(parcel, 1, 4);
 		parcel.writeInt(this.code);
-		SafeParcelWriter.writeList((int)2, (Parcel)parcel, (List)this.itemList);
-		SafeParcelWriter.finishObjectHeader((Parcel)parcel, (int)header);
+		SafeParcelWriter.writeList(2, parcel, this.itemList);
+		SafeParcelWriter.finishObjectHeader(parcel, header);
 	}
 }

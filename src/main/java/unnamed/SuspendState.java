@@ -15,8 +15,7 @@ public final class SuspendState extends SuspendFunctionContinuation {
     // this state.
     this.label |= Integer.MIN_VALUE;
     // The function gets null as its first argument and this object as the continuation.
-    Object suspend = this.function.invoke(null, this);
-    return suspend;
+    return this.function.invoke(null, this);
   }
 
   public Object result;
