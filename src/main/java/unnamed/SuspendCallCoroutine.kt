@@ -5,11 +5,11 @@ package unnamed
  */
 class SuspendCallCoroutine {
 
-    suspend fun invokeFirst(source: CompletionSource) {
+    suspend fun complete(source: CompletionSource) {
         CompletionSource.complete(source)
     }
 
-    suspend fun invokeSecond(loader: ValueLoader, flag: Boolean): Any? {
+    suspend fun load(loader: ValueLoader, flag: Boolean): Any? {
         return ValueLoader.load(loader)
     }
 }

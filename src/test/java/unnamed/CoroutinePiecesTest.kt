@@ -46,9 +46,9 @@ class CoroutinePiecesTest {
     @Test
     fun suspendCallsForwardToTheirSources(): Unit = runBlocking {
         val source = CompletionSource()
-        SuspendCallCoroutine().invokeFirst(source)
+        SuspendCallCoroutine().complete(source)
         assertTrue(source.completed)
-        assertEquals("loaded", SuspendCallCoroutine().invokeSecond(ValueLoader { "loaded" }, false))
+        assertEquals("loaded", SuspendCallCoroutine().load(ValueLoader { "loaded" }, false))
     }
 
     @Test
@@ -90,11 +90,11 @@ class CoroutinePiecesTest {
             scope.currentValue.value = (scope.currentValue.value as String) + "+init"
         })
         val store = FileDataStore(file, Utf8Serializer)
-        val data = ListDispatchCoroutine(store, init).invoke()
+        val data = DataStoreInitializer(store, init).invoke()
         assertEquals("stored+init", data.value)
         assertEquals("stored+init".hashCode(), data.hash)
         assertNull(init.initTasks)
-        ListDispatchCoroutine(store, init).invoke()
+        DataStoreInitializer(store, init).invoke()
         assertEquals(1, runs)
 
         val writer = SyncFileWriter(file, Utf8Serializer)

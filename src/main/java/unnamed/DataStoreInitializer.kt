@@ -1,6 +1,6 @@
 package unnamed
 
-internal class ListDispatchCoroutine(
+internal class DataStoreInitializer(
     val dataStore: FileDataStore,
     val initState: LazyValue,
 ) : suspend () -> StoredData {
