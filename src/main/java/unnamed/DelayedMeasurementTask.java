@@ -11,10 +11,10 @@ public final class DelayedMeasurementTask extends ScheduledTask {
     public final Object target;
     public final int kind;
 
-    public DelayedMeasurementTask(Object obj, TaskHost taskHost, int i) {
-        super(taskHost);
-        this.kind = i;
-        this.target = obj;
+    public DelayedMeasurementTask(Object target, TaskHost host, int kind) {
+        super(host);
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

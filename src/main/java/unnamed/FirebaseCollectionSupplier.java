@@ -16,10 +16,10 @@ public final class FirebaseCollectionSupplier implements Provider {
     public final Object first;
     public final Object second;
 
-    public FirebaseCollectionSupplier(int i, Object o, Object o1) {
-        kind = i;
-        first = o;
-        second = o1;
+    public FirebaseCollectionSupplier(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class FirebaseCollectionSupplier implements Provider {
                 // Any kind other than 0 or 1 resolves the data-collection default for the app.
                 final AppComponent app = (AppComponent) first;
                 Context context2 = (Context) second;
-                String s2 = app.getPersistenceKey();
+                String persistenceKey = app.getPersistenceKey();
                 final ProviderHandle publisher = (ProviderHandle) app.components.get(ProviderHandle.class);
                 DataCollectionConfig config = new DataCollectionConfig();
                 boolean enabled = true;
@@ -53,7 +53,7 @@ public final class FirebaseCollectionSupplier implements Provider {
                     storageContext = ((Build.VERSION.SDK_INT >= 24) ? ContextHelper.createDeviceProtectedStorageContext(context2) : null);
                 }
                 SharedPreferences sharedPreferences = storageContext.
-                        getSharedPreferences("com.google.firebase.common.prefs:".concat(s2), 0);
+                        getSharedPreferences("com.google.firebase.common.prefs:".concat(persistenceKey), 0);
                 // A stored preference wins over manifest metadata; with neither present, enabled
                 // stays true.
                 if (sharedPreferences.contains("firebase_data_collection_default_enabled")) {

@@ -4,5 +4,5 @@ package unnamed;
  * Single-method mapping from one object to another.
  */
 public interface Mapper {
-    Object apply(Object p1);
+    Object apply(Object input);
 }

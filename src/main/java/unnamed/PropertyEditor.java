@@ -4,7 +4,7 @@ package unnamed;
  * Sets or removes a string property by name.
  */
 public interface PropertyEditor {
-    void setProperty(final String p0, final String p1);
+    void setProperty(final String name, final String value);
 
-    void remove(final String p0);
+    void remove(final String name);
 }

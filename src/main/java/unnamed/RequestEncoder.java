@@ -15,9 +15,9 @@ public final class RequestEncoder implements ObjectEncoder
     }
     
     @Override
-    public final void encode(final Object o, final Object o2) throws IOException {
-        final FilesRequest request = (FilesRequest)o;
-        final ObjectEncoderContext fieldWriter = (ObjectEncoderContext)o2;
+    public final void encode(final Object instance, final Object encoder) throws IOException {
+        final FilesRequest request = (FilesRequest)instance;
+        final ObjectEncoderContext fieldWriter = (ObjectEncoderContext)encoder;
         // o must be both FilesRequest and FilesRequestData, or the cast throws. Fields are written
         // as files, then orgId.
         fieldWriter.add(RequestEncoder.FILES_KEY, ((FilesRequestData)request).files);

@@ -56,15 +56,15 @@ public final class TransportRuntime {
         event.getClass();
         builder.slots = "cct";
 
-        String a = event.name;
-        String b = event.extra;
+        String name = event.name;
+        String extra = event.extra;
         // Extras stay null only when name and extra are both null. The Java literal is a single
         // backslash, so name "x" with extra "y" gives "1$x\y". A null name with extra "y" gives
         // "1$null\y".
         byte[] extras =
-                (a == null && b == null)
+                (name == null && extra == null)
                         ? null
-                        : ("1$" + a + "\\" + (b == null ? "" : b)).getBytes(Charset.forName("UTF-8"));
+                        : ("1$" + name + "\\" + (extra == null ? "" : extra)).getBytes(Charset.forName("UTF-8"));
         builder.counts = extras;
 
         BackendContext jobInfo = builder.build();
