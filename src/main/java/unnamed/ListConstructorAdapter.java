@@ -2,7 +2,9 @@ package unnamed;
 
 import java.util.List;
 
-public final class ListConstructorAdapter extends FunctionReferenceBase implements UnaryFunction {
+import kotlin.jvm.functions.Function1;
+
+public final class ListConstructorAdapter extends FunctionReferenceBase implements Function1 {
     public static final ListConstructorAdapter LIST_CONSTRUCTOR = new ListConstructorAdapter(1, 0, ListHolder.class, "<init>", "<init>(Ljava/util/List;)V");
 
     /**
