@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ApplyFunctionFuture extends TransformingFuture {
@@ -9,7 +10,7 @@ public final class ApplyFunctionFuture extends TransformingFuture {
 
     @Override
     public Object transform(Object function, Object input) {
-        return ((ValueFunction)function).apply(input);
+        return ((Function)function).apply(input);
     }
 
     @Override

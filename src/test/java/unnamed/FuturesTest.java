@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import com.google.common.base.Function;
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.google.common.util.concurrent.SettableFuture;
@@ -22,12 +23,12 @@ public class FuturesTest {
     @Test
     public void transformAppliesTheFunctionAndPassesFailureAndCancel() throws Exception {
         SettableFuture input = SettableFuture.create();
-        ApplyFunctionFuture mapped = new ApplyFunctionFuture(input, (ValueFunction) value -> (Integer) value * 2);
+        ApplyFunctionFuture mapped = new ApplyFunctionFuture(input, (Function) value -> (Integer) value * 2);
         input.set(21);
         assertEquals(42, mapped.get());
 
         SettableFuture failing = SettableFuture.create();
-        ApplyFunctionFuture failed = new ApplyFunctionFuture(failing, (ValueFunction) value -> value);
+        ApplyFunctionFuture failed = new ApplyFunctionFuture(failing, (Function) value -> value);
         IllegalStateException cause = new IllegalStateException("boom");
         failing.setException(cause);
         try {
@@ -38,7 +39,7 @@ public class FuturesTest {
         }
 
         SettableFuture pending = SettableFuture.create();
-        new ApplyFunctionFuture(pending, (ValueFunction) value -> value).cancel(false);
+        new ApplyFunctionFuture(pending, (Function) value -> value).cancel(false);
         assertTrue(pending.isCancelled());
     }
 
