@@ -67,7 +67,7 @@ public final class FirebaseCollectionSupplier implements Provider {
                         if (packageManager != null) {
                             // 128 is PackageManager.GET_META_DATA, needed for metaData to be
                             // filled in.
-                            final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), 128);
+                            final ApplicationInfo applicationInfo = packageManager.getApplicationInfo(storageContext.getPackageName(), PackageManager.GET_META_DATA);
                             if (applicationInfo != null) {
                                 final BaseBundle metaData = applicationInfo.metaData;
                                 if (metaData != null) {
