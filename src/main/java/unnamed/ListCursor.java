@@ -6,7 +6,7 @@ import java.util.ListIterator;
  * Read-only list iterator. The size is fixed at construction, so elements added to the list later
  * are never reached.
  */
-public final class ListCursor extends FilteredIterator implements ListIterator {
+public final class ListCursor extends ReadOnlyIterator implements ListIterator {
 
     public final int size;
 

@@ -2,10 +2,10 @@ package unnamed;
 
 import java.util.Iterator;
 
-public abstract class FilteredIterator implements Iterator {
+public abstract class ReadOnlyIterator implements Iterator {
     public final int kind;
 
-    public FilteredIterator(int kind) {
+    public ReadOnlyIterator(int kind) {
         this.kind = kind;
     }
 
