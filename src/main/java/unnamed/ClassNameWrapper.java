@@ -13,7 +13,7 @@ public final class ClassNameWrapper extends BaseWrapper implements Action {
         return this;
     }
 
-    public ClassNameWrapper(Object object, Class c, String s, String s2, int i) {
-        super(object, c, s, s2, i);
+    public ClassNameWrapper(Object receiver, Class owner, String name, String signature, int flags) {
+        super(receiver, owner, name, signature, flags);
     }
 }

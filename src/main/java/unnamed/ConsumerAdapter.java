@@ -6,9 +6,9 @@ import kotlin.Unit;
 public final class ConsumerAdapter extends Binding implements ProgressListener {
     public final int kind;
 
-    public ConsumerAdapter(int i, Object obj, Class cls, String str, String str2, int i2, int i3) {
-        super(i, obj, cls, str, str2, i2);
-        this.kind = i3;
+    public ConsumerAdapter(int arity, Object owner, Class ownerClass, String name, String signature, int flags, int kind) {
+        super(arity, owner, ownerClass, name, signature, flags);
+        this.kind = kind;
     }
 
     @Override
