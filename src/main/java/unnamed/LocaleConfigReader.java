@@ -18,20 +18,20 @@ public final class LocaleConfigReader extends DrawableUtils {
      * that attribute is absent, or once a missing cookie follows a manifest that was read.
      */
     public static int getLocaleConfigResId(Context context) throws IOException, XmlPullParserException {
-        int i = 0;
-        int i2 = 1;
+        int manifestRead = 0;
+        int cookie = 1;
         while (true) {
             XmlResourceParser openXmlResourceParser;
             try {
-                openXmlResourceParser = context.getAssets().openXmlResourceParser(i2, "AndroidManifest.xml");
+                openXmlResourceParser = context.getAssets().openXmlResourceParser(cookie, "AndroidManifest.xml");
             } catch (FileNotFoundException unused) {
                 // Stop at the first missing cookie once a manifest has been read
-                if (i != 0) {
+                if (manifestRead != 0) {
                     return 0;
                 }
                 // Missing cookies before the first readable manifest are skipped, not treated as
                 // the end.
-                i2++;
+                cookie++;
                 continue;
             }
             openXmlResourceParser.getClass();
@@ -83,9 +83,9 @@ public final class LocaleConfigReader extends DrawableUtils {
                 return attributeResourceValue;
             }
             FastScrollDefaultsHolder.closeFinally(openXmlResourceParser, null);
-            i2++;
+            cookie++;
             // From here on, a missing cookie ends the search with 0.
-            i = 1;
+            manifestRead = 1;
         }
     }
 
@@ -115,9 +115,9 @@ public final class LocaleConfigReader extends DrawableUtils {
                 }
             }
         } while (xmlResourceParser.next() != 1);
-        LocaleListCompat b = LocaleListCompat.forLanguageTags(AddressLines.joinToString(linkedHashSet, ",", null, null, null, 62));
-        b.getClass();
-        return b;
+        LocaleListCompat locales = LocaleListCompat.forLanguageTags(AddressLines.joinToString(linkedHashSet, ",", null, null, null, 62));
+        locales.getClass();
+        return locales;
     }
 
     /**
