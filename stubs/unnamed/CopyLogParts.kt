@@ -11,8 +11,6 @@ import org.apache.commons.net.io.CopyStreamEvent
 import org.apache.commons.net.io.CopyStreamListener
 import org.apache.commons.net.io.Util
 
-typealias CopyListener = CopyStreamListener
-
 /** Counts the bytes written through it and tells the listener after each write. */
 class ListeningOutputStream(
     out: OutputStream,

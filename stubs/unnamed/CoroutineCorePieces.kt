@@ -21,11 +21,6 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.mapLatest
 import java.util.concurrent.CancellationException
 
-typealias ValueCollector = FlowCollector<Any?>
-typealias DataCollector = FlowCollector<Any?>
-typealias DataFlow = Flow<Any?>
-typealias OverflowPolicy = BufferOverflow
-
 object JobKeys {
     @JvmField
     val JOB: CoroutineContext.Key<Job> = Job

@@ -1,9 +1,5 @@
-// Stands in for the filter-chain types of SharedUtils' IoFilterAdapter part (MINA-style NextFilter, session key, events) and ActivityResultContract's Context.
+// Stands in for the filter-chain types of SharedUtils' IoFilterAdapter part (MINA-style NextFilter, session key, events).
 package unnamed
-
-import android.content.Context
-
-typealias ActivityHost = Context
 
 /** A session an event is about. */
 interface NodeKey

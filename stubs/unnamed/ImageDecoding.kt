@@ -5,9 +5,6 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.drawable.Drawable
-import kotlinx.coroutines.CoroutineScope
-
-typealias TaskScope = CoroutineScope
 
 class ImageInterceptor
 

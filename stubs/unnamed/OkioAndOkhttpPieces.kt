@@ -1,14 +1,10 @@
-// Stands in for the renamed okio and okhttp pieces of CacheFiles, handing on to okio and okhttp: okio's Path and Buffer,
-// its path parser (commonToPath), okhttp's HttpUrl and its CookieJar under the merged code's names.
+// Stands in for the renamed okio and okhttp pieces of CacheFiles, handing on to okio and okhttp: okio's path
+// parser (commonToPath) and okhttp's CookieJar under the merged code's names.
 package unnamed
 
 import okio.Buffer
 import okio.Path
 import okio.Path.Companion.toPath
-
-typealias RemotePath = Path
-typealias PathBuffer = Buffer
-typealias ListingRequest = okhttp3.HttpUrl
 
 object PathParser {
     @JvmStatic
@@ -17,7 +13,7 @@ object PathParser {
 
 /** okhttp's CookieJar: what is kept for a URL and what a response gave. */
 interface ListingStore {
-    fun fileListFor(request: ListingRequest): List<Any?>
+    fun fileListFor(request: okhttp3.HttpUrl): List<Any?>
 
-    fun saveFileList(request: ListingRequest, list: List<Any?>)
+    fun saveFileList(request: okhttp3.HttpUrl, list: List<Any?>)
 }

@@ -21,10 +21,6 @@ import kotlinx.coroutines.channels.SendChannel
 import kotlinx.coroutines.handleCoroutineException
 import kotlinx.coroutines.newCoroutineContext
 
-typealias StartMode = CoroutineStart
-typealias CloseCallback = Runnable
-typealias ContextMap = CoroutineContext
-
 /** The producer coroutine: a job whose body sends into [buffer], which it closes when it ends. */
 class ProducerCoroutine(parentContext: CoroutineContext, private val buffer: Channel<Any?>) :
     AbstractCoroutine<Unit>(parentContext, true, true), ProducerScope<Any?>, SendChannel<Any?> by buffer {

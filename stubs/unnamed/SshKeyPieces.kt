@@ -1,4 +1,4 @@
-// Stands in for the renamed sshj pieces of SFTP key loading, handing on to sshj: FileKeyProvider (KeyDecoder) with its
+// Stands in for the renamed sshj pieces of SFTP key loading, handing on to sshj: FileKeyProvider's
 // init(privateKey, publicKey, finder), Factory.Named.Util.create (NamedFactories) and PasswordUtils.createOneOff
 // (ReceiverHook).
 package unnamed
@@ -7,8 +7,6 @@ import net.schmizz.sshj.common.Factory
 import net.schmizz.sshj.userauth.keyprovider.FileKeyProvider
 import net.schmizz.sshj.userauth.password.PasswordFinder
 import net.schmizz.sshj.userauth.password.PasswordUtils
-
-typealias KeyDecoder = FileKeyProvider
 
 /** Reads the private key text; there is no separate public key. */
 fun FileKeyProvider.initialize(privateKey: String, passwordFinder: PasswordFinder?) = init(privateKey, null, passwordFinder)

@@ -1,4 +1,4 @@
-// Stands in for BouncyCastle's X.500 name types (RDN, AttributeTypeAndValue, ASN.1 values, NIST digest OIDs, Hex) under the names SharedUtils' IETFUtils part gives them.
+// Stands in for BouncyCastle's X.500 name types (RDN, AttributeTypeAndValue, ASN.1 values, NIST digest OIDs, Hex) as SharedUtils' IETFUtils part calls them.
 package unnamed
 
 import org.bouncycastle.asn1.ASN1Encodable
@@ -12,14 +12,6 @@ import org.bouncycastle.asn1.x500.AttributeTypeAndValue
 import org.bouncycastle.asn1.x500.RDN
 import org.bouncycastle.util.encoders.Hex
 import org.bouncycastle.util.encoders.HexEncoder
-
-typealias RelativeName = RDN
-typealias TypeAndValue = AttributeTypeAndValue
-typealias EncodableValue = ASN1Encodable
-typealias StringValue = ASN1String
-typealias UniversalStringValue = org.bouncycastle.asn1.ASN1UniversalString
-typealias PrimitiveValue = ASN1Primitive
-typealias ObjectId = ASN1ObjectIdentifier
 
 /** The set of attribute-value pairs the name is encoded as. */
 val RDN.valueSet: ASN1Set get() = toASN1Primitive() as ASN1Set

@@ -3,6 +3,7 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
+import kotlinx.coroutines.CoroutineScope
 
 internal class BitmapDecodeCoroutine(
     val interceptor: ImageInterceptor,
@@ -11,8 +12,8 @@ internal class BitmapDecodeCoroutine(
     val transformations: List<BitmapTransformation>,
     val eventListener: ImageEventListener,
     val request: LoadRequest,
-) : suspend (TaskScope) -> DrawableResult {
-    override suspend fun invoke(scope: TaskScope): DrawableResult {
+) : suspend (CoroutineScope) -> DrawableResult {
+    override suspend fun invoke(scope: CoroutineScope): DrawableResult {
         val drawable: Drawable = result.drawable
         var bitmap = if (drawable is BitmapDrawable) {
             drawable.bitmap.let { bm ->

@@ -16,6 +16,9 @@ import java.security.MessageDigest
 import java.util.TreeMap
 import java.util.concurrent.Executor
 import net.schmizz.sshj.common.SSHException
+import okhttp3.HttpUrl
+import okio.Buffer
+import okio.Path
 
 /**
  * Disk persistence helpers for the media range cache, together with several small
@@ -187,15 +190,15 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
         }
 
         @JvmStatic
-        fun parsePath(path: String): RemotePath {
-            val buffer = PathBuffer()
+        fun parsePath(path: String): Path {
+            val buffer = Buffer()
             buffer.writeUtf8(path)
             return PathParser.toPath(buffer, false)
         }
 
-        /** Convert a local File to a RemotePath. */
+        /** Convert a local File to a Path. */
         @JvmStatic
-        fun File.toRemotePath(): RemotePath = parsePath(toString())
+        fun File.toRemotePath(): Path = parsePath(toString())
 
         @JvmStatic
         fun fileType(mode: Int): FileType {
@@ -419,9 +422,9 @@ class CacheFiles : ByteService, FileSlotGate, ListingStore, SizeCheck, PacketPar
             incomingByteArray[2] == 77.toByte() &&
             incomingByteArray[3] == 66.toByte()
 
-    override fun fileListFor(request: ListingRequest): List<Any?> = emptyList()
+    override fun fileListFor(request: HttpUrl): List<Any?> = emptyList()
 
-    override fun saveFileList(request: ListingRequest, list: List<Any?>) {
+    override fun saveFileList(request: HttpUrl, list: List<Any?>) {
         // Nothing is stored.
     }
 

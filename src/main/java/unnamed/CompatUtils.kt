@@ -41,6 +41,10 @@ import okhttp3.internal.closeQuietly
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import net.schmizz.sshj.userauth.keyprovider.FileKeyProvider
 
 /**
  * Two nulls are equal, and null never equals non-null. Otherwise o1's equals decides.
@@ -493,18 +497,18 @@ fun createCoroutineScope(va: CoroutineContext): CoroutineScopeImpl {
             } else va)
     }
 
-fun withBuffer(jf: DataFlow, i: Int): DataFlow? {
+fun withBuffer(jf: Flow<Any?>, i: Int): Flow<Any?>? {
     var i2: Int;
-    val bv1: OverflowPolicy;
+    val bv1: BufferOverflow;
     // -1 maps to capacity 0 with DROP_OLDEST and -2 is passed through. Any other negative size is
     // rejected. Example: 64 gives (64, SUSPEND).
     if (i >= 0 || i == -2 || i == -1) {
         if (i == -1) {
             i2 = 0
-            bv1 = OverflowPolicy.DROP_OLDEST
+            bv1 = BufferOverflow.DROP_OLDEST
         } else {
             i2 = i
-            bv1 = OverflowPolicy.SUSPEND
+            bv1 = BufferOverflow.SUSPEND
         }
         // A flow that can fuse absorbs the new buffer settings instead of being wrapped again.
         if (jf !is BufferableFlow) return BufferedFlow(jf, EmptyCoroutineContext, i2, bv1)
@@ -518,7 +522,7 @@ fun withBuffer(jf: DataFlow, i: Int): DataFlow? {
  * Collects [jf] into [kf] and returns the exception thrown upstream, or null if collection
  * completed. Exceptions thrown by [kf] itself and cancellation of the current job are rethrown.
  */
-suspend fun collectSafely(jf: DataFlow, kf: DataCollector): Throwable? {
+suspend fun collectSafely(jf: Flow<Any?>, kf: FlowCollector<Any?>): Throwable? {
     val holder = ErrorHolder()
     try {
         jf.collect(TakeWhileCollector.HolderCollector(kf, holder))
@@ -551,7 +555,7 @@ suspend fun collectSafely(jf: DataFlow, kf: DataCollector): Throwable? {
 /**
  * An empty flow yields null, the same as a flow whose first element is null.
  */
-suspend fun firstOrNull(jf: DataFlow): Any? {
+suspend fun firstOrNull(jf: Flow<Any?>): Any? {
     val result = ErrorHolder()
     val collector = FirstValueCollector(result, 1)
     try {
@@ -567,7 +571,7 @@ suspend fun firstOrNull(jf: DataFlow): Any? {
     return result.value
 }
 
-suspend fun first(jf: DataFlow): Any? {
+suspend fun first(jf: Flow<Any?>): Any? {
     // Sentinel that tells "no element" apart from a null element
     val noValue = FlowSymbols.NO_VALUE
     val result = ErrorHolder()
@@ -584,14 +588,14 @@ suspend fun first(jf: DataFlow): Any? {
     return value
 }
 
-suspend fun produceAndCollect(jf: DataFlow, ik: SuspendInvoker) {
+suspend fun produceAndCollect(jf: Flow<Any?>, ik: SuspendInvoker) {
     withBuffer(
         ChannelProducer(
             ProducerContext(
                 ik,
                 null,
                 0
-            ), jf, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND
+            ), jf, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND
         ), 0
     )!!.collect(DiscardingCollector.INSTANCE)
 }
@@ -762,7 +766,7 @@ fun getAddressLabel(address: Address): String? {
     return label
 }
 
-fun loadPrivateKey(str: String, password: String?): KeyDecoder? {
+fun loadPrivateKey(str: String, password: String?): FileKeyProvider? {
     var sb: String?
     val reader = BufferedReader(StringReader(str))
     // The key format is detected from the first non-empty line
@@ -802,7 +806,7 @@ fun loadPrivateKey(str: String, password: String?): KeyDecoder? {
             5 -> "Unknown"
             else -> throw NullPointerException()
         }
-        val m = NamedFactories.create(str2, PublicKeyAuthentication.keyProviderFactories) as KeyDecoder?
+        val m = NamedFactories.create(str2, PublicKeyAuthentication.keyProviderFactories) as FileKeyProvider?
         if (m != null) {
             var passwordFinder: ReceiverHook? = null
             // Without a password no finder is passed, which only suits unencrypted keys.

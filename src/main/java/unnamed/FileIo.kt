@@ -52,6 +52,7 @@ import okhttp3.internal.http.StatusLine
 import org.bouncycastle.crypto.Digest as ByteDigest
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
+import kotlinx.coroutines.flow.FlowCollector
 
 abstract class FileIo {
     abstract fun configure(target: ConfigTarget, values: MutableSet<Any?>)
@@ -1183,7 +1184,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        suspend fun emitAllFromChannel(collector: ValueCollector, channel: ProducerChannel, consume: Boolean) {
+        suspend fun emitAllFromChannel(collector: FlowCollector<Any?>, channel: ProducerChannel, consume: Boolean) {
             // A ThrowingCollector rethrows its stored error before any value is read from the
             // channel.
             if (collector is ThrowingCollector) {

@@ -26,6 +26,18 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicLong
 import java.util.logging.Level
 import org.apache.commons.net.io.CopyStreamException
+import android.content.Context
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.channels.BufferOverflow
+import org.apache.commons.net.io.CopyStreamListener
+import org.bouncycastle.asn1.ASN1Encodable
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import org.bouncycastle.asn1.ASN1Primitive
+import org.bouncycastle.asn1.ASN1String
+import org.bouncycastle.asn1.ASN1UniversalString
+import org.bouncycastle.asn1.x500.AttributeTypeAndValue
+import org.bouncycastle.asn1.x500.RDN
 
 abstract class SharedUtils(
     @JvmField public val type: Int
@@ -79,7 +91,7 @@ abstract class SharedUtils(
         holder.onSend(key, payload)
     }
 
-    public open fun createSession(host: ActivityHost, input: Any?): NextFilter? = null
+    public open fun createSession(host: Context, input: Any?): NextFilter? = null
 
     public override fun toString(): String {
         val str: String
@@ -92,7 +104,7 @@ abstract class SharedUtils(
         return str
     }
 
-    public abstract fun buildIntent(host: ActivityHost, args: Any?): Intent
+    public abstract fun buildIntent(host: Context, args: Any?): Intent
 
     public abstract fun handleResult(intent: Intent?, code: Int): Any?
 
@@ -165,7 +177,7 @@ abstract class SharedUtils(
         public var cachedMethod: Method? = null
 
         @JvmStatic
-        public fun namesEqual(name: RelativeName, other: RelativeName): Boolean {
+        public fun namesEqual(name: RDN, other: RDN): Boolean {
             // The cheap count checks run first, and the per-attribute comparison runs only when
             // the counts match.
             if (name.valueSet.elements.size != other.valueSet.elements.size) return false
@@ -188,12 +200,12 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun escapeRdnValue(value: EncodableValue): String? {
+        public fun escapeRdnValue(value: ASN1Encodable): String? {
             val sb = StringBuilder()
             var escapedHash = true
             // Non-string values, and universal strings, are written as '#' followed by the hex of
             // their encoded form.
-            if (value !is StringValue || value is UniversalStringValue) {
+            if (value !is ASN1String || value is ASN1UniversalString) {
                 try {
                     sb.append('#')
                     val byteArray = value.primitive().encoded()
@@ -247,7 +259,7 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun appendRdn(builder: StringBuilder, name: RelativeName, hashtable: Hashtable<*, *>) {
+        public fun appendRdn(builder: StringBuilder, name: RDN, hashtable: Hashtable<*, *>) {
             // A multi-valued name joins its attributes with '+'. A single-valued name with no
             // first attribute appends nothing.
             if (name.valueSet.elements.size > 1) {
@@ -268,7 +280,7 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun appendAttribute(stringBuilder: StringBuilder, attribute: TypeAndValue, lookup: Hashtable<*, *>) {
+        public fun appendAttribute(stringBuilder: StringBuilder, attribute: AttributeTypeAndValue, lookup: Hashtable<*, *>) {
             // The lookup maps a type to a display label, and a type with no entry falls back to
             // its identifier, giving text such as "label=value".
             val str = lookup[attribute.type] as String?
@@ -282,7 +294,7 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun digestByName(algorithm: String): ObjectId? {
+        public fun digestByName(algorithm: String): ASN1ObjectIdentifier? {
             return when (algorithm) {
                 "SHA-256" -> DigestOids.SHA256
                 "SHA-512" -> DigestOids.SHA512
@@ -353,7 +365,7 @@ abstract class SharedUtils(
          * Suspends until [producer] is closed, then runs [onClose]; must be called from the producer's own context.
          */
         @JvmStatic
-        public fun awaitClose(producer: ProducerCoroutine, onClose: CloseCallback, continuation: SuspendContinuation): Any? {
+        public fun awaitClose(producer: ProducerCoroutine, onClose: Runnable, continuation: SuspendContinuation): Any? {
             val state: AwaitCloseContinuation
             // A set top bit marks a resumption of this same frame, so the bit is cleared and the
             // saved state is reused. Otherwise a fresh frame wraps the caller's continuation.
@@ -427,20 +439,20 @@ abstract class SharedUtils(
         public fun quote(value: String): String { return "\"${TextReplace.replace(value, "\"", "\\\"")}\"" }
 
         @JvmStatic
-        public fun normalizeName(value: EncodableValue): String? {
+        public fun normalizeName(value: ASN1Encodable): String? {
             val escapeRdnValue: String = escapeRdnValue(value)!!
             var str = escapeRdnValue
             // A hex-form value is decoded, and if it holds a string, its text is used instead of
             // the hex. Both forms of the same string then normalize alike.
             if (escapeRdnValue.isNotEmpty() && escapeRdnValue[0] == '#') {
-                val decoded: PrimitiveValue
+                val decoded: ASN1Primitive
                 try {
-                    decoded = PrimitiveValue.fromByteArray(HexCodec.decode(escapeRdnValue.length - 1, escapeRdnValue))
+                    decoded = ASN1Primitive.fromByteArray(HexCodec.decode(escapeRdnValue.length - 1, escapeRdnValue))
                 } catch (e: IOException) {
                     Failures.withCause("unknown encoding in name: ", e)
                     return null
                 }
-                if (decoded is StringValue) str = decoded.text()
+                if (decoded is ASN1String) str = decoded.text()
             }
             // The text is lowercased, escaped spaces are dropped at both ends, and inner runs of
             // spaces collapse to one, so "\ Foo  Bar\ " gives "foo bar".
@@ -485,10 +497,10 @@ abstract class SharedUtils(
 
         @JvmStatic
         public fun createProducer(db: ValueProvider, ik: SuspendInvoker): ProducerCoroutine {
-            val buffer = ChannelFactory.create(0, OverflowPolicy.SUSPEND, 4)
+            val buffer = ChannelFactory.create(0, BufferOverflow.SUSPEND, 4)
             val context = CoroutineHelpers.combineContext(db, DispatcherRegistry.producerDispatcher)
             val channel = ProducerCoroutine(context, buffer)
-            channel.start(StartMode.DEFAULT, channel, ik)
+            channel.start(CoroutineStart.DEFAULT, channel, ik)
             return channel
         }
 
@@ -662,7 +674,7 @@ abstract class SharedUtils(
         public fun hashPair(algorithm: String, key: String): String { return md5Hex(algorithm + ":" + key) }
 
         @JvmStatic
-        public fun handleCoroutineException(context: ContextMap, th: Throwable) {
+        public fun handleCoroutineException(context: CoroutineContext, th: Throwable) {
             @Suppress("UNCHECKED_CAST")
             for (handler in ExceptionHandlers.all as List<ExceptionHandler>) {
                 try {
@@ -697,7 +709,7 @@ abstract class SharedUtils(
 
         @JvmStatic
         @Throws(CopyStreamException::class)
-        public fun copyStream(inputStream: InputStream, outputStream: FilterOutputStream, listener: CopyListener?) {
+        public fun copyStream(inputStream: InputStream, outputStream: FilterOutputStream, listener: CopyStreamListener?) {
             val counter = AtomicLong()
             try {
                 var target = outputStream
