@@ -79,27 +79,21 @@ public final class ListenableFutureTask extends AbstractFutureTask  {
 
   @Override
   public final Object compute() throws Exception {
-    Object object;
     switch (this.state) {
       case 0:
-        object = (AsyncCallable) this.task;
-        return ((AsyncCallable) object).call();
+        return ((AsyncCallable) this.task).call();
       default:
-        object = (Callable) this.task;
-        return ((Callable) object).call();
+        return ((Callable) this.task).call();
     }
   }
 
   @Override
   public final String pendingToString() {
-    Object currentTask;
     switch (this.state) {
       case 0:
-        currentTask = this.task;
-        return ((AsyncCallable) currentTask).toString();
+        return ((AsyncCallable) this.task).toString();
       default:
-        currentTask = this.task;
-        return ((Callable) currentTask).toString();
+        return ((Callable) this.task).toString();
     }
   }
 }
