@@ -27,7 +27,7 @@ public final class MutableInt extends Number implements Comparable
     
     @Override
     public final double doubleValue() {
-        return (double)this.value;
+        return this.value;
     }
     
     @Override
@@ -37,7 +37,7 @@ public final class MutableInt extends Number implements Comparable
     
     @Override
     public final float floatValue() {
-        return (float)this.value;
+        return this.value;
     }
     
     @Override
@@ -52,7 +52,7 @@ public final class MutableInt extends Number implements Comparable
     
     @Override
     public final long longValue() {
-        return (long)this.value;
+        return this.value;
     }
     
     @Override
