@@ -5,10 +5,10 @@ public final class DispatchRunnable implements Runnable {
     public final Item item;
     public final int kind;
 
-    public DispatchRunnable(Dispatcher d, Item i, int kind) {
+    public DispatchRunnable(Dispatcher target, Item item, int kind) {
         this.kind = kind;
-        this.target = d;
-        this.item = i;
+        this.target = target;
+        this.item = item;
     }
     /**
      * Every kind currently dispatches the item to the target the same way.

@@ -22,8 +22,8 @@ public final class Duration extends GeneratedMessage {
         return DEFAULT_INSTANCE;
     }
 
-    public final void setMode(final int i) {
-        this.modeCode_ = i - 1;
+    public final void setMode(final int value) {
+        this.modeCode_ = value - 1;
         this.bitField0_ |= 4;
     }
 
@@ -72,8 +72,8 @@ public final class Duration extends GeneratedMessage {
         return durationCodeToValue;
     }
 
-    public final void setDuration(final int n2) {
-        this.durationCode_ = AttemptLogger.valueToDurationCode(n2);
+    public final void setDuration(final int value) {
+        this.durationCode_ = AttemptLogger.valueToDurationCode(value);
         this.bitField0_ |= 0x2;
     }
 
@@ -136,8 +136,8 @@ public final class Duration extends GeneratedMessage {
         return n5;
     }
 
-    public final void setType(int n) {
-        this.typeCode_ = n - 1;
+    public final void setType(int value) {
+        this.typeCode_ = value - 1;
         this.bitField0_ |= 0x1;
     }
 }

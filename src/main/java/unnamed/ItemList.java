@@ -61,9 +61,9 @@ public final class ItemList extends GeneratedMessage {
         return this.length;
     }
 
-    public final void setEntry(int n, ItemEntry value) {
+    public final void setEntry(int index, ItemEntry value) {
         this.ensureEntriesMutable();
-        this.entries.set(n, value);
+        this.entries.set(index, value);
     }
 
     public final void addEntry(ItemEntry value) {
@@ -81,9 +81,9 @@ public final class ItemList extends GeneratedMessage {
         this.entries = EmptyLists.EMPTY_LIST;
     }
 
-    public final void removeEntry(int n) {
+    public final void removeEntry(int index) {
         this.ensureEntriesMutable();
-        this.entries.remove(n);
+        this.entries.remove(index);
     }
 
     public final void setTitle(String value) {
@@ -92,24 +92,24 @@ public final class ItemList extends GeneratedMessage {
         this.title = value;
     }
 
-    public final void setStartTime(long l) {
+    public final void setStartTime(long value) {
         this.bitField |= 2;
-        this.startTime = l;
+        this.startTime = value;
     }
 
-    public final void setEndTime(long l) {
+    public final void setEndTime(long value) {
         this.bitField |= 4;
-        this.endTime = l;
+        this.endTime = value;
     }
 
-    public final void setOffset(long l) {
+    public final void setOffset(long value) {
         this.bitField |= 0x10;
-        this.offset = l;
+        this.offset = value;
     }
 
-    public final void setSize(long l) {
+    public final void setSize(long value) {
         this.bitField |= 0x20;
-        this.size = l;
+        this.size = value;
     }
 
     @Override
@@ -169,8 +169,8 @@ public final class ItemList extends GeneratedMessage {
         return this.entries.size();
     }
 
-    public final ItemEntry getEntry(final int n) {
-        return (ItemEntry) this.entries.get(n);
+    public final ItemEntry getEntry(final int index) {
+        return (ItemEntry) this.entries.get(index);
     }
 
     public final String getTitle() {

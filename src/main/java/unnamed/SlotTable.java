@@ -8,10 +8,10 @@ public final class SlotTable {
     public final ThreadContextElement[] listeners;
 
     /**
-     * values and listeners are parallel arrays, both sized i, with one entry per slot.
+     * values and listeners are parallel arrays, both of length size, with one entry per slot.
      */
-    public SlotTable(int i, CoroutineContext coroutineContext) {
-        this.values = new Object[i];
-        this.listeners = new ThreadContextElement[i];
+    public SlotTable(int size, CoroutineContext coroutineContext) {
+        this.values = new Object[size];
+        this.listeners = new ThreadContextElement[size];
     }
 }
