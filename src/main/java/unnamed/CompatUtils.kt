@@ -41,6 +41,10 @@ import okhttp3.internal.closeQuietly
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import net.schmizz.sshj.userauth.keyprovider.FileKeyProvider
 
 /**
  * Two nulls are equal, and null never equals non-null. Otherwise o1's equals decides.
@@ -493,18 +497,18 @@ fun createCoroutineScope(context: CoroutineContext): CoroutineScopeImpl {
             } else context)
     }
 
-fun withBuffer(flow: DataFlow, capacity: Int): DataFlow? {
+fun withBuffer(flow: Flow<Any?>, capacity: Int): Flow<Any?>? {
     var actualCapacity: Int;
-    val onBufferOverflow: OverflowPolicy;
+    val onBufferOverflow: BufferOverflow;
     // -1 maps to capacity 0 with DROP_OLDEST and -2 is passed through. Any other negative size is
     // rejected. Example: 64 gives (64, SUSPEND).
     if (capacity >= 0 || capacity == -2 || capacity == -1) {
         if (capacity == -1) {
             actualCapacity = 0
-            onBufferOverflow = OverflowPolicy.DROP_OLDEST
+            onBufferOverflow = BufferOverflow.DROP_OLDEST
         } else {
             actualCapacity = capacity
-            onBufferOverflow = OverflowPolicy.SUSPEND
+            onBufferOverflow = BufferOverflow.SUSPEND
         }
         // A flow that can fuse absorbs the new buffer settings instead of being wrapped again.
         if (flow !is BufferableFlow) return BufferedFlow(flow, EmptyCoroutineContext, actualCapacity, onBufferOverflow)
@@ -518,7 +522,7 @@ fun withBuffer(flow: DataFlow, capacity: Int): DataFlow? {
  * Collects [flow] into [collector] and returns the exception thrown upstream, or null if collection
  * completed. Exceptions thrown by [collector] itself and cancellation of the current job are rethrown.
  */
-suspend fun collectSafely(flow: DataFlow, collector: DataCollector): Throwable? {
+suspend fun collectSafely(flow: Flow<Any?>, collector: FlowCollector<Any?>): Throwable? {
     val holder = ErrorHolder()
     try {
         flow.collect(TakeWhileCollector.HolderCollector(collector, holder))
@@ -551,7 +555,7 @@ suspend fun collectSafely(flow: DataFlow, collector: DataCollector): Throwable? 
 /**
  * An empty flow yields null, the same as a flow whose first element is null.
  */
-suspend fun firstOrNull(flow: DataFlow): Any? {
+suspend fun firstOrNull(flow: Flow<Any?>): Any? {
     val result = ErrorHolder()
     val collector = FirstValueCollector(result, 1)
     try {
@@ -567,7 +571,7 @@ suspend fun firstOrNull(flow: DataFlow): Any? {
     return result.value
 }
 
-suspend fun first(flow: DataFlow): Any? {
+suspend fun first(flow: Flow<Any?>): Any? {
     // Sentinel that tells "no element" apart from a null element
     val noValue = FlowSymbols.NO_VALUE
     val result = ErrorHolder()
@@ -584,14 +588,14 @@ suspend fun first(flow: DataFlow): Any? {
     return value
 }
 
-suspend fun produceAndCollect(flow: DataFlow, block: SuspendInvoker) {
+suspend fun produceAndCollect(flow: Flow<Any?>, block: SuspendInvoker) {
     withBuffer(
         ChannelProducer(
             ProducerContext(
                 block,
                 null,
                 0
-            ), flow, EmptyCoroutineContext, -2, OverflowPolicy.SUSPEND
+            ), flow, EmptyCoroutineContext, -2, BufferOverflow.SUSPEND
         ), 0
     )!!.collect(DiscardingCollector.INSTANCE)
 }
@@ -762,7 +766,7 @@ fun getAddressLabel(address: Address): String? {
     return label
 }
 
-fun loadPrivateKey(str: String, password: String?): KeyDecoder? {
+fun loadPrivateKey(str: String, password: String?): FileKeyProvider? {
     var sb: String?
     val reader = BufferedReader(StringReader(str))
     // The key format is detected from the first non-empty line
@@ -802,7 +806,7 @@ fun loadPrivateKey(str: String, password: String?): KeyDecoder? {
             5 -> "Unknown"
             else -> throw NullPointerException()
         }
-        val m = NamedFactories.create(str2, PublicKeyAuthentication.keyProviderFactories) as KeyDecoder?
+        val m = NamedFactories.create(str2, PublicKeyAuthentication.keyProviderFactories) as FileKeyProvider?
         if (m != null) {
             var passwordFinder: ReceiverHook? = null
             // Without a password no finder is passed, which only suits unencrypted keys.

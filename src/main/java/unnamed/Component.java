@@ -16,11 +16,11 @@ public final class Component
     public final Set dependencies;
     public final int priority;
     public final int type;
-    public final ComponentFactory2 factory;
+    public final ComponentInstanceFactory factory;
     public final Set exports;
     public final String name;
 
-    public Component(String name, Set interfaces, Set dependencies, int priority, int type, ComponentFactory2 factory, Set exports)
+    public Component(String name, Set interfaces, Set dependencies, int priority, int type, ComponentInstanceFactory factory, Set exports)
     {
         this.name = name;
         this.interfaces = DesugarCollections.unmodifiableSet(interfaces);
@@ -47,12 +47,12 @@ public final class Component
         HashSet interfaceSet = new HashSet();
         HashSet dependencySet = new HashSet();
         HashSet exportSet = new HashSet();
-        interfaceSet.add(DependencyKey.a(mainInterface));
+        interfaceSet.add(DependencyKey.unqualified(mainInterface));
         for (Class extraInterface : additionalInterfaces) {
             // Each additional interface goes through this check with the message "Null interface".
             // The main interface does not.
             FastScrollDefaultsHolder.checkNotNull("Null interface", extraInterface);
-            interfaceSet.add(DependencyKey.a(extraInterface));
+            interfaceSet.add(DependencyKey.unqualified(extraInterface));
         }
         InstanceFactory instanceFactory = new InstanceFactory(1, instance);
         // Fresh HashSet copies are passed, so the builder's local sets are not shared with the

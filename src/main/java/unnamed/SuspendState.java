@@ -1,8 +1,10 @@
 package unnamed;
 
-public final class SuspendState extends Continuation2 {
+import kotlinx.coroutines.sync.Mutex;
+
+public final class SuspendState extends SuspendFunctionContinuation {
   public final SuspendFunction function;
-  public Lock2 lock;
+  public Mutex lock;
   public boolean savedFlag;
   public int label;
 
@@ -13,12 +15,11 @@ public final class SuspendState extends Continuation2 {
     // this state.
     this.label |= Integer.MIN_VALUE;
     // The function gets null as its first argument and this object as the continuation.
-    Object suspend = this.function.invoke(null, this);
-    return suspend;
+    return this.function.invoke(null, this);
   }
 
   public Object result;
-  public SuspendState(SuspendFunction function, Continuation2 head) {
+  public SuspendState(SuspendFunction function, SuspendFunctionContinuation head) {
     super(head);
     this.function = function;
   }
