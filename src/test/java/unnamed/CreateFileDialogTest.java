@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The speed dial's create-file dialog (job 2): it refuses empty and taken names and creates a free one. */
+/** The speed dial's create-file dialog: it refuses empty and taken names and creates a free one. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateFileDialogTest {
     @Test

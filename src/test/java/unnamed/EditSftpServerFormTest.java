@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * NET job 1, SFTP form: the authentication type switches the password and private key fields, a chosen key file
+ * The SFTP edit form: the authentication type switches the password and private key fields, a chosen key file
  * loads into the key field; no host, no server; a recreation keeps what was typed; a saved key storage opens with its key.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,8 +64,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 /**
- * The file list (jobs 1, 9, 10): listing with icons, selection and the item menu, folders and breadcrumb, search,
- * the breadcrumb's menu; and the buttons that reach jobs 2 and 4 (create, selection menu, paste); files of each
+ * The file list: listing with icons, selection and the item menu, folders and breadcrumb, search,
+ * the breadcrumb's menu; and the buttons of the create dialog and the selection menu (create, selection menu, paste); files of each
  * storage opening, shared and pinned as content URIs of the app's provider.
  */
 @RunWith(RobolectricTestRunner.class)

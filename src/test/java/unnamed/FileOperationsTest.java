@@ -50,7 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-/** The file list's item menu (job 3), selection menu (job 4) and archives (job 5), on files in a temp folder. */
+/** The file list's item menu, selection menu and archives, on files in a temp folder. */
 @RunWith(RobolectricTestRunner.class)
 public class FileOperationsTest {
     private FileListActivity activity;

@@ -18,7 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** NET job 3, FTP: a saved FTP storage's path, against the app's own FTP server, through FileIo. */
+/** FTP: a saved FTP storage's path, against the app's own FTP server, through FileIo. */
 @RunWith(RobolectricTestRunner.class)
 public class FtpFileSystemTest {
     @Rule

@@ -41,7 +41,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The preference screens: the FTP server screen from the drawer (issue 22) and Settings' night mode (issue 18). */
+/** The preference screens: the FTP server screen from the drawer and Settings' night mode. */
 @RunWith(RobolectricTestRunner.class)
 public class PreferenceScreensTest {
     private static void await(BooleanSupplier condition) throws Exception {

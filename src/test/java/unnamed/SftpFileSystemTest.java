@@ -19,7 +19,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** NET job 3, SFTP: a saved SFTP storage's path, against Apache MINA SSHD, through FileIo. */
+/** SFTP: a saved SFTP storage's path, against Apache MINA SSHD, through FileIo. */
 @RunWith(RobolectricTestRunner.class)
 public class SftpFileSystemTest {
     @Rule

@@ -60,7 +60,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowStorageManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** NET jobs 2 and 4: an SMB storage browsed and streamed through the app's path API, against a real Samba. */
+/** An SMB storage browsed and streamed through the app's path API, against a real Samba. */
 @RunWith(RobolectricTestRunner.class)
 public class SmbFileSystemTest {
     private static SambaServer samba;

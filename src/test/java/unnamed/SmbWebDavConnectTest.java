@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * NET job 1 for SMB (Samba) and WebDAV (Apache with mod_dav): the edit screen's connect reports the server's refusal,
+ * SMB (Samba) and WebDAV (Apache with mod_dav) storages: the edit screen's connect reports the server's refusal,
  * then connects and saves.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -12,7 +12,7 @@ import java.nio.charset.StandardCharsets;
 
 import org.junit.Test;
 
-/** TaskDispatcher's host lookup (job 9) and its shell check. */
+/** TaskDispatcher's host lookup and its shell check. */
 public class TaskDispatcherTest {
 
     @Test

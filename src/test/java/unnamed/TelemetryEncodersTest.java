@@ -13,7 +13,7 @@ import java.util.logging.Level;
 
 import org.junit.Test;
 
-/** The telemetry encoders, FieldWriter's varint sizes and the "Phlogger" holder that TEL left to CORE. */
+/** The telemetry encoders, FieldWriter's varint sizes and the "Phlogger" logger holder. */
 public class TelemetryEncodersTest {
 
     /** Records each field as "name=value" in the order the encoder adds them. */

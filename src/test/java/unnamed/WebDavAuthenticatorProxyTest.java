@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** NET job 3, WebDAV: requests to a saved server carry its saved user name and password. */
+/** WebDAV: requests to a saved server carry its saved user name and password. */
 @RunWith(RobolectricTestRunner.class)
 public class WebDavAuthenticatorProxyTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * NET job 3, WebDAV: a saved WebDAV storage's path, against Debian's apache2 with mod_dav and basic auth, through
+ * WebDAV: a saved WebDAV storage's path, against Debian's apache2 with mod_dav and basic auth, through
  * FileIo; requests carry the saved credentials, and a wrong saved password is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import unnamed.OaepBlockCipher;
 import unnamed.SftpTestServer;
 import unnamed.StorageRegistry;
 
-/** NET job 1: add a storage from its edit screen, test the connection, save it, find it on home and in the drawer, remove it. */
+/** Add a network storage from its edit screen, test the connection, save it, find it on home and in the drawer, remove it. */
 @RunWith(RobolectricTestRunner.class)
 public class ServerEditScreensTest {
     @Rule

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The image viewer (job 8): an image's VIEW intent opens it with its size and type; a swipe shows the folder's next
+/** The image viewer: an image's VIEW intent opens it with its size and type; a swipe shows the folder's next
  * image, a swipe back the one before. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

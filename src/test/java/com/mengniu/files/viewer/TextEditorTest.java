@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowListPopupWindow;
 import unnamed.ContentFileSystemProviderTest;
 
 /**
- * The text editor (job 7): a text file's EDIT intent opens it; a UTF-8 and a GBK file are read, edited and saved in
+ * The text editor: a text file's EDIT intent opens it; a UTF-8 and a GBK file are read, edited and saved in
  * their charset through the toolbar's Save; another charset is chosen in its overflow. Another app's content document
  * opens in the editor and the image viewer.
  */
