@@ -14,11 +14,11 @@ public final class ToolbarHost implements MenuItemCallback {
 
     @Override
     public boolean onMenuItemClick(MenuItem item) {
-        for (Object entry : toolbar.A2.q) {
+        for (Object entry : toolbar.mMenuHostHelper.mMenuProviders) {
             if (((MenuListenerEntry) entry).provider.onItemSelected(item)) {
                 return true;
             }
         }
-        return toolbar.C2 != null && toolbar.C2.onMenuItemClick(item);
+        return toolbar.mOnMenuItemClickListener != null && toolbar.mOnMenuItemClickListener.onMenuItemClick(item);
     }
 }

@@ -382,7 +382,7 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
 
     @Override
     public void removeAll(MenuBuilder menu) {
-        Streamer menuPresenter = ((ActionMenuView) this.target).a2;
+        Streamer menuPresenter = ((ActionMenuView) this.target).mMenuBuilderCallback;
         // Forwards only when a presenter is set; otherwise the call does nothing.
         if (menuPresenter != null) {
             menuPresenter.removeAll(menu);
@@ -881,16 +881,16 @@ public final class TypedHolder2 implements MenuPresenter, Lifecycle, MenuActions
     @Override
     public boolean dispatchMenuItem(MenuBuilder menu, MenuItem menuItem) {
         boolean handled;
-        MenuItemCallback callback = ((ActionMenuView) this.target).f2;
+        MenuItemCallback callback = ((ActionMenuView) this.target).mOnMenuItemClickListener;
         // Each entry's provider gets the item first, in list order, and the first to return true
         // ends dispatch. The MenuItemClickListener is asked only when no provider handled it.
         // Without a callback, the item counts as unhandled.
         if (callback != null) {
             Toolbar toolbar = (Toolbar) ((ToolbarHost) callback).toolbar;
-            Iterator it = ((CopyOnWriteArrayList) toolbar.A2.q).iterator();
+            Iterator it = ((CopyOnWriteArrayList) toolbar.mMenuHostHelper.mMenuProviders).iterator();
             while (true) {
                 if (!it.hasNext()) {
-                    MenuItemClickListener menuItemClickListener = toolbar.C2;
+                    MenuItemClickListener menuItemClickListener = toolbar.mOnMenuItemClickListener;
                     if (menuItemClickListener != null) {
                         handled = menuItemClickListener.onMenuItemClick(menuItem);
                     } else {

@@ -9,10 +9,10 @@ import unnamed.MenuItemCallback;
 import unnamed.Streamer;
 
 public class ActionMenuView extends LinearLayout {
-    /** The menu-builder callback (obfuscated name kept: androidx has no public getter). */
-    public Streamer a2;
-    /** The item-click listener (obfuscated name kept: androidx has no public getter). */
-    public MenuItemCallback f2;
+    /** The menu-builder callback (private in androidx, kept as a field). */
+    public Streamer mMenuBuilderCallback;
+    /** The item-click listener (private in androidx, kept as a field). */
+    public MenuItemCallback mOnMenuItemClickListener;
     /** The presenter of its action buttons and overflow. */
     public unnamed.ActionItemHelper mPresenter;
 

@@ -9,10 +9,10 @@ import androidx.core.view.MenuHostHelper;
 import unnamed.MenuItemClickListener;
 
 public class Toolbar extends android.widget.Toolbar {
-    /** The menu providers (obfuscated name kept: androidx keeps its MenuHostHelper private). */
-    public final MenuHostHelper A2 = new MenuHostHelper();
-    /** The item-click listener (obfuscated name kept: androidx has no public getter). */
-    public MenuItemClickListener C2;
+    /** The menu providers (private in androidx, kept as a field). */
+    public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
+    /** The item-click listener (private in androidx, kept as a field). */
+    public MenuItemClickListener mOnMenuItemClickListener;
     /** The menu view (mMenuView in androidx, kept as a field). */
     public ActionMenuView menuView;
 

@@ -4,6 +4,6 @@ package androidx.core.view;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class MenuHostHelper {
-    /** The registered providers (obfuscated name kept: androidx keeps them private). */
-    public final CopyOnWriteArrayList q = new CopyOnWriteArrayList();
+    /** The registered providers (private in androidx, kept as a field). */
+    public final CopyOnWriteArrayList mMenuProviders = new CopyOnWriteArrayList();
 }
