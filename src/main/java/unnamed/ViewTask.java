@@ -34,7 +34,7 @@ public final class ViewTask implements Runnable {
             // Any mode other than 0 treats target as a BottomSheetBehavior and passes it the
             // stored view, the value and false.
             default: {
-                ((BottomSheetBehavior)this.target).F(this.view, this.style, false);
+                ((BottomSheetBehavior)this.target).startSettling(this.view, this.style, false);
                 break;
             }
         }

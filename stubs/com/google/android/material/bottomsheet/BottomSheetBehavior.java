@@ -14,8 +14,8 @@ public class BottomSheetBehavior {
     /** The drag helper that settles the sheet, once one is made. */
     public unnamed.DragHelper viewDragHelper;
 
-    /** Moves the sheet to the top of the given state (startSettling) and takes that state. */
-    public void F(View child, int state, boolean isReleasingView) {
+    /** Moves the sheet to the top of the given state and takes that state. */
+    public void startSettling(View child, int state, boolean isReleasingView) {
         int top;
         if (state == STATE_EXPANDED) {
             top = 0;
