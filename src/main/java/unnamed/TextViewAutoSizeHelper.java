@@ -14,11 +14,11 @@ public class TextViewAutoSizeHelper extends NodeProviderHolder {
 
     @Override
     public final void setMaxTextSize(int i) {
-        AppCompatTextView.e(this.textView, i);
+        AppCompatTextView.superSetFirstBaselineToTopHeight(this.textView, i);
     }
 
     @Override
     public final void setMinTextSize(int i) {
-        AppCompatTextView.d(this.textView, i);
+        AppCompatTextView.superSetLastBaselineToBottomHeight(this.textView, i);
     }
 }

@@ -10,12 +10,12 @@ public class AppCompatTextView extends TextView {
     }
 
     /** The super call of setFirstBaselineToTopHeight. */
-    public static void e(AppCompatTextView view, int px) {
+    public static void superSetFirstBaselineToTopHeight(AppCompatTextView view, int px) {
         view.setFirstBaselineToTopHeight(px);
     }
 
     /** The super call of setLastBaselineToBottomHeight. */
-    public static void d(AppCompatTextView view, int px) {
+    public static void superSetLastBaselineToBottomHeight(AppCompatTextView view, int px) {
         view.setLastBaselineToBottomHeight(px);
     }
 }
