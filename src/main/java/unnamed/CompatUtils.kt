@@ -248,7 +248,7 @@ fun getCachedShell(): com.topjohnwu.superuser.internal.a? {
         val shell = cachedShells[0]
         if (shell != null) {
             // A negative status marks a shell that is no longer usable
-            if (shell.d < 0) {
+            if (shell.status < 0) {
                 // The stale shell is dropped from the slot, and this caller gets null too.
                 cachedShells[0] = null
                 return null

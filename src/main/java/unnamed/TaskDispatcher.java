@@ -205,17 +205,17 @@ public final class TaskDispatcher implements Callable {
          // Any other kind treats the payload as a spawned process and checks whether it is a
          // usable shell, and whether it is root.
          com.topjohnwu.superuser.internal.a proc = (com.topjohnwu.superuser.internal.a) this.payload;
-         OutputStream outputStream = proc.y;
-         ShellInputStream inputStream = proc.X;
+         OutputStream outputStream = proc.stdin;
+         ShellInputStream inputStream = proc.stdout;
          try {
             // exitValue throws IllegalThreadStateException while the process runs. Returning
             // normally means it has already exited.
-            proc.x.exitValue();
+            proc.process.exitValue();
             throw new IOException("Created process has terminated");
          } catch (IllegalThreadStateException stillRunning) {
             boolean isRoot = false;
             StreamUtil.closeQuietly(inputStream);
-            StreamUtil.closeQuietly(proc.Y);
+            StreamUtil.closeQuietly(proc.stderr);
             BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
             try {
                // Handshake: the first reply line must contain SHELL_TEST. A null line at end of

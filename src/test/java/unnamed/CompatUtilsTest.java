@@ -54,10 +54,10 @@ public class CompatUtilsTest {
     public void aDeadCachedShellIsNotHandedOut() {
         CompatUtils.setShellCacheEnabled(true);
         com.topjohnwu.superuser.internal.a shell = new com.topjohnwu.superuser.internal.a(TaskDispatcherTest.fakeShell(""));
-        shell.d = -1;
+        shell.status = -1;
         CompatUtils.cacheShell(shell);
         assertNull(CompatUtils.getCachedShell());
-        shell.d = 0;
+        shell.status = 0;
         CompatUtils.cacheShell(shell);
         assertSame(shell, CompatUtils.getCachedShell());
     }

@@ -51,9 +51,9 @@ public class TaskDispatcherTest {
         com.topjohnwu.superuser.internal.a shell = new com.topjohnwu.superuser.internal.a(new ProcessBuilder("sh").start());
         new TaskDispatcher(7, shell).call();
         // A command that writes to standard error leaves the shell running.
-        shell.y.write("cd /nonexistent\necho alive\n".getBytes(StandardCharsets.UTF_8));
-        shell.y.flush();
-        assertEquals("alive", new BufferedReader(new InputStreamReader(shell.X)).readLine());
-        shell.x.destroy();
+        shell.stdin.write("cd /nonexistent\necho alive\n".getBytes(StandardCharsets.UTF_8));
+        shell.stdin.flush();
+        assertEquals("alive", new BufferedReader(new InputStreamReader(shell.stdout)).readLine());
+        shell.process.destroy();
     }
 }

@@ -8,20 +8,20 @@ import unnamed.ShellInputStream;
 
 public final class a {
     /** The shell's status; a negative value marks a shell that is no longer usable. */
-    public int d = -1;
+    public int status = -1;
     /** The shell process. */
-    public final Process x;
+    public final Process process;
     /** Its standard input. */
-    public final OutputStream y;
+    public final OutputStream stdin;
     /** Its standard output. */
-    public final ShellInputStream X;
+    public final ShellInputStream stdout;
     /** Its standard error, which a close leaves open as libsu's does: a shell whose error pipe is closed dies at its first message. */
-    public final InputStream Y;
+    public final InputStream stderr;
 
     public a(Process process) {
-        this.x = process;
-        this.y = process.getOutputStream();
-        this.X = new ShellInputStream(process.getInputStream());
-        this.Y = new ShellInputStream(process.getErrorStream());
+        this.process = process;
+        this.stdin = process.getOutputStream();
+        this.stdout = new ShellInputStream(process.getInputStream());
+        this.stderr = new ShellInputStream(process.getErrorStream());
     }
 }
