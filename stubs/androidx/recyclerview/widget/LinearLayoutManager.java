@@ -9,7 +9,7 @@ public class LinearLayoutManager extends LayoutManagerUtils {
     public boolean stackFromEnd;
     public RecyclerView recyclerView;
 
-    /** The renamed code passes 0; the list is vertical. */
+    /** Its caller passes 0; the list is vertical whatever the argument. */
     public LinearLayoutManager(int unused) {
     }
 
