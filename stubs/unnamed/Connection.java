@@ -11,9 +11,7 @@ public final class Connection {
     }
 
     public SmbSession authenticate(com.hierynomus.smbj.auth.AuthenticationContext credentials) {
-        // smbj's NTLM authenticator takes only a context of the exact class AuthenticationContext.
-        return new SmbSession(this, transport.authenticate(new com.hierynomus.smbj.auth.AuthenticationContext(
-                credentials.getUsername(), credentials.getPassword(), credentials.getDomain())));
+        return new SmbSession(this, transport.authenticate(credentials));
     }
 
     public void close(boolean force) throws IOException {
