@@ -1,4 +1,4 @@
-// Stands in for the unidentified library object that ComponentFactory builds for kind 10; the first commit calls none of its members.
+// Stands in for the unidentified library object that ComponentFactory builds for kind 10; the app calls none of its members.
 package unnamed;
 
 public final class FactoryProduct10 {

@@ -1,4 +1,4 @@
-// Stands in for protobuf-lite's Parser; the first commit keeps no schema to parse with.
+// Stands in for protobuf-lite's Parser; the app keeps no schema to parse with.
 package unnamed;
 
 public interface Parser {

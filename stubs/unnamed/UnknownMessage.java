@@ -1,4 +1,4 @@
-// Stands in for the (obfuscated) protobuf-lite message that UnknownMessageBuilder builds; its fields are not in the first commit.
+// Stands in for the (obfuscated) protobuf-lite message that UnknownMessageBuilder builds; the app sets none of its fields.
 package unnamed;
 
 public final class UnknownMessage extends GeneratedMessage {
