@@ -86,7 +86,7 @@ class BufferedFlow(
 }
 
 /** The transform of collectLatest: hands each value to the action. */
-class ProducerContext(private val action: SuspendInvoker, private val unused: Any?, private val flags: Int) {
+class ProducerContext(private val action: Function2<Any?, Any?, Any?>, private val unused: Any?, private val flags: Int) {
     suspend fun invoke(value: Any?): Any? =
         kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn { continuation -> action.invoke(value, continuation) }
 }

@@ -4,9 +4,10 @@ package unnamed;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
-public abstract class OwnerScopeAction extends SuspendLambda implements SuspendInvoker {
+public abstract class OwnerScopeAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Owner owner;
     public final CoroutineScope scope;
     public final int variant;

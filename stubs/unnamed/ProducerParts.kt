@@ -36,7 +36,7 @@ class ProducerCoroutine(parentContext: CoroutineContext, private val buffer: Cha
     }
 
     /** Starts [block] with [receiver] as its receiver. */
-    fun start(mode: CoroutineStart, receiver: ProducerCoroutine, block: SuspendInvoker) {
+    fun start(mode: CoroutineStart, receiver: ProducerCoroutine, block: Function2<Any?, Any?, Any?>) {
         @Suppress("UNCHECKED_CAST")
         start(mode, receiver, block as suspend ProducerCoroutine.() -> Unit)
     }

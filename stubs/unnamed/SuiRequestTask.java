@@ -5,8 +5,9 @@ import com.mengniu.files.provider.remote.RemoteFileSystemException;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class SuiRequestTask extends SuspendLambda implements SuspendInvoker {
+public final class SuiRequestTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
 
     public SuiRequestTask(int arity, Continuation completion, int kind) {

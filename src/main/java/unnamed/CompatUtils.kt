@@ -588,7 +588,7 @@ suspend fun first(flow: Flow<Any?>): Any? {
     return value
 }
 
-suspend fun produceAndCollect(flow: Flow<Any?>, block: SuspendInvoker) {
+suspend fun produceAndCollect(flow: Flow<Any?>, block: Function2<Any?, Any?, Any?>) {
     withBuffer(
         ChannelProducer(
             ProducerContext(

@@ -29,6 +29,7 @@ import jcifs.smb.SmbException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -37,7 +38,7 @@ import kotlinx.coroutines.JobKt;
  * One class carries eighteen coroutine bodies, selected by caseIndex. subject is fixed at
  * construction. context is either passed in up front or set by create from the receiver argument.
  */
-public final class FragmentCoroutine extends SuspendLambda implements SuspendInvoker {
+public final class FragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object subject;
     public Object context;

@@ -149,7 +149,7 @@ class ServerConnectCoroutine(
         state.value = result
     }
 
-    suspend fun runJobScoped(scope: CoroutineScope, logSink: LifecycleRegistry, server: LifecycleState, invoker: SuspendInvoker): Any? {
+    suspend fun runJobScoped(scope: CoroutineScope, logSink: LifecycleRegistry, server: LifecycleState, invoker: Function2<Any?, Any?, Any?>): Any? {
         val job = scope.coroutineContext[Job]
         // A parent Job is required; without one this returns null and runs nothing.
         if (job == null) {

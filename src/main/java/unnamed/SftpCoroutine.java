@@ -6,12 +6,13 @@ import com.mengniu.files.storage.ServerConnectState;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The coroutines of the SFTP server edit screen while its view lives: mode 0 applies every connection-test state of
  * the view model, mode 1 puts a loaded private key file in the form (or its error on the key field).
  */
-public final class SftpCoroutine extends SuspendLambda implements SuspendInvoker {
+public final class SftpCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final EditSftpServerFragment fragment;
     public final int mode;
     public int label;

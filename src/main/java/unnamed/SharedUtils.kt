@@ -496,7 +496,7 @@ abstract class SharedUtils(
         }
 
         @JvmStatic
-        public fun createProducer(scope: ValueProvider, block: SuspendInvoker): ProducerCoroutine {
+        public fun createProducer(scope: ValueProvider, block: Function2<Any?, Any?, Any?>): ProducerCoroutine {
             val buffer = ChannelFactory.create(0, BufferOverflow.SUSPEND, 4)
             val context = CoroutineHelpers.combineContext(scope, DispatcherRegistry.producerDispatcher)
             val channel = ProducerCoroutine(context, buffer)

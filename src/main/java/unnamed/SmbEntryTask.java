@@ -3,12 +3,13 @@ package unnamed;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The coroutine that handles one entry of the SMB network listing (kind 1): it resolves the entry's host name through
  * the name service and reports the host with its address to the sink; a name that does not resolve is left out.
  */
-public final class SmbEntryTask extends SuspendLambda implements SuspendInvoker {
+public final class SmbEntryTask extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RemoteSmbFile file;
     public final ListingContext listingContext;
     public final SmbHostSink sink;

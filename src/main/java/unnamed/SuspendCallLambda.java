@@ -4,12 +4,13 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
 
 /**
  * A suspend lambda whose body is one call of a suspend function: it returns Unit once the call has returned, at once
  * or after the call suspended and resumed it.
  */
-public abstract class SuspendCallLambda extends SuspendLambda implements SuspendInvoker {
+public abstract class SuspendCallLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public int label;
 
     protected SuspendCallLambda(Continuation completion) {
