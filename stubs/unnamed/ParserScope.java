@@ -4,25 +4,26 @@ package unnamed;
 import java.io.IOException;
 import java.util.EnumMap;
 
+import kotlin.jvm.functions.Function1;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 public final class ParserScope {
     public final XmlPullParser parser;
-    public final EnumMap<ParserEvents, ProgressListener> handlers = new EnumMap<>(ParserEvents.class);
+    public final EnumMap<ParserEvents, Function1> handlers = new EnumMap<>(ParserEvents.class);
 
     public ParserScope(XmlPullParser parser) {
         this.parser = parser;
     }
 
-    public void register(ParserEvents event, ProgressListener handler) {
+    public void register(ParserEvents event, Function1 handler) {
         handlers.put(event, handler);
     }
 
     /** From the start tag of an element, runs the NEXT handler (which moves the parser) until the element's end tag. */
     public void run() throws IOException, XmlPullParserException {
         int depth = parser.getDepth();
-        ProgressListener next = handlers.get(ParserEvents.NEXT);
+        Function1 next = handlers.get(ParserEvents.NEXT);
         do {
             next.invoke(this);
         } while (!(parser.getEventType() == XmlPullParser.END_TAG && parser.getDepth() == depth));

@@ -2,8 +2,9 @@ package unnamed;
 
 import java.util.Set;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class ConsumerAdapter extends Binding implements ProgressListener {
+public final class ConsumerAdapter extends Binding implements Function1 {
     public final int kind;
 
     public ConsumerAdapter(int arity, Object owner, Class ownerClass, String name, String signature, int flags, int kind) {

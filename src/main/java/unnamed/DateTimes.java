@@ -2,6 +2,7 @@ package unnamed;
 
 import com.mengniu.files.provider.remote.ParcelableException;
 import java.time.Instant;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Shared date and time helpers merged into one holder.
@@ -14,7 +15,7 @@ public abstract class DateTimes {
     /**
      * Runs a remote call's function on the binder object. An exception it throws is kept in the call's error and the result is then null.
      */
-    public static Object callCatching(Object target, ParcelableException error, ProgressListener function) {
+    public static Object callCatching(Object target, ParcelableException error, Function1 function) {
         try {
             return function.invoke(target);
         } catch (Exception e) {

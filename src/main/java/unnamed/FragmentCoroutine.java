@@ -29,6 +29,7 @@ import jcifs.smb.SmbException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
@@ -200,7 +201,7 @@ public final class FragmentCoroutine extends SuspendLambda implements Function2<
                 return actionCoroutine;
             case 8:
                 FragmentCoroutine progressCoroutine = new FragmentCoroutine(
-                        (ProgressListener) subject,
+                        (Function1) subject,
                         continuation,
                         8);
                 progressCoroutine.context = obj;
@@ -442,7 +443,7 @@ public final class FragmentCoroutine extends SuspendLambda implements Function2<
                     }
                 case 8:
                     ResultUtils.throwOnFailure(obj);
-                    ((ProgressListener) subject).invoke((ExtrasMap) context);
+                    ((Function1) subject).invoke((ExtrasMap) context);
                     return Unit.INSTANCE;
                 case 9:
                     CoroutineScope valueProvider6 = (CoroutineScope) context;

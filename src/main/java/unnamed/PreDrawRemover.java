@@ -3,8 +3,9 @@ package unnamed;
 import kotlin.Unit;
 
 import android.view.ViewTreeObserver;
+import kotlin.jvm.functions.Function1;
 
-public final class PreDrawRemover implements ProgressListener {
+public final class PreDrawRemover implements Function1 {
     public final ViewWrapper holder;
     public final ViewTreeObserver observer;
     public final PreDrawListener listener;

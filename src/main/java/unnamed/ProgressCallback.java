@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Tells a progress listener how many bytes were copied since the last call, from the total copied
  * so far.
  */
 public final class ProgressCallback {
     public final int kind;
-    public final ProgressListener listener;
+    public final Function1 listener;
     public final ProgressTracker tracker;
 
-    public ProgressCallback(int kind, ProgressListener listener, ProgressTracker tracker) {
+    public ProgressCallback(int kind, Function1 listener, ProgressTracker tracker) {
         this.kind = kind;
         this.listener = listener;
         this.tracker = tracker;

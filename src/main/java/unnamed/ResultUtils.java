@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.Result;
+import kotlin.jvm.functions.Function1;
 import okhttp3.CacheControl;
 import okhttp3.Headers;
 
@@ -64,7 +65,7 @@ public abstract class ResultUtils {
      * the expected total and does not limit the copy.
      */
     public static long copyStream(java.io.InputStream in, java.io.OutputStream out, long size,
-            ProgressListener listener) throws java.io.IOException {
+            Function1 listener) throws java.io.IOException {
         byte[] buffer = new byte[8192];
         long total = 0;
         int count;

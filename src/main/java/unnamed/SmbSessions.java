@@ -65,6 +65,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function1;
 
 public abstract class SmbSessions {
 
@@ -217,7 +218,7 @@ public abstract class SmbSessions {
      * server-side path takes the length from the source's end-of-file.
      */
     public static void copyFile(SmbPath source, SmbPath target, boolean copyAttributes, boolean noFollowLinks,
-            long size, ProgressListener progressListener)
+            long size, Function1 progressListener)
             throws Buffer.BufferException, ClientException, IOException {
         try {
             ShareAndPath shareAndPath = source.toShareAndPath();

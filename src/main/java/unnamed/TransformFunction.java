@@ -16,12 +16,13 @@ import java.util.Arrays;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Each instance applies the conversion chosen by type. obj is cast to the type its case expects,
  * so a mismatch throws ClassCastException. Checked exceptions are rethrown unchecked.
  */
-public final class TransformFunction implements ProgressListener {
+public final class TransformFunction implements Function1 {
     public final int type;
 
     public TransformFunction(int type) {

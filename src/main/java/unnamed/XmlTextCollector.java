@@ -4,9 +4,10 @@ import java.util.LinkedHashSet;
 
 import kotlin.Unit;
 
+import kotlin.jvm.functions.Function1;
 import org.xmlpull.v1.XmlPullParser;
 
-public final class XmlTextCollector implements ProgressListener {
+public final class XmlTextCollector implements Function1 {
     public final int mode;
     public final XmlPullParser parser;
     public final LinkedHashSet results;
