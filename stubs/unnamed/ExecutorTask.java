@@ -2,7 +2,9 @@
 // nothing to clean and it reports 0.
 package unnamed;
 
-public final class ExecutorTask implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class ExecutorTask implements Function0 {
     public final SynchronizationGuard store;
     public final int kind;
 

@@ -1,7 +1,9 @@
 // Stands in for datatransport's retry section: with no network, the upload is scheduled again for the next attempt.
 package unnamed;
 
-public final class RetryTask implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class RetryTask implements Function0 {
     public final UploadBackend backend;
     public final BackendContext request;
     public final int attempt;

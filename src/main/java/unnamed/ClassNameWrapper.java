@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ClassNameWrapper extends BaseWrapper implements Action {
+import kotlin.jvm.functions.Function0;
+
+public final class ClassNameWrapper extends BaseWrapper implements Function0 {
     @Override
     public final Object invoke() {
         // Returns the receiver's runtime simple class name, not the declared class passed in.

@@ -18,13 +18,14 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * Action whose invoke result depends on type. Several cases return a new ComponentFactory for the
  * next type, so invoking that result builds the product.
  */
-public final class ComponentFactory implements Action {
+public final class ComponentFactory implements Function0 {
     public final int type;
 
     /**

@@ -6,12 +6,13 @@ import com.mengniu.files.fileproperties.audio.FilePropertiesAudioTabFragment;
 import com.mengniu.files.fileproperties.checksum.FilePropertiesChecksumTabFragment;
 import com.mengniu.files.fileproperties.image.FilePropertiesImageTabFragment;
 import com.mengniu.files.fileproperties.video.FilePropertiesVideoTabFragment;
+import kotlin.jvm.functions.Function0;
 
 /**
  * position picks what invoke() builds. 1 is image, 2 audio, 3 video, 4 APK and 5 checksum. 0
  * builds a nested factory, and any other value builds the fallback tab.
  */
-public final class FilePropertiesTabFactory implements Action {
+public final class FilePropertiesTabFactory implements Function0 {
     public final int position;
     public final FilePropertiesDialogFragment dialogFragment;
 

@@ -29,6 +29,7 @@ import jcifs.smb.SmbException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
@@ -194,7 +195,7 @@ public final class FragmentCoroutine extends SuspendLambda implements Function2<
                         6);
             case 7:
                 FragmentCoroutine actionCoroutine = new FragmentCoroutine(
-                        (Action) subject,
+                        (Function0) subject,
                         continuation,
                         7);
                 actionCoroutine.context = obj;
@@ -399,7 +400,7 @@ public final class FragmentCoroutine extends SuspendLambda implements Function2<
                 case 7:
                     ResultUtils.throwOnFailure(obj);
                     CoroutineContext source = ((CoroutineScope) context).getCoroutineContext();
-                    Action action = (Action) subject;
+                    Function0 action = (Function0) subject;
                     try {
                         // keeps the InterruptedException handler legal; the action may throw it undeclared
                         if (false) {

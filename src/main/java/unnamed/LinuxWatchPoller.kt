@@ -62,7 +62,7 @@ internal class LinuxWatchPoller(
          * drains the queue. If the write fails, the destination gets the failure, but the task
          * stays queued.
          */
-        fun submitTask(poller: LinuxWatchPoller, isWatchedTask: Boolean, destination: ResultCallback, action: Action) {
+        fun submitTask(poller: LinuxWatchPoller, isWatchedTask: Boolean, destination: ResultCallback, action: () -> Any?) {
             synchronized(poller.taskLock) {
                 poller.pendingTasks.offer(QueuedTask(poller, isWatchedTask, destination, action))
             }
@@ -82,7 +82,7 @@ internal class LinuxWatchPoller(
      */
     private val eventBuffer = ByteArray(4096)
 
-    private val pendingTasks: LinkedList<Action> = LinkedList()
+    private val pendingTasks: LinkedList<() -> Any?> = LinkedList()
     private val taskLock = Any()
 
     // 2 fd

@@ -23,7 +23,7 @@ class LocalLinuxWatchService : AbstractWatchService() {
             }
         }
         return onPoller { callback ->
-            Action {
+            {
                 try {
                     val wd = Syscall.inotify_add_watch(poller.inotifyFd, path.byteString, mask)
                     callback.resumeWith(poller.watchesByWd.getOrPut(wd) { WatchDescriptor(this, path, wd) })
@@ -39,7 +39,7 @@ class LocalLinuxWatchService : AbstractWatchService() {
     }
 
     /** Runs the task on the poller's thread and waits for the result it gives its callback. */
-    private fun onPoller(task: (ResultCallback) -> Action): Any? {
+    private fun onPoller(task: (ResultCallback) -> () -> Any?): Any? {
         val result = CompletableFuture<Any?>()
         val callback = ResultCallback { result.complete(it) }
         LinuxWatchPoller.submitTask(poller, false, callback, task(callback))

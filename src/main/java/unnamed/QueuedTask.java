@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * A task queued on a watch poller's thread. The action delivers its own result to the
  * destination; a RuntimeException it throws is delivered there as a failure.
  */
-public final class QueuedTask implements Action {
+public final class QueuedTask implements Function0 {
     public final Object poller;
     public final boolean isWatchedTask;
     public final ResultCallback destination;
-    public final Action action;
+    public final Function0 action;
 
-    public QueuedTask(Object poller, boolean isWatchedTask, ResultCallback destination, Action action) {
+    public QueuedTask(Object poller, boolean isWatchedTask, ResultCallback destination, Function0 action) {
         this.poller = poller;
         this.isWatchedTask = isWatchedTask;
         this.destination = destination;

@@ -12,12 +12,13 @@ import com.mengniu.files.provider.smb.SmbFileKey;
 import com.mengniu.files.provider.smb.SmbPath;
 import java.util.EnumSet;
 import java.util.concurrent.TimeUnit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads the attributes of an SMB path, as SmbSessions.readAttributes runs it through withRetry. A server or share
  * root is a directory; a reparse point read without following links is a symbolic link.
  */
-public final class ReadAttributesAction implements Action {
+public final class ReadAttributesAction implements Function0 {
     public final SmbPath path;
     public final boolean noFollowLinks;
 

@@ -1,15 +1,16 @@
 package unnamed;
 
 import android.os.IInterface;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the binder interface of a remote object, made by its provider on first use.
  */
 public final class RemoteHolder {
-    public final Action provider;
+    public final Function0 provider;
     private IInterface remote;
 
-    public RemoteHolder(Action provider) {
+    public RemoteHolder(Function0 provider) {
         this.provider = provider;
     }
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Gives the binder interface of a remote file store: a RemoteFileStoreStub over the store
  * (kind 1, the one PathOrRemoteFileStore uses).
  */
-public final class RemoteProvider implements Action {
+public final class RemoteProvider implements Function0 {
     public final FileStore store;
     public final int kind;
 

@@ -11,7 +11,7 @@ import okhttp3.internal.http2.ErrorCode
  * Runs one of two shutdown jobs, chosen by label: 0 reads HTTP/2 frames until input ends, then
  * closes the connection; 1 removes every inotify watch and closes the poller's descriptors.
  */
-class ResourceCleanupTask : Action {
+class ResourceCleanupTask : () -> Any? {
     val label: Int
     val target: Closeable
     val payload: Any

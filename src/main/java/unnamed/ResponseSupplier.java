@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import okhttp3.MediaType;
 
 /**
  * kind selects what get returns. With 0 it returns a result built from the response headers. With
  * any other value it returns the parsed Content-Type media type, or null.
  */
-public final class ResponseSupplier implements Action {
+public final class ResponseSupplier implements Function0 {
 
     public final int kind;
     public final HttpResponse response;

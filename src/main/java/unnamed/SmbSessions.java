@@ -65,6 +65,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.ReentrantLock;
 import java.util.regex.Pattern;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public abstract class SmbSessions {
@@ -1103,7 +1104,7 @@ public abstract class SmbSessions {
      * Runs the action once, and a second time on a new session for connection-level failures. A
      * failure on the second run propagates unchanged.
      */
-    public static Object withRetry(Authority authority, Action action) throws ClientException {
+    public static Object withRetry(Authority authority, Function0 action) throws ClientException {
         try {
             return action.invoke();
         } catch (Exception caught) {

@@ -19,7 +19,8 @@ import com.mengniu.files.filelist.FileItemParcels;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Action;
+import kotlin.jvm.functions.Function0;
+
 import unnamed.BaseFragment;
 import unnamed.FilePropertiesTabFactory;
 import unnamed.FragmentManagerHost;
@@ -119,9 +120,9 @@ public class FilePropertiesDialogFragment extends BaseFragment {
             fragmentManager.remove(shown);
         }
         Object tab = new FilePropertiesTabFactory(this, tabPositions.get(index)).invoke();
-        if (tab instanceof Action) {
+        if (tab instanceof Function0) {
             // Position 0 gives the factory of the basic tab.
-            tab = ((Action) tab).invoke();
+            tab = ((Function0) tab).invoke();
         }
         fragmentManager.add((BaseFragment) tab, tabContainer.getId(), null);
         select(index);
