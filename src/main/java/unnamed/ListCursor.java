@@ -2,6 +2,8 @@ package unnamed;
 
 import java.util.ListIterator;
 
+import kotlin.collections.AbstractList;
+
 /**
  * Read-only list iterator. The size is fixed at construction, so elements added to the list later
  * are never reached.
@@ -10,11 +12,11 @@ public final class ListCursor extends ReadOnlyIterator implements ListIterator {
 
     public final int size;
 
-    public final IndexedList list;
+    public final AbstractList list;
 
     public int cursor;
 
-    public ListCursor(IndexedList list, int index) {
+    public ListCursor(AbstractList list, int index) {
         super(1);
         final int size = list.size();
         // The index may equal size, which places the cursor after the last element.

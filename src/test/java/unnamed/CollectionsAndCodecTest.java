@@ -17,6 +17,7 @@ import java.util.NoSuchElementException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import kotlin.collections.AbstractList;
 import org.junit.Test;
 
 public class CollectionsAndCodecTest {
@@ -91,14 +92,14 @@ public class CollectionsAndCodecTest {
 
     @Test
     public void iteratorsFollowTheirSources() {
-        IndexedList letters = new IndexedList() {
+        AbstractList letters = new AbstractList() {
             @Override
             public Object get(int index) {
                 return "abc".substring(index, index + 1);
             }
 
             @Override
-            public int size() {
+            public int getSize() {
                 return 3;
             }
         };
