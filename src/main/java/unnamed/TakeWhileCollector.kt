@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.internal.AbortFlowException
 
 class TakeWhileCollector<T>(
     val downstream: FlowCollector<T>,
-    val predicate: SuspendPredicate<T>
+    val predicate: suspend (T) -> Boolean
 ) : FlowCollector<T> {
 
     // 转发给下游，并把下游抛出的异常记录到 holder 后重新抛出
