@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Calls a completion handler on cancellation at most once, even when invoke races across threads.
@@ -10,10 +12,10 @@ public final class OnceCancellable extends AbstractJob {
      * Bound to the field by name; renaming _invoked$volatile makes class initialization fail.
      */
     public static final AtomicIntegerFieldUpdater invokedUpdater = AtomicIntegerFieldUpdater.newUpdater(OnceCancellable.class, "_invoked$volatile");
-    public final CompletionHandler handler;
+    public final Function1<Throwable, Unit> handler;
     private volatile int _invoked$volatile = 0;
 
-    public OnceCancellable(CompletionHandler completionHandler) {
+    public OnceCancellable(Function1<Throwable, Unit> completionHandler) {
         this.handler = completionHandler;
     }
 
