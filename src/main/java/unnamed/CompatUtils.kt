@@ -540,10 +540,10 @@ suspend fun collectSafely(flow: Flow<Any?>, collector: FlowCollector<Any?>): Thr
                 // If collector failed and upstream then reported cancellation, the error from collector wins and
                 // the cancellation is attached as suppressed.
                 if (e is CancellationException) {
-                    ExceptionsCompat.addSuppressed(fromDownstream, e)
+                    fromDownstream.addSuppressed(e)
                     throw fromDownstream
                 }
-                ExceptionsCompat.addSuppressed(e, fromDownstream)
+                e.addSuppressed(fromDownstream)
                 throw e
             }
         }
