@@ -29,6 +29,9 @@ import jcifs.smb.SmbException;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.JobKt;
@@ -37,7 +40,7 @@ import kotlinx.coroutines.JobKt;
  * One class carries eighteen coroutine bodies, selected by caseIndex. subject is fixed at
  * construction. context is either passed in up front or set by create from the receiver argument.
  */
-public final class FragmentCoroutine extends SuspendLambda implements SuspendInvoker {
+public final class FragmentCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int caseIndex;
     public final Object subject;
     public Object context;
@@ -192,14 +195,14 @@ public final class FragmentCoroutine extends SuspendLambda implements SuspendInv
                         6);
             case 7:
                 FragmentCoroutine actionCoroutine = new FragmentCoroutine(
-                        (Action) subject,
+                        (Function0) subject,
                         continuation,
                         7);
                 actionCoroutine.context = obj;
                 return actionCoroutine;
             case 8:
                 FragmentCoroutine progressCoroutine = new FragmentCoroutine(
-                        (ProgressListener) subject,
+                        (Function1) subject,
                         continuation,
                         8);
                 progressCoroutine.context = obj;
@@ -397,7 +400,7 @@ public final class FragmentCoroutine extends SuspendLambda implements SuspendInv
                 case 7:
                     ResultUtils.throwOnFailure(obj);
                     CoroutineContext source = ((CoroutineScope) context).getCoroutineContext();
-                    Action action = (Action) subject;
+                    Function0 action = (Function0) subject;
                     try {
                         // keeps the InterruptedException handler legal; the action may throw it undeclared
                         if (false) {
@@ -441,7 +444,7 @@ public final class FragmentCoroutine extends SuspendLambda implements SuspendInv
                     }
                 case 8:
                     ResultUtils.throwOnFailure(obj);
-                    ((ProgressListener) subject).invoke((ExtrasMap) context);
+                    ((Function1) subject).invoke((ExtrasMap) context);
                     return Unit.INSTANCE;
                 case 9:
                     CoroutineScope valueProvider6 = (CoroutineScope) context;
