@@ -9,7 +9,11 @@ import java.nio.channels.Channels;
 import java.util.HashSet;
 import java.util.Set;
 
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
 import java8.nio.file.NoSuchFileException;
+import java8.nio.file.OpenOption;
 
 public abstract class AbstractFileSystemProvider {
     public abstract String getScheme();
@@ -18,11 +22,11 @@ public abstract class AbstractFileSystemProvider {
 
     public abstract ContentUri getPath(URI uri);
 
-    public abstract InputStream newInputStream(ContentUri path, PathOpenOption... options);
+    public abstract InputStream newInputStream(ContentUri path, OpenOption... options);
 
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
-        Set<PathOpenOption> set = new HashSet<>();
-        for (PathOpenOption option : options) {
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
+        Set<OpenOption> set = new HashSet<>();
+        for (OpenOption option : options) {
             set.add(option);
         }
         return Channels.newOutputStream(newByteChannel(path, set));
@@ -50,9 +54,9 @@ public abstract class AbstractFileSystemProvider {
 
     public abstract void delete(ContentUri path);
 
-    public abstract void copy(ContentUri source, ContentUri target, PathCopyOption... options);
+    public abstract void copy(ContentUri source, ContentUri target, CopyOption... options);
 
-    public abstract void move(ContentUri source, ContentUri target, PathCopyOption... options);
+    public abstract void move(ContentUri source, ContentUri target, CopyOption... options);
 
     public abstract boolean isSameFile(ContentUri path, ContentUri other);
 
@@ -64,7 +68,7 @@ public abstract class AbstractFileSystemProvider {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException;
+    public abstract void checkAccess(ContentUri path, AccessMode... modes) throws IOException;
 
     /** True when checkAccess finds the file; a missing file gives false. */
     public boolean exists(ContentUri path) {
@@ -79,9 +83,9 @@ public abstract class AbstractFileSystemProvider {
         }
     }
 
-    public abstract AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options);
+    public abstract AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options);
 
-    public abstract FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException;
+    public abstract FileSource readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException;
 
     public ContentUri toRealPath(ContentUri path) {
         throw new UnsupportedOperationException();

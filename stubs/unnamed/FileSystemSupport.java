@@ -3,6 +3,7 @@ package unnamed;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import java8.nio.file.LinkOption;
 
 public abstract class FileSystemSupport {
     /** The installed providers; reading it loads them, and none are installed beside the paths' own. */
@@ -12,7 +13,7 @@ public abstract class FileSystemSupport {
         return path.getFileSystem().provider();
     }
 
-    public static FileSource readAttributes(ContentUri path, PathLinkOption... options) throws IOException {
+    public static FileSource readAttributes(ContentUri path, LinkOption... options) throws IOException {
         return providerOf(path).readAttributes(path, FileSource.class, options);
     }
 }

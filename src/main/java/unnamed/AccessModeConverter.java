@@ -1,11 +1,13 @@
 package unnamed;
 
+import java8.nio.file.AccessMode;
+
 public abstract class AccessModeConverter {
-    public static AccessModes toAccessModes(PathAccessMode[] modes) {
+    public static AccessModes toAccessModes(AccessMode[] modes) {
         boolean read = false;
         boolean write = false;
         boolean execute = false;
-        for (PathAccessMode mode : modes) {
+        for (AccessMode mode : modes) {
             switch (mode) {
                 case READ:
                     read = true;

@@ -4,6 +4,8 @@ import com.mengniu.files.R;
 
 import java.io.IOException;
 import java.util.List;
+import java8.nio.file.OpenOption;
+import java8.nio.file.StandardOpenOption;
 
 public final class ArchiveScanTask extends FileJob
 {
@@ -28,7 +30,7 @@ public final class ArchiveScanTask extends FileJob
             final ScanProgressNotifier notifier = NoValue.scanPaths(this, files, R.plurals.file_job_archive_scan_notification_title_format);
             // CREATE_NEW makes open fail if the archive already exists, and that failure happens
             // before the delete path, so an existing file is never removed.
-            final PathOpenOption[] options = {StandardOpenOptions.CREATE_NEW, StandardOpenOptions.WRITE};
+            final OpenOption[] options = {StandardOpenOption.CREATE_NEW, StandardOpenOption.WRITE};
             final ContentUri root = this.root;
             final ChannelView channel = FileIo.newSeekableByteChannel(root, options);
             Throwable failure;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
+import java8.nio.file.StandardCopyOption;
+
 /**
  * Shared throw helpers merged into one holder.
  */
@@ -44,16 +48,16 @@ public abstract class Checks {
     }
 
     /** Sorts copy options into flags; an option of another kind is unsupported. */
-    public static com.mengniu.files.provider.common.CopyOptionFlags parseCopyOptions(PathCopyOption[] options) {
+    public static com.mengniu.files.provider.common.CopyOptionFlags parseCopyOptions(CopyOption[] options) {
         com.mengniu.files.provider.common.CopyOptionFlags flags = new com.mengniu.files.provider.common.CopyOptionFlags();
-        for (PathCopyOption option : options) {
-            if (option == CopyFlag.REPLACE_EXISTING) {
+        for (CopyOption option : options) {
+            if (option == StandardCopyOption.REPLACE_EXISTING) {
                 flags.replaceExisting = true;
-            } else if (option == CopyFlag.COPY_ATTRIBUTES) {
+            } else if (option == StandardCopyOption.COPY_ATTRIBUTES) {
                 flags.copyAttributes = true;
-            } else if (option == CopyFlag.ATOMIC_MOVE) {
+            } else if (option == StandardCopyOption.ATOMIC_MOVE) {
                 flags.atomicMove = true;
-            } else if (option == PathLinkOption.NOFOLLOW_LINKS) {
+            } else if (option == LinkOption.NOFOLLOW_LINKS) {
                 flags.noFollowLinks = true;
             } else if (option instanceof com.mengniu.files.provider.common.ProgressCopyOption) {
                 com.mengniu.files.provider.common.ProgressCopyOption progress = (com.mengniu.files.provider.common.ProgressCopyOption) option;

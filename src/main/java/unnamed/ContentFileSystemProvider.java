@@ -24,7 +24,12 @@ import java.util.Arrays;
 import java.util.Set;
 
 import java8.nio.file.AccessDeniedException;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardOpenOption;
 
 /**
  * Provider for "content" URIs. Each path wraps one Uri, so directory, link, copy, move, watch and
@@ -73,7 +78,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public InputStream newInputStream(ContentUri path, PathOpenOption... openOptions) {
+  public InputStream newInputStream(ContentUri path, OpenOption... openOptions) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -103,7 +108,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public OutputStream newOutputStream(ContentUri path, PathOpenOption... openOptions) {
+  public OutputStream newOutputStream(ContentUri path, OpenOption... openOptions) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -112,12 +117,12 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
         Set set = ResultUtils.mutableSetOf(Arrays.copyOf(openOptions, openOptions.length));
         // No options given: create or truncate, like a plain write.
         if (set.isEmpty()) {
-          set.add(StandardOpenOptions.CREATE);
-          set.add(StandardOpenOptions.TRUNCATE_EXISTING);
+          set.add(StandardOpenOption.CREATE);
+          set.add(StandardOpenOption.TRUNCATE_EXISTING);
         }
         // WRITE is always added. Any caller option suppresses the CREATE and TRUNCATE defaults, so
         // passing only APPEND opens without truncating.
-        set.add(StandardOpenOptions.WRITE);
+        set.add(StandardOpenOption.WRITE);
         String mode = StreamUtil.toModeFlags(OpenOptionUtils.toOpenOptions(set));
         try {
           return Pairs.openOutputStream(uri, mode);
@@ -143,7 +148,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void checkAccess(ContentUri path, PathAccessMode... modes) {
+  public void checkAccess(ContentUri path, AccessMode... modes) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -226,7 +231,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void copy(ContentUri path, ContentUri path2, PathCopyOption... copyOptionArr) {
+  public void copy(ContentUri path, ContentUri path2, CopyOption... copyOptionArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
 
     if (contentPath == null) {
@@ -256,7 +261,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void move(ContentUri path, ContentUri path2, PathCopyOption... copyOptionArr) {
+  public void move(ContentUri path, ContentUri path2, CopyOption... copyOptionArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -364,7 +369,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
 
   @Override
   public AttributeView getFileAttributeView(ContentUri path, Class cls,
-      PathLinkOption... linkOptionArr) {
+      LinkOption... linkOptionArr) {
     // This check runs before the path check, so an unsupported view class returns null even for a
     // foreign path.
     if (!cls.isAssignableFrom(ContentFileAttributeView.class)) {
@@ -383,7 +388,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
 
   @Override
   public FileSource readAttributes(ContentUri path, Class cls,
-      PathLinkOption... linkOptionArr) {
+      LinkOption... linkOptionArr) {
     try {
       if (!cls.isAssignableFrom(ContentFileAttributes.class)) {
         throw new UnsupportedOperationException(cls.toString());

@@ -7,6 +7,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
+import java8.nio.file.StandardCopyOption;
 
 /**
  * The file job of a paste: copies (or moves) the files into the folder. A file whose name is
@@ -92,7 +95,7 @@ public final class CopyFilesJob extends FileJob {
 
     private void transfer(ContentUri source, ContentUri target) throws IOException {
         boolean directory = isDirectory(source);
-        boolean exists = FileIo.exists(target, PathLinkOption.NOFOLLOW_LINKS);
+        boolean exists = FileIo.exists(target, LinkOption.NOFOLLOW_LINKS);
         boolean targetDirectory = exists && isDirectory(target);
         if (directory && targetDirectory) {
             // A folder replacing a folder is merged into it, entry by entry.
@@ -110,7 +113,7 @@ public final class CopyFilesJob extends FileJob {
             return;
         }
         // Only a file still there is replaced: a storage may fail to delete a missing one.
-        PathCopyOption[] options = exists ? new PathCopyOption[] {CopyFlag.REPLACE_EXISTING} : new PathCopyOption[0];
+        CopyOption[] options = exists ? new CopyOption[] {StandardCopyOption.REPLACE_EXISTING} : new CopyOption[0];
         if (copy) {
             FileIo.copy(source, target, options);
         } else {
@@ -129,7 +132,7 @@ public final class CopyFilesJob extends FileJob {
     }
 
     private static boolean isDirectory(ContentUri path) throws IOException {
-        return FileIo.readBasicAttributes(path, PathLinkOption.NOFOLLOW_LINKS).isDirectory();
+        return FileIo.readBasicAttributes(path, LinkOption.NOFOLLOW_LINKS).isDirectory();
     }
 
     /** "name (1).ext", "name (2).ext"... the first that is free next to the path. */
@@ -140,7 +143,7 @@ public final class CopyFilesJob extends FileJob {
         String extension = dot > 0 ? name.substring(dot) : "";
         for (int i = 1; ; i++) {
             ContentUri candidate = path.resolveSibling(base + " (" + i + ")" + extension);
-            if (!FileIo.exists(candidate, PathLinkOption.NOFOLLOW_LINKS)) {
+            if (!FileIo.exists(candidate, LinkOption.NOFOLLOW_LINKS)) {
                 return candidate;
             }
         }

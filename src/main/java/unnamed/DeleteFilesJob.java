@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java8.nio.file.LinkOption;
 
 /**
  * The file job that deletes the files, folders with everything in them. Files of the external
@@ -22,7 +23,7 @@ public final class DeleteFilesJob extends FileJob {
         for (ContentUri path : paths) {
             if (path.startsWith(bin.getParent()) && !path.startsWith(bin)) {
                 ContentUri target = bin.resolve(path.getFileName().toString());
-                FileIo.move(path, FileIo.exists(target, PathLinkOption.NOFOLLOW_LINKS) ? CopyFilesJob.freeTarget(target) : target);
+                FileIo.move(path, FileIo.exists(target, LinkOption.NOFOLLOW_LINKS) ? CopyFilesJob.freeTarget(target) : target);
             } else {
                 deleteTree(path);
             }

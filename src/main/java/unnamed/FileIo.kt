@@ -2,6 +2,11 @@
 
 package unnamed
 
+import java8.nio.file.CopyOption
+import java8.nio.file.LinkOption
+import java8.nio.file.OpenOption
+import java8.nio.file.StandardCopyOption
+import java8.nio.file.StandardOpenOption
 import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.net.Uri
@@ -269,14 +274,14 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun move(source: ContentUri, target: ContentUri, vararg copyOptions: PathCopyOption) {
+        fun move(source: ContentUri, target: ContentUri, vararg copyOptions: CopyOption) {
             val provider = getProvider(source)
             // Within one provider the provider's own move runs, with the options unchanged.
             if (provider == getProvider(target)) {
                 provider.move(source, target, *copyOptions)
                 return
             }
-            var copyOptions1: Array<out PathCopyOption> = copyOptions.copyOf()
+            var copyOptions1: Array<out CopyOption> = copyOptions.copyOf()
             val parsed = Checks.parseCopyOptions(copyOptions1)
             // Copy-then-delete across providers cannot be atomic, so the request is refused up
             // front.
@@ -294,12 +299,12 @@ abstract class FileIo {
                 val replaceExisting = parsed.replaceExisting
                 val progressInterval = parsed.progressInterval
                 val listener = parsed.progressListener
-                val list = ArrayList<PathCopyOption>()
+                val list = ArrayList<CopyOption>()
                 if (replaceExisting) {
-                    list.add(CopyFlag.REPLACE_EXISTING)
+                    list.add(StandardCopyOption.REPLACE_EXISTING)
                 }
-                list.add(CopyFlag.COPY_ATTRIBUTES)
-                list.add(PathLinkOption.NOFOLLOW_LINKS)
+                list.add(StandardCopyOption.COPY_ATTRIBUTES)
+                list.add(LinkOption.NOFOLLOW_LINKS)
                 if (listener != null) {
                     list.add(ProgressCopyOption(progressInterval, listener))
                 }
@@ -349,7 +354,7 @@ abstract class FileIo {
         @JvmStatic
         fun newByteChannel(
             path: ContentUri,
-            options: Set<PathOpenOption>,
+            options: Set<OpenOption>,
             vararg attributes: FileAttributeSpec
         ): ChannelView {
             try {
@@ -363,11 +368,11 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun newSeekableByteChannel(path: ContentUri, vararg options: PathOpenOption): ChannelView {
+        fun newSeekableByteChannel(path: ContentUri, vararg options: OpenOption): ChannelView {
             try {
                 val providers = FileProviders.installedProviders
                 // Duplicate options collapse into one entry.
-                val set = HashSet<PathOpenOption>(options.size)
+                val set = HashSet<OpenOption>(options.size)
                 Collections.addAll(set, *options)
 
                 // no initial attributes
@@ -391,7 +396,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun newInputStream(path: ContentUri, vararg options: PathOpenOption): PathInputStream {
+        fun newInputStream(path: ContentUri, vararg options: OpenOption): PathInputStream {
             val providers = FileProviders.installedProviders
             val stream = path.getFileSystem().provider().newInputStream(path, *options)
             // A null stream from the provider fails here with a NullPointerException rather than
@@ -400,7 +405,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun newOutputStream(path: ContentUri, vararg options: PathOpenOption): PathOutputStream {
+        fun newOutputStream(path: ContentUri, vararg options: OpenOption): PathOutputStream {
             val providers = FileProviders.installedProviders
             val stream = path.getFileSystem().provider().newOutputStream(path, *options)
             return PathOutputStream(Objects.requireNonNull(stream))
@@ -548,14 +553,14 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readAllBytes(path: ContentUri, vararg options: PathOpenOption): ByteArray {
+        fun readAllBytes(path: ContentUri, vararg options: OpenOption): ByteArray {
             newInputStream(path, *options).use { stream ->
                 return StreamBytes.readAll(stream)
             }
         }
 
         @JvmStatic
-        fun readBasicAttributes(path: ContentUri, vararg options: PathLinkOption): FileSource {
+        fun readBasicAttributes(path: ContentUri, vararg options: LinkOption): FileSource {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().readAttributes(path, FileSource::class.java, *options)
         }
@@ -736,7 +741,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class, FileSystemException::class)
-        fun updateAttributes(path: ContentUri, vararg options: PathLinkOption) {
+        fun updateAttributes(path: ContentUri, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
             if (view != null) {
                 // Calls restoreContext on the PosixFileView. Paths whose provider has no such view
@@ -785,7 +790,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setGroup(path: ContentUri, group: PosixGroup, vararg options: PathLinkOption) {
+        fun setGroup(path: ContentUri, group: PosixGroup, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixGroupView::class.java, *options) as PosixGroupView?
             if (view != null) {
                 view.setGroup(group)
@@ -806,7 +811,7 @@ abstract class FileIo {
         @JvmStatic
         fun checkAccess(path: ContentUri, set: Set<*>) {
             // Applies set as the mode through PosixFileView, with links followed.
-            val options = arrayOf<PathLinkOption>()
+            val options = arrayOf<LinkOption>()
             val providers = FileProviders.installedProviders
             val view = path.getFileSystem().provider()
                 .getFileAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
@@ -827,7 +832,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setOwner(path: ContentUri, owner: OwnerPrincipal, vararg options: PathLinkOption) {
+        fun setOwner(path: ContentUri, owner: OwnerPrincipal, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixOwnerView::class.java, *options) as PosixOwnerView?
             if (view != null) {
                 view.setOwner(owner)
@@ -843,7 +848,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setSecurityContext(path: ContentUri, context: ByteString, vararg options: PathLinkOption) {
+        fun setSecurityContext(path: ContentUri, context: ByteString, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
             if (view != null) {
                 view.setContext(context)
@@ -970,7 +975,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun copy(source: ContentUri, target: ContentUri, vararg copyOptions: PathCopyOption) {
+        fun copy(source: ContentUri, target: ContentUri, vararg copyOptions: CopyOption) {
             val provider = getProvider(source)
             if (provider == getProvider(target)) {
                 provider.copy(source, target, *copyOptions)
@@ -1061,7 +1066,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun countDirectoryEntries(path: ContentUri, vararg options: PathLinkOption): Long {
+        fun countDirectoryEntries(path: ContentUri, vararg options: LinkOption): Long {
             // Returns the size from the basic attributes.
             return readBasicAttributes(path, *options).size()
         }
@@ -1069,8 +1074,8 @@ abstract class FileIo {
         @JvmStatic
         @Throws(IOException::class)
         fun createFile(path: ContentUri, vararg attributes: FileAttributeSpec) {
-            val write = StandardOpenOptions.WRITE
-            val createNew = StandardOpenOptions.CREATE_NEW
+            val write = StandardOpenOption.WRITE
+            val createNew = StandardOpenOption.CREATE_NEW
             try {
                 val providers = FileProviders.installedProviders
                 // CREATE_NEW makes this fail if the file already exists. The opened channel is
@@ -1080,7 +1085,7 @@ abstract class FileIo {
             } catch (unsupported: UnsupportedOperationException) {
                 // Providers without byte channels fall back to an output stream with the same
                 // options.
-                val options = arrayOf<PathOpenOption>(createNew, write)
+                val options = arrayOf<OpenOption>(createNew, write)
                 val providers = FileProviders.installedProviders
                 path.getFileSystem().provider().newOutputStream(path, *options).close()
             }
@@ -1248,14 +1253,14 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun exists(path: ContentUri, vararg options: PathLinkOption): Boolean {
+        fun exists(path: ContentUri, vararg options: LinkOption): Boolean {
             val providers = FileProviders.installedProviders
             try {
                 var followLinks = true
                 for (option in options) {
                     // Only NOFOLLOW_LINKS is allowed. Any other option raises AssertionError,
                     // which is not caught below.
-                    if (option != PathLinkOption.NOFOLLOW_LINKS) {
+                    if (option != LinkOption.NOFOLLOW_LINKS) {
                         throw AssertionError("Should not get here")
                     }
                     followLinks = false
@@ -1267,7 +1272,7 @@ abstract class FileIo {
                 // Reading attributes without following links means a dangling link still counts as
                 // existing.
                 FileProviders.providerOf(path)
-                    .readAttributes(path, FileSource::class.java, PathLinkOption.NOFOLLOW_LINKS)
+                    .readAttributes(path, FileSource::class.java, LinkOption.NOFOLLOW_LINKS)
                 return true
             } catch (e: IOException) {
                 return false
@@ -1285,7 +1290,7 @@ abstract class FileIo {
         fun getAttributeView(
             path: ContentUri,
             type: Class<*>,
-            vararg options: PathLinkOption
+            vararg options: LinkOption
         ): AttributeView? {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().getFileAttributeView(path, type, *options)
@@ -1304,7 +1309,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun getLastModifiedTime(path: ContentUri, vararg options: PathLinkOption): FileTimeStamp {
+        fun getLastModifiedTime(path: ContentUri, vararg options: LinkOption): FileTimeStamp {
             return FileProviders.providerOf(path)
                 .readAttributes(path, FileSource::class.java, *options)
                 .lastModifiedTime()
@@ -1312,7 +1317,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(FileSystemException::class)
-        fun getOwnerAttribute(path: ContentUri, vararg options: PathLinkOption): OwnerPrincipal? {
+        fun getOwnerAttribute(path: ContentUri, vararg options: LinkOption): OwnerPrincipal? {
             val providers = FileProviders.installedProviders
             val view = path.getFileSystem().provider()
                 .getFileAttributeView(path, PosixOwnerView::class.java, *options) as PosixOwnerView?

@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java8.nio.file.LinkOption;
 
 /**
  * Walks a file tree, a folder before its entries.
@@ -15,7 +16,7 @@ public abstract class FileWalker {
 
     /** Visits the path and, when it is a folder (links are not followed), everything below it. */
     public static void walk(ContentUri path, Visitor visitor) throws IOException {
-        boolean directory = FileIo.readBasicAttributes(path, PathLinkOption.NOFOLLOW_LINKS).isDirectory();
+        boolean directory = FileIo.readBasicAttributes(path, LinkOption.NOFOLLOW_LINKS).isDirectory();
         visitor.visit(path, directory);
         if (!directory) {
             return;

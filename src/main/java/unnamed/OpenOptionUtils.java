@@ -2,9 +2,11 @@ package unnamed;
 
 import java.util.Arrays;
 import java.util.Collection;
+import java8.nio.file.OpenOption;
+import java8.nio.file.StandardOpenOption;
 
 public abstract class OpenOptionUtils {
-    public static OpenOptions toOpenOptions(PathOpenOption[] options) {
+    public static OpenOptions toOpenOptions(OpenOption[] options) {
         return toOpenOptions(Arrays.asList(options));
     }
 
@@ -17,17 +19,17 @@ public abstract class OpenOptionUtils {
         boolean create = false;
         boolean createNew = false;
         for (Object option : options) {
-            if (option == StandardOpenOptions.READ) {
+            if (option == StandardOpenOption.READ) {
                 read = true;
-            } else if (option == StandardOpenOptions.WRITE) {
+            } else if (option == StandardOpenOption.WRITE) {
                 write = true;
-            } else if (option == StandardOpenOptions.APPEND) {
+            } else if (option == StandardOpenOption.APPEND) {
                 append = true;
-            } else if (option == StandardOpenOptions.TRUNCATE_EXISTING) {
+            } else if (option == StandardOpenOption.TRUNCATE_EXISTING) {
                 truncateExisting = true;
-            } else if (option == StandardOpenOptions.CREATE) {
+            } else if (option == StandardOpenOption.CREATE) {
                 create = true;
-            } else if (option == StandardOpenOptions.CREATE_NEW) {
+            } else if (option == StandardOpenOption.CREATE_NEW) {
                 createNew = true;
             } else {
                 throw new UnsupportedOperationException(String.valueOf(option));

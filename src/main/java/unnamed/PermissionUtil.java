@@ -1,5 +1,7 @@
 package unnamed;
 
+import java8.nio.file.CopyOption;
+import java8.nio.file.StandardOpenOption;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
@@ -60,7 +62,7 @@ public abstract class PermissionUtil {
      * Copies a file or makes a directory at target on another provider: an existing target is
      * replaced only with REPLACE_EXISTING, and the progress listener gets the bytes copied.
      */
-    public static void copyAcrossProviders(ContentUri source, ContentUri target, PathCopyOption... options) throws java.io.IOException {
+    public static void copyAcrossProviders(ContentUri source, ContentUri target, CopyOption... options) throws java.io.IOException {
         com.mengniu.files.provider.common.CopyOptionFlags flags = Checks.parseCopyOptions(options);
         AbstractFileSystemProvider sourceProvider = FileProviders.providerOf(source);
         AbstractFileSystemProvider targetProvider = FileProviders.providerOf(target);
@@ -79,7 +81,7 @@ public abstract class PermissionUtil {
         }
         long copied = 0;
         try (java.io.InputStream input = sourceProvider.newInputStream(source);
-             java.io.OutputStream output = targetProvider.newOutputStream(target, StandardOpenOptions.CREATE_NEW, StandardOpenOptions.WRITE)) {
+             java.io.OutputStream output = targetProvider.newOutputStream(target, StandardOpenOption.CREATE_NEW, StandardOpenOption.WRITE)) {
             byte[] buffer = new byte[8192];
             int count;
             while ((count = input.read(buffer)) != -1) {

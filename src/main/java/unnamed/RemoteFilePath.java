@@ -13,6 +13,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import java8.nio.file.AccessMode;
+import java8.nio.file.LinkOption;
+import java8.nio.file.StandardOpenOption;
 import org.apache.ftpserver.ftplet.FtpFile;
 import org.apache.ftpserver.usermanager.impl.WriteRequest;
 
@@ -50,7 +53,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         ContentUri parent = Objects.requireNonNull(path.getParent());
         ArrayList readerListener = FileSystemSupport.entries;
         try {
-            parent.getFileSystem().provider().checkAccess(parent, PathAccessMode.WRITE);
+            parent.getFileSystem().provider().checkAccess(parent, AccessMode.WRITE);
             return true;
         } catch (IOException ignored) {
             return false;
@@ -74,11 +77,11 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         }
         // A path that does not exist yet counts as accessible so it can be created; an existing
         // one needs write access.
-        PathLinkOption[] linkOpts = new PathLinkOption[0];
+        LinkOption[] linkOpts = new LinkOption[0];
         if (FileIo.exists(path, linkOpts)) {
             ArrayList readerListener = FileSystemSupport.entries;
             try {
-                path.getFileSystem().provider().checkAccess(path, PathAccessMode.WRITE);
+                path.getFileSystem().provider().checkAccess(path, AccessMode.WRITE);
                 return true;
             } catch (IOException ignored) {
                 return false;
@@ -92,7 +95,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     public boolean isReadable() {
         ArrayList readerListener = FileSystemSupport.entries;
         try {
-            path.getFileSystem().provider().checkAccess(path, PathAccessMode.READ);
+            path.getFileSystem().provider().checkAccess(path, AccessMode.READ);
             return true;
         } catch (IOException ignored) {
             return false;
@@ -102,7 +105,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     @Override
     public boolean isDirectory() {
         ContentUri fsPath = path;
-        PathLinkOption[] data = new PathLinkOption[0];
+        LinkOption[] data = new LinkOption[0];
         data = Arrays.copyOf(data, data.length);
         try {
             // Any read error, including a missing file, reports not a directory.
@@ -116,7 +119,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     public boolean isFile() {
         {
             ContentUri fsPath = path;
-            PathLinkOption[] linkOpts = new PathLinkOption[0];
+            LinkOption[] linkOpts = new LinkOption[0];
             linkOpts = Arrays.copyOf(linkOpts, linkOpts.length);
             try {
                 FileSource attrs = FileSystemSupport.providerOf(fsPath)
@@ -185,7 +188,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
 
     @Override
     public String getGroupName() {
-        PathLinkOption[] linkOpts = new PathLinkOption[0];
+        LinkOption[] linkOpts = new LinkOption[0];
         ContentUri fsPath = path;
         PosixAttributeView attrs = (PosixAttributeView) FileIo.getAttributeView(fsPath, PosixAttributeView.class, linkOpts);
         String group = null;
@@ -244,7 +247,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         try {
             ContentUri fsPath = path;
             DateConverter timeUnit = new DateConverter(time, TimeUnit.MILLISECONDS, null);
-            PathLinkOption[] linkOpts = new PathLinkOption[0];
+            LinkOption[] linkOpts = new LinkOption[0];
             ArrayList readerListener = FileSystemSupport.entries;
             FileAttributeSetter attrs = (FileAttributeSetter) fsPath.getFileSystem()
                     .provider()
@@ -286,7 +289,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         if (offset == 0) {
             return FileIo.newOutputStream(fsPath);
         }
-        ChannelView chan = FileIo.newSeekableByteChannel(fsPath, StandardOpenOptions.WRITE);
+        ChannelView chan = FileIo.newSeekableByteChannel(fsPath, StandardOpenOption.WRITE);
         try {
             long size = chan.size();
             // At or before the end, the tail is truncated so new writes replace it, e.g. size 100
@@ -312,7 +315,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
 
     @Override
     public boolean doesExist() {
-        PathLinkOption[] linkOpts = new PathLinkOption[0];
+        LinkOption[] linkOpts = new LinkOption[0];
         ContentUri fsPath = path;
         return FileIo.exists(fsPath, linkOpts);
     }

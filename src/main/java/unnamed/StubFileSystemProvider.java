@@ -3,6 +3,10 @@ package unnamed;
 import java.net.URI;
 import java.util.Objects;
 import java.util.Set;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
 
 // Provider that only records the read option it is given; every other operation is unsupported.
 public final class StubFileSystemProvider extends AbstractFileSystemProvider {
@@ -17,7 +21,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void checkAccess(ContentUri path, PathAccessMode[] modes) {
+  public final void checkAccess(ContentUri path, AccessMode[] modes) {
     // Each unsupported operation rejects null arguments before throwing AssertionError, so a null
     // path gives NullPointerException instead.
     Objects.requireNonNull(path);
@@ -25,7 +29,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void copy(ContentUri source, ContentUri target, PathCopyOption[] options) {
+  public final void copy(ContentUri source, ContentUri target, CopyOption[] options) {
     Objects.requireNonNull(source);
     Objects.requireNonNull(target);
     throw new AssertionError();
@@ -44,7 +48,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+  public final AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
@@ -87,7 +91,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void move(ContentUri source, ContentUri target, PathCopyOption[] options) {
+  public final void move(ContentUri source, ContentUri target, CopyOption[] options) {
     Objects.requireNonNull(source);
     Objects.requireNonNull(target);
     throw new AssertionError();
@@ -101,7 +105,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final PathInputStream newInputStream(ContentUri path, PathOpenOption... option) {
+  public final PathInputStream newInputStream(ContentUri path, OpenOption... option) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(option);
     // Each call overwrites the option stored by the one before, so only the latest option is kept.
@@ -112,7 +116,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) {
+  public final FileSource readAttributes(ContentUri path, Class type, LinkOption... options) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(type);
     // The options varargs array must itself be non-null, but an empty array passes.

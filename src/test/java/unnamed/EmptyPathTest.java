@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.InputStream;
 import java.net.URI;
 
+import java8.nio.file.StandardOpenOption;
 import org.junit.Test;
 
 public class EmptyPathTest {
@@ -20,11 +21,11 @@ public class EmptyPathTest {
         assertThrows(AssertionError.class, () -> path.compareTo(path));
 
         AbstractFileSystemProvider provider = path.getFileSystem().provider();
-        try (InputStream in = provider.newInputStream(path, StandardOpenOptions.READ)) {
+        try (InputStream in = provider.newInputStream(path, StandardOpenOption.READ)) {
             assertTrue(in instanceof PlaceholderInputStream);
             assertEquals(-1, in.read());
         }
-        assertArrayEquals(new Object[] {StandardOpenOptions.READ}, (Object[]) holder.stream);
+        assertArrayEquals(new Object[] {StandardOpenOption.READ}, (Object[]) holder.stream);
 
         assertThrows(AssertionError.class, provider::getScheme);
         assertThrows(AssertionError.class, () -> provider.delete(path));

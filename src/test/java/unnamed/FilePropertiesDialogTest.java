@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java8.nio.file.StandardOpenOption;
 import javax.imageio.ImageIO;
 
 import org.apache.ftpserver.impl.DefaultFtpServer;
@@ -194,7 +195,7 @@ public class FilePropertiesDialogTest {
                 }
                 // As the proxy descriptor reads: moved inside the file, then back.
                 try (ChannelView channel = FileIo.newByteChannel(MediaProxy.pathOf(shared),
-                        Set.of(StandardOpenOptions.READ))) {
+                        Set.of(StandardOpenOption.READ))) {
                     ByteBuffer data = ByteBuffer.allocate(4);
                     ByteBuffer etw = ByteBuffer.allocate(3);
                     channel.position(8).read(data);

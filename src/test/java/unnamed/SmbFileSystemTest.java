@@ -47,6 +47,8 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import java8.nio.file.NoSuchFileException;
 
+import java8.nio.file.OpenOption;
+import java8.nio.file.StandardOpenOption;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -149,7 +151,7 @@ public class SmbFileSystemTest {
         new Random(7).nextBytes(data);
         Files.write(new File(samba.share, "movie.mkv").toPath(), data);
         ContentUri movie = savedShare().resolve("movie.mkv");
-        Set<PathOpenOption> read = Collections.singleton(StandardOpenOptions.READ);
+        Set<OpenOption> read = Collections.singleton(StandardOpenOption.READ);
         AtomicLong serverBytes = new AtomicLong();
         ValueSupplier remote = () -> new ReconnectingSmbChannel(movie, read,
                 counting(FileIo.newByteChannel(movie, read), serverBytes));

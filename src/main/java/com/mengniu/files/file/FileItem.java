@@ -8,7 +8,7 @@ import unnamed.FileNameHelper;
 import unnamed.FileProviders;
 import unnamed.FileSource;
 import unnamed.MimeTypeDetector;
-import unnamed.PathLinkOption;
+import java8.nio.file.LinkOption;
 
 /**
  * A file of a listing: its path and MIME type. Two items are the same file when their paths are
@@ -19,13 +19,13 @@ public final class FileItem {
     public final String mimeType;
 
     /** The file as a listing shows it: a folder, or typed by its name's extension; a broken link is a plain file. */
-    public static FileItem load(ContentUri path, PathLinkOption... options) throws IOException {
+    public static FileItem load(ContentUri path, LinkOption... options) throws IOException {
         AbstractFileSystemProvider provider = FileProviders.providerOf(path);
         FileSource attributes;
         try {
             attributes = provider.readAttributes(path, FileSource.class, options);
         } catch (IOException e) {
-            attributes = provider.readAttributes(path, FileSource.class, PathLinkOption.NOFOLLOW_LINKS);
+            attributes = provider.readAttributes(path, FileSource.class, LinkOption.NOFOLLOW_LINKS);
         }
         return new FileItem(path, attributes.isDirectory() ? MimeType.DIRECTORY
                 : MimeTypeDetector.fromExtension(FileNameHelper.getExtension(new File(path.getFileName().toString()))).value);

@@ -35,10 +35,10 @@ import unnamed.FileSource;
 import unnamed.FileSystemProvider;
 import unnamed.MediaRangeCache;
 import unnamed.MimeTypeDetector;
-import unnamed.PathOpenOption;
+import java8.nio.file.OpenOption;
 import unnamed.RangeSnapshot;
 import unnamed.ReconnectingSmbChannel;
-import unnamed.StandardOpenOptions;
+import java8.nio.file.StandardOpenOption;
 import unnamed.ValueSupplier;
 
 /**
@@ -91,17 +91,17 @@ public final class MediaProxy extends ContentProvider {
     }
 
     /** The open options of a descriptor mode, as ParcelFileDescriptor.parseMode reads it. */
-    private static Set<PathOpenOption> optionsOf(String mode) {
-        Set<PathOpenOption> options = new HashSet<>();
+    private static Set<OpenOption> optionsOf(String mode) {
+        Set<OpenOption> options = new HashSet<>();
         if (mode.contains("r")) {
-            options.add(StandardOpenOptions.READ);
+            options.add(StandardOpenOption.READ);
         }
         if (mode.contains("w")) {
-            options.add(StandardOpenOptions.WRITE);
-            options.add(StandardOpenOptions.CREATE);
+            options.add(StandardOpenOption.WRITE);
+            options.add(StandardOpenOption.CREATE);
         }
         if (mode.equals("w") || mode.contains("t")) {
-            options.add(StandardOpenOptions.TRUNCATE_EXISTING);
+            options.add(StandardOpenOption.TRUNCATE_EXISTING);
         }
         return options;
     }
@@ -111,7 +111,7 @@ public final class MediaProxy extends ContentProvider {
      * last-modified time is part of the key, so a file changed since, even to the same length, starts afresh.
      */
     private MediaRangeCache openCache(ContentUri path) throws Exception {
-        Set<PathOpenOption> read = Collections.singleton(StandardOpenOptions.READ);
+        Set<OpenOption> read = Collections.singleton(StandardOpenOption.READ);
         ValueSupplier remote = () -> new ReconnectingSmbChannel(path, read, FileIo.newByteChannel(path, read));
         FileSource attributes = FileIo.readBasicAttributes(path);
         long length = attributes.size();

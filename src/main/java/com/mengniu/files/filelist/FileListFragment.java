@@ -53,7 +53,7 @@ import unnamed.Hashes;
 import unnamed.IntentHelper;
 import unnamed.MenuActions;
 import unnamed.MenuHandler;
-import unnamed.PathLinkOption;
+import java8.nio.file.LinkOption;
 import unnamed.PopupMenuHolder;
 import unnamed.SelectionActivity;
 import unnamed.Snapshot;
@@ -382,7 +382,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
                 }
                 FileItem item;
                 try {
-                    item = FileItem.load(entry, PathLinkOption.NOFOLLOW_LINKS);
+                    item = FileItem.load(entry, LinkOption.NOFOLLOW_LINKS);
                 } catch (IOException e) {
                     // Gone since the listing: left out.
                     continue;

@@ -20,16 +20,16 @@ import unnamed.AbstractFileSystemProvider;
 import unnamed.AttributeView;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
+import java8.nio.file.StandardCopyOption;
 import unnamed.DirectoryEntries;
 import unnamed.FileAttributeSpec;
 import unnamed.FileIo;
 import unnamed.FileSource;
-import unnamed.PathAccessMode;
-import unnamed.PathCopyOption;
-import unnamed.PathLinkOption;
-import unnamed.PathOpenOption;
-import unnamed.StandardOpenOptions;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
+import java8.nio.file.StandardOpenOption;
 
 /**
  * What the FTP, SFTP and WebDAV providers share: a directory is listed whole, a file is read from any position
@@ -48,7 +48,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
 
     /** The file's bytes from its start. */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    public InputStream newInputStream(ContentUri path, OpenOption... options) {
         try {
             return newInputStream(path, 0);
         } catch (IOException e) {
@@ -131,14 +131,14 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
      */
     @Override
     public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
-        if (!options.contains(StandardOpenOptions.WRITE)) {
+        if (!options.contains(StandardOpenOption.WRITE)) {
             try {
                 return newReadChannel(path);
             } catch (IOException e) {
                 throw sneakyThrow(e);
             }
         }
-        if (options.contains(StandardOpenOptions.CREATE_NEW) && FileIo.exists(path)) {
+        if (options.contains(StandardOpenOption.CREATE_NEW) && FileIo.exists(path)) {
             throw sneakyThrow(new FileAlreadyExistsException(path.toString()));
         }
         WritableByteChannel output = Channels.newChannel(newOutputStream(path));
@@ -219,10 +219,10 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         boolean replaceExisting = false;
-        for (PathCopyOption option : options) {
-            replaceExisting |= option == CopyFlag.REPLACE_EXISTING;
+        for (CopyOption option : options) {
+            replaceExisting |= option == StandardCopyOption.REPLACE_EXISTING;
         }
         if (!replaceExisting && exists(target)) {
             throw sneakyThrow(new FileAlreadyExistsException(target.toString()));
@@ -235,7 +235,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
                 output.write(buffer, 0, count);
                 copied += count;
             }
-            for (PathCopyOption option : options) {
+            for (CopyOption option : options) {
                 if (option instanceof ProgressCopyOption) {
                     ((ProgressCopyOption) option).listener.invoke(copied);
                 }
@@ -251,17 +251,17 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     @Override
-    public void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException {
+    public void checkAccess(ContentUri path, AccessMode... modes) throws IOException {
         readAttributes(path);
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+    public AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
         return null;
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException {
+    public FileSource readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
         if (type != FileSource.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }

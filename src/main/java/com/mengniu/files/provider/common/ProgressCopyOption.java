@@ -1,12 +1,12 @@
 package com.mengniu.files.provider.common;
 
 import kotlin.jvm.functions.Function1;
-import unnamed.PathCopyOption;
+import java8.nio.file.CopyOption;
 
 /**
  * A copy option that reports the bytes copied so far to its listener, at most once per interval.
  */
-public final class ProgressCopyOption implements PathCopyOption {
+public final class ProgressCopyOption implements CopyOption {
     public final long progressInterval;
     public final Function1<Long, ?> listener;
 

@@ -24,8 +24,8 @@ import unnamed.FileSource;
 import unnamed.FileType;
 import unnamed.FtpEntry;
 import unnamed.FtpOperations;
-import unnamed.PathCopyOption;
-import unnamed.PathOpenOption;
+import java8.nio.file.CopyOption;
+import java8.nio.file.OpenOption;
 import unnamed.SessionFileChannel;
 
 /**
@@ -84,7 +84,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
         try {
             return FtpOperations.openOutputStream(ftpPath(path));
         } catch (IOException e) {
@@ -143,7 +143,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
 
     /** Within one server, CompatHelper's FTP copy; else through the streams. */
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         if (source instanceof FtpPath && target instanceof FtpPath
                 && source.getFileSystem().equals(target.getFileSystem())) {
             CompatHelper.copyFile(ftpPath(source), ftpPath(target), Checks.parseCopyOptions(options));
@@ -153,7 +153,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             FtpOperations.rename(ftpPath(source), ftpPath(target));
         } catch (IOException e) {

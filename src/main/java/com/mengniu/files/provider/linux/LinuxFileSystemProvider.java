@@ -11,14 +11,11 @@ import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.channels.SeekableByteChannel;
 import java.nio.file.AccessMode;
-import java.nio.file.CopyOption;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.OpenOption;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.nio.file.StandardOpenOption;
 import java.nio.file.attribute.BasicFileAttributeView;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
@@ -31,28 +28,25 @@ import java.util.Set;
 
 import java8.nio.file.AccessDeniedException;
 import java8.nio.file.AtomicMoveNotSupportedException;
+import java8.nio.file.CopyOption;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.FileSystemException;
 import java8.nio.file.NoSuchFileException;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.StandardOpenOption;
 
 import unnamed.AbstractFileSystemProvider;
 import unnamed.AttributeView;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
 import unnamed.DateConverter;
 import unnamed.DirectoryEntries;
 import unnamed.FileAttributeSetter;
 import unnamed.FileAttributeSpec;
 import unnamed.FileSource;
-import unnamed.PathAccessMode;
-import unnamed.PathCopyOption;
-import unnamed.PathLinkOption;
-import unnamed.PathOpenOption;
 import unnamed.PosixAttributeView;
 import unnamed.PosixAttributes;
-import unnamed.StandardOpenOptions;
 
 /**
  * Provider of the "file" scheme: the local file system, handed on to java.nio.file. Failures come
@@ -94,7 +88,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    public InputStream newInputStream(ContentUri path, java8.nio.file.OpenOption... options) {
         try {
             return Files.newInputStream(hostPath(path), openOptions(options));
         } catch (IOException e) {
@@ -103,7 +97,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, java8.nio.file.OpenOption... options) {
         try {
             return Files.newOutputStream(hostPath(path), openOptions(options));
         } catch (IOException e) {
@@ -116,7 +110,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
         try {
             Set<OpenOption> set = new HashSet<>();
             for (Object option : options) {
-                set.add(openOption((PathOpenOption) option));
+                set.add(openOption((java8.nio.file.OpenOption) option));
             }
             return new LinuxChannel(Files.newByteChannel(hostPath(path), set));
         } catch (IOException e) {
@@ -182,11 +176,11 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             Path copied = Files.copy(hostPath(source), hostPath(target), copyOptions(options));
             // java.nio.file copies in one call, so the progress is reported once, when it is done.
-            for (PathCopyOption option : options) {
+            for (CopyOption option : options) {
                 if (option instanceof ProgressCopyOption) {
                     ((ProgressCopyOption) option).listener.invoke(Files.size(copied));
                 }
@@ -197,7 +191,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             Files.move(hostPath(source), hostPath(target), copyOptions(options));
         } catch (IOException e) {
@@ -215,7 +209,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException {
+    public void checkAccess(ContentUri path, java8.nio.file.AccessMode... modes) throws IOException {
         AccessMode[] accessModes = new AccessMode[modes.length];
         for (int i = 0; i < modes.length; i++) {
             accessModes[i] = AccessMode.valueOf(modes[i].name());
@@ -229,7 +223,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+    public AttributeView getFileAttributeView(ContentUri path, Class type, java8.nio.file.LinkOption... options) {
         Path hostPath = hostPath(path);
         LinkOption[] linkOptions = linkOptions(options);
         if (type == FileAttributeSetter.class) {
@@ -271,7 +265,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException {
+    public FileSource readAttributes(ContentUri path, Class type, java8.nio.file.LinkOption... options) throws IOException {
         if (type != FileSource.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }
@@ -375,17 +369,17 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
         }
     }
 
-    private static OpenOption openOption(PathOpenOption option) {
-        if (option instanceof StandardOpenOptions) {
-            return StandardOpenOption.valueOf(((StandardOpenOptions) option).name());
+    private static OpenOption openOption(java8.nio.file.OpenOption option) {
+        if (option instanceof StandardOpenOption) {
+            return java.nio.file.StandardOpenOption.valueOf(((StandardOpenOption) option).name());
         }
-        if (option == PathLinkOption.NOFOLLOW_LINKS) {
+        if (option == java8.nio.file.LinkOption.NOFOLLOW_LINKS) {
             return LinkOption.NOFOLLOW_LINKS;
         }
         throw new UnsupportedOperationException(String.valueOf(option));
     }
 
-    private static OpenOption[] openOptions(PathOpenOption[] options) {
+    private static OpenOption[] openOptions(java8.nio.file.OpenOption[] options) {
         OpenOption[] result = new OpenOption[options.length];
         for (int i = 0; i < options.length; i++) {
             result[i] = openOption(options[i]);
@@ -394,21 +388,21 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     /** The java.nio.file copy options; the progress option is reported by copy itself. */
-    private static CopyOption[] copyOptions(PathCopyOption[] options) {
-        List<CopyOption> result = new ArrayList<>();
-        for (PathCopyOption option : options) {
-            if (option instanceof CopyFlag) {
-                result.add(StandardCopyOption.valueOf(((CopyFlag) option).name()));
-            } else if (option == PathLinkOption.NOFOLLOW_LINKS) {
+    private static java.nio.file.CopyOption[] copyOptions(CopyOption[] options) {
+        List<java.nio.file.CopyOption> result = new ArrayList<>();
+        for (CopyOption option : options) {
+            if (option instanceof StandardCopyOption) {
+                result.add(java.nio.file.StandardCopyOption.valueOf(((StandardCopyOption) option).name()));
+            } else if (option == java8.nio.file.LinkOption.NOFOLLOW_LINKS) {
                 result.add(LinkOption.NOFOLLOW_LINKS);
             } else if (!(option instanceof ProgressCopyOption)) {
                 throw new UnsupportedOperationException(String.valueOf(option));
             }
         }
-        return result.toArray(new CopyOption[0]);
+        return result.toArray(new java.nio.file.CopyOption[0]);
     }
 
-    private static LinkOption[] linkOptions(PathLinkOption[] options) {
+    private static LinkOption[] linkOptions(java8.nio.file.LinkOption[] options) {
         return options.length > 0 ? new LinkOption[] {LinkOption.NOFOLLOW_LINKS} : new LinkOption[0];
     }
 

@@ -33,8 +33,8 @@ import unnamed.FileAttributeSpec;
 import unnamed.FileSource;
 import unnamed.FileType;
 import unnamed.OpenFlag;
-import unnamed.PathCopyOption;
-import unnamed.PathOpenOption;
+import java8.nio.file.CopyOption;
+import java8.nio.file.OpenOption;
 import unnamed.RemoteHandle;
 import unnamed.SftpClient;
 
@@ -174,7 +174,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
 
     /** Writes the file anew: created if missing, emptied if there. */
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
         try {
             RemoteHandle handle = clientOf(sftpPath(path)).open(sftpPath(path).toString(),
                     EnumSet.of(OpenFlag.WRITE, OpenFlag.CREAT, OpenFlag.TRUNC), FileAttributes.EMPTY);
@@ -261,7 +261,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             clientOf(sftpPath(source)).rename(sftpPath(source).toString(), sftpPath(target).toString());
         } catch (Exception e) {

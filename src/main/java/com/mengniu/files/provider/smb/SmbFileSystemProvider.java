@@ -30,7 +30,7 @@ import unnamed.AttributeView;
 import unnamed.ChannelView;
 import unnamed.Checks;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
+import java8.nio.file.StandardCopyOption;
 import unnamed.DirectoryEntries;
 import unnamed.DirectoryHandle;
 import unnamed.DispatchAdapter;
@@ -40,10 +40,10 @@ import unnamed.FileAttributeSpec;
 import unnamed.FileChannelAdapter;
 import unnamed.FileSource;
 import unnamed.OpenFile;
-import unnamed.PathAccessMode;
-import unnamed.PathCopyOption;
-import unnamed.PathLinkOption;
-import unnamed.PathOpenOption;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
 import unnamed.ReconnectingSmbChannel;
 import unnamed.RpcTransport;
 import unnamed.ServerRegistry;
@@ -53,7 +53,7 @@ import unnamed.SmbAttributesUpdater;
 import unnamed.SmbConfig;
 import unnamed.SmbFileChannel;
 import unnamed.SmbSessions;
-import unnamed.StandardOpenOptions;
+import java8.nio.file.StandardOpenOption;
 
 /**
  * Provider of the "smb" scheme: paths on SMB shares, served by the SMB client (SmbSessions). Client failures come
@@ -113,37 +113,37 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
 
     /** Streams reopen the file once on a broken connection (ReconnectingSmbChannel). */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
-        Set<PathOpenOption> set = new HashSet<>();
+    public InputStream newInputStream(ContentUri path, OpenOption... options) {
+        Set<OpenOption> set = new HashSet<>();
         Collections.addAll(set, options);
-        if (set.contains(StandardOpenOptions.WRITE) || set.contains(StandardOpenOptions.APPEND)) {
+        if (set.contains(StandardOpenOption.WRITE) || set.contains(StandardOpenOption.APPEND)) {
             throw new UnsupportedOperationException(set.toString());
         }
-        set.add(StandardOpenOptions.READ);
+        set.add(StandardOpenOption.READ);
         return Channels.newInputStream(new ReconnectingSmbChannel(path, set, newByteChannel(path, set)));
     }
 
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
-        Set<PathOpenOption> set = new HashSet<>();
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
+        Set<OpenOption> set = new HashSet<>();
         Collections.addAll(set, options);
         if (set.isEmpty()) {
-            set.add(StandardOpenOptions.CREATE);
-            set.add(StandardOpenOptions.TRUNCATE_EXISTING);
+            set.add(StandardOpenOption.CREATE);
+            set.add(StandardOpenOption.TRUNCATE_EXISTING);
         }
-        if (set.contains(StandardOpenOptions.READ)) {
+        if (set.contains(StandardOpenOption.READ)) {
             throw new IllegalArgumentException("READ not allowed");
         }
-        set.add(StandardOpenOptions.WRITE);
+        set.add(StandardOpenOption.WRITE);
         return Channels.newOutputStream(new ReconnectingSmbChannel(path, set, newByteChannel(path, set)));
     }
 
     @Override
     public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
         SmbPath smbPath = smbPath(path);
-        boolean append = options.contains(StandardOpenOptions.APPEND);
-        boolean write = append || options.contains(StandardOpenOptions.WRITE);
-        boolean read = options.contains(StandardOpenOptions.READ) || !write;
+        boolean append = options.contains(StandardOpenOption.APPEND);
+        boolean write = append || options.contains(StandardOpenOption.WRITE);
+        boolean read = options.contains(StandardOpenOption.READ) || !write;
         EnumSet<AccessMask> access = EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES);
         if (read) {
             access.add(AccessMask.FILE_READ_DATA);
@@ -155,16 +155,16 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
         }
         // The create disposition, as DiskShare counts it (SMB2CreateDisposition's ordinal + 1).
         int disposition;
-        boolean truncate = write && !append && options.contains(StandardOpenOptions.TRUNCATE_EXISTING);
-        if (write && options.contains(StandardOpenOptions.CREATE_NEW)) {
+        boolean truncate = write && !append && options.contains(StandardOpenOption.TRUNCATE_EXISTING);
+        if (write && options.contains(StandardOpenOption.CREATE_NEW)) {
             disposition = 3;
-        } else if (write && options.contains(StandardOpenOptions.CREATE)) {
+        } else if (write && options.contains(StandardOpenOption.CREATE)) {
             disposition = truncate ? 6 : 4;
         } else {
             disposition = truncate ? 5 : 2;
         }
         EnumSet<SMB2CreateOptions> createOptions = EnumSet.of(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE);
-        if (options.contains(PathLinkOption.NOFOLLOW_LINKS)) {
+        if (options.contains(LinkOption.NOFOLLOW_LINKS)) {
             createOptions.add(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
         }
         try {
@@ -258,14 +258,14 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         SmbPath smbSource = smbPath(source);
         SmbPath smbTarget = smbPath(target);
         boolean copyAttributes = false;
         boolean noFollowLinks = false;
-        for (PathCopyOption option : options) {
-            copyAttributes |= option == CopyFlag.COPY_ATTRIBUTES;
-            noFollowLinks |= option == PathLinkOption.NOFOLLOW_LINKS;
+        for (CopyOption option : options) {
+            copyAttributes |= option == StandardCopyOption.COPY_ATTRIBUTES;
+            noFollowLinks |= option == LinkOption.NOFOLLOW_LINKS;
         }
         try {
             long size = SmbSessions.readAttributes(smbSource, noFollowLinks).size;
@@ -276,7 +276,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         SmbPath smbSource = smbPath(source);
         SmbPath smbTarget = smbPath(target);
         try {
@@ -292,12 +292,12 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException {
+    public void checkAccess(ContentUri path, AccessMode... modes) throws IOException {
         readAttributes(path, FileSource.class);
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+    public AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
         if (type == FileAttributeSetter.class) {
             return new SmbAttributesUpdater(smbPath(path), options.length > 0);
         }
@@ -305,7 +305,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException {
+    public FileSource readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
         if (type != FileSource.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }

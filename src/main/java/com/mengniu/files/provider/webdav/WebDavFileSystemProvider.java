@@ -36,15 +36,15 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AuthenticatorProxy;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
+import java8.nio.file.StandardCopyOption;
 import unnamed.DateConverter;
 import unnamed.DavProperty;
 import unnamed.DavResource;
 import unnamed.FileAttributeSpec;
 import unnamed.FileSource;
 import unnamed.FileType;
-import unnamed.PathCopyOption;
-import unnamed.PathOpenOption;
+import java8.nio.file.CopyOption;
+import java8.nio.file.OpenOption;
 import unnamed.QName;
 import unnamed.ServerSet;
 import unnamed.WebDavFileSystemFactory;
@@ -215,7 +215,7 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
 
     /** The bytes written are sent in one PUT when the stream is closed. */
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
         WebDavPath webDavPath = webDavPath(path);
         return new ByteArrayOutputStream() {
             private boolean closed;
@@ -255,12 +255,12 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         WebDavPath sourcePath = webDavPath(source);
         WebDavPath targetPath = webDavPath(target);
         boolean replaceExisting = false;
-        for (PathCopyOption option : options) {
-            replaceExisting |= option == CopyFlag.REPLACE_EXISTING;
+        for (CopyOption option : options) {
+            replaceExisting |= option == StandardCopyOption.REPLACE_EXISTING;
         }
         try {
             execute(sourcePath, new Request.Builder().url(sourcePath.toHttpUrl(false)).method("MOVE", null)
