@@ -14,6 +14,9 @@ import java8.nio.file.CopyOption;
 import java8.nio.file.LinkOption;
 import java8.nio.file.NoSuchFileException;
 import java8.nio.file.OpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
 
 public abstract class AbstractFileSystemProvider {
     public abstract String getScheme();
@@ -32,19 +35,19 @@ public abstract class AbstractFileSystemProvider {
         return Channels.newOutputStream(newByteChannel(path, set));
     }
 
-    public ChannelView newFileChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+    public ChannelView newFileChannel(ContentUri path, Set options, FileAttribute... attributes) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes);
+    public abstract ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes);
 
     public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract void createDirectory(ContentUri path, FileAttributeSpec... attributes);
+    public abstract void createDirectory(ContentUri path, FileAttribute... attributes);
 
-    public void createLink(ContentUri link, ContentUri existing, FileAttributeSpec... attributes) {
+    public void createLink(ContentUri link, ContentUri existing, FileAttribute... attributes) {
         throw new UnsupportedOperationException();
     }
 
@@ -83,9 +86,9 @@ public abstract class AbstractFileSystemProvider {
         }
     }
 
-    public abstract AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options);
+    public abstract FileAttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options);
 
-    public abstract FileSource readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException;
+    public abstract BasicFileAttributes readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException;
 
     public ContentUri toRealPath(ContentUri path) {
         throw new UnsupportedOperationException();

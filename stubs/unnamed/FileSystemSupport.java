@@ -4,6 +4,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 import java8.nio.file.LinkOption;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 public abstract class FileSystemSupport {
     /** The installed providers; reading it loads them, and none are installed beside the paths' own. */
@@ -13,7 +14,7 @@ public abstract class FileSystemSupport {
         return path.getFileSystem().provider();
     }
 
-    public static FileSource readAttributes(ContentUri path, LinkOption... options) throws IOException {
-        return providerOf(path).readAttributes(path, FileSource.class, options);
+    public static BasicFileAttributes readAttributes(ContentUri path, LinkOption... options) throws IOException {
+        return providerOf(path).readAttributes(path, BasicFileAttributes.class, options);
     }
 }

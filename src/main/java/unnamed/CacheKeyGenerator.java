@@ -10,6 +10,7 @@ import android.os.UserManager;
 import android.util.ArrayMap;
 
 import java.lang.reflect.Field;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 /**
  * kind decides what obj is: 0 an ApplicationInfo, 1 a KeyedItem, 2 a RangeEntry of path and
@@ -68,7 +69,7 @@ public final class CacheKeyGenerator implements KeyGenerator {
                     RangeEntry entry = (RangeEntry) obj;
                     entry.getClass();
                     ContentUri path = (ContentUri) entry.first;
-                    FileSource source = (FileSource) entry.second;
+                    BasicFileAttributes source = (BasicFileAttributes) entry.second;
                     String string;
                     try {
                         string = path.toUri().toString();

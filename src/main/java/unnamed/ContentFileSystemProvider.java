@@ -30,6 +30,9 @@ import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
 
 /**
  * Provider for "content" URIs. Each path wraps one Uri, so directory, link, copy, move, watch and
@@ -138,7 +141,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public ChannelView newByteChannel(ContentUri path, Set set, FileAttributeSpec... fileAttributeArr) {
+  public ChannelView newByteChannel(ContentUri path, Set set, FileAttribute... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath != null) {
       return newFileChannel(path, set, fileAttributeArr);
@@ -194,9 +197,9 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
 
   @Override
   public ChannelView newFileChannel(ContentUri path, Set set,
-      FileAttributeSpec... fileAttributeArr) {
+      FileAttribute... fileAttributeArr) {
     try {
-      FileAttributeSpec[] attributes = Arrays.copyOf(fileAttributeArr, fileAttributeArr.length);
+      FileAttribute[] attributes = Arrays.copyOf(fileAttributeArr, fileAttributeArr.length);
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
         Uri uri = contentPath.uri;
@@ -297,7 +300,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void createLink(ContentUri path, ContentUri path2, FileAttributeSpec... fileAttributeArr) {
+  public void createLink(ContentUri path, ContentUri path2, FileAttribute... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -315,7 +318,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void createDirectory(ContentUri path, FileAttributeSpec... fileAttributeArr) {
+  public void createDirectory(ContentUri path, FileAttribute... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath != null) {
       throw new UnsupportedOperationException();
@@ -368,7 +371,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public AttributeView getFileAttributeView(ContentUri path, Class cls,
+  public FileAttributeView getFileAttributeView(ContentUri path, Class cls,
       LinkOption... linkOptionArr) {
     // This check runs before the path check, so an unsupported view class returns null even for a
     // foreign path.
@@ -387,7 +390,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public FileSource readAttributes(ContentUri path, Class cls,
+  public BasicFileAttributes readAttributes(ContentUri path, Class cls,
       LinkOption... linkOptionArr) {
     try {
       if (!cls.isAssignableFrom(ContentFileAttributes.class)) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import com.mengniu.files.provider.remote.ParcelableException;
 import java.time.Instant;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 /**
  * Shared date and time helpers merged into one holder.
  */
 public abstract class DateTimes {
-    public static Instant lastModifiedTime(FileSource attributes) {
+    public static Instant lastModifiedTime(BasicFileAttributes attributes) {
         return attributes.lastModifiedTime().toInstant();
     }
 

@@ -7,6 +7,9 @@ import java8.nio.file.LinkOption
 import java8.nio.file.OpenOption
 import java8.nio.file.StandardCopyOption
 import java8.nio.file.StandardOpenOption
+import java8.nio.file.attribute.BasicFileAttributes
+import java8.nio.file.attribute.FileAttribute
+import java8.nio.file.attribute.FileAttributeView
 import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.net.Uri
@@ -355,7 +358,7 @@ abstract class FileIo {
         fun newByteChannel(
             path: ContentUri,
             options: Set<OpenOption>,
-            vararg attributes: FileAttributeSpec
+            vararg attributes: FileAttribute
         ): ChannelView {
             try {
                 val providers = FileProviders.installedProviders
@@ -376,7 +379,7 @@ abstract class FileIo {
                 Collections.addAll(set, *options)
 
                 // no initial attributes
-                val attributes = arrayOf<FileAttributeSpec>()
+                val attributes = arrayOf<FileAttribute>()
                 return FileProviders.providerOf(path).newByteChannel(path, set, *attributes)
             } catch (unsupported: UnsupportedOperationException) {
                 throw IOException(unsupported)
@@ -560,9 +563,9 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun readBasicAttributes(path: ContentUri, vararg options: LinkOption): FileSource {
+        fun readBasicAttributes(path: ContentUri, vararg options: LinkOption): BasicFileAttributes {
             val providers = FileProviders.installedProviders
-            return path.getFileSystem().provider().readAttributes(path, FileSource::class.java, *options)
+            return path.getFileSystem().provider().readAttributes(path, BasicFileAttributes::class.java, *options)
         }
 
         @JvmStatic
@@ -1060,7 +1063,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(FileSystemException::class)
-        fun createDirectory(path: ContentUri, vararg attributes: FileAttributeSpec) {
+        fun createDirectory(path: ContentUri, vararg attributes: FileAttribute) {
             val providers = FileProviders.installedProviders
             path.getFileSystem().provider().createDirectory(path, *attributes)
         }
@@ -1073,7 +1076,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createFile(path: ContentUri, vararg attributes: FileAttributeSpec) {
+        fun createFile(path: ContentUri, vararg attributes: FileAttribute) {
             val write = StandardOpenOption.WRITE
             val createNew = StandardOpenOption.CREATE_NEW
             try {
@@ -1272,7 +1275,7 @@ abstract class FileIo {
                 // Reading attributes without following links means a dangling link still counts as
                 // existing.
                 FileProviders.providerOf(path)
-                    .readAttributes(path, FileSource::class.java, LinkOption.NOFOLLOW_LINKS)
+                    .readAttributes(path, BasicFileAttributes::class.java, LinkOption.NOFOLLOW_LINKS)
                 return true
             } catch (e: IOException) {
                 return false
@@ -1291,7 +1294,7 @@ abstract class FileIo {
             path: ContentUri,
             type: Class<*>,
             vararg options: LinkOption
-        ): AttributeView? {
+        ): FileAttributeView? {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().getFileAttributeView(path, type, *options)
         }
@@ -1311,7 +1314,7 @@ abstract class FileIo {
         @Throws(IOException::class)
         fun getLastModifiedTime(path: ContentUri, vararg options: LinkOption): FileTimeStamp {
             return FileProviders.providerOf(path)
-                .readAttributes(path, FileSource::class.java, *options)
+                .readAttributes(path, BasicFileAttributes::class.java, *options)
                 .lastModifiedTime()
         }
 

@@ -11,6 +11,7 @@ import com.mengniu.files.fileproperties.FilePropertiesDialogFragment;
 import com.mengniu.files.fileproperties.FilePropertiesTabFragment;
 
 import java.nio.file.attribute.FileTime;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 /**
  * The basic tab of the file properties dialog: the file's name, path and type from its list item, then the size and
@@ -47,7 +48,7 @@ public class FilePropertiesFallbackTab extends FilePropertiesTabFragment {
 
     @Override
     protected void show(Object loaded) {
-        FileSource attributes = (FileSource) loaded;
+        BasicFileAttributes attributes = (BasicFileAttributes) loaded;
         addFact(getString(R.string.file_properties_size), Formatter.formatFileSize(requireContext(), attributes.size()));
         FileTime time = attributes.lastModifiedTime();
         addFact(getString(R.string.file_properties_last_modified), time == null ? null : DateUtils.formatDateTime(

@@ -24,6 +24,7 @@ import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
+import java8.nio.file.attribute.BasicFileAttributes;
 import jcifs.RuntimeCIFSException;
 import jcifs.smb.SmbException;
 import kotlin.Unit;
@@ -354,7 +355,7 @@ public final class FragmentCoroutine extends SuspendLambda implements SuspendInv
                 case 6:
                     ResultUtils.throwOnFailure(obj);
                     ContentUri uri = (ContentUri) subject;
-                    FileSource access = FileIo.readBasicAttributes(uri);
+                    BasicFileAttributes access = FileIo.readBasicAttributes(uri);
                     String mimeType = MimeDetector.detect(uri, access);
                     // The type detected from the uri and its source is checked before any bytes
                     // are decoded.

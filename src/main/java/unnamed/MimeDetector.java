@@ -3,13 +3,14 @@ package unnamed;
 import com.mengniu.files.file.MimeType;
 
 import java.util.Locale;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 /**
  * The MIME type of a path: a folder's, else the one its extension names (MimeTypes), else
  * application/octet-stream.
  */
 public abstract class MimeDetector {
-    public static String detect(ContentUri path, FileSource attributes) {
+    public static String detect(ContentUri path, BasicFileAttributes attributes) {
         if (attributes.isDirectory()) {
             return MimeType.DIRECTORY;
         }

@@ -2,6 +2,7 @@ package unnamed;
 
 import java8.nio.file.CopyOption;
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
@@ -75,7 +76,7 @@ public abstract class PermissionUtil {
                 }
             }
         }
-        if (sourceProvider.readAttributes(source, FileSource.class).isDirectory()) {
+        if (sourceProvider.readAttributes(source, BasicFileAttributes.class).isDirectory()) {
             targetProvider.createDirectory(target);
             return;
         }

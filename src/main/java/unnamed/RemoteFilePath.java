@@ -16,6 +16,9 @@ import java.util.concurrent.TimeUnit;
 import java8.nio.file.AccessMode;
 import java8.nio.file.LinkOption;
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.PosixFileAttributeView;
 import org.apache.ftpserver.ftplet.FtpFile;
 import org.apache.ftpserver.usermanager.impl.WriteRequest;
 
@@ -122,8 +125,8 @@ public final class RemoteFilePath implements Comparable, FtpFile {
             LinkOption[] linkOpts = new LinkOption[0];
             linkOpts = Arrays.copyOf(linkOpts, linkOpts.length);
             try {
-                FileSource attrs = FileSystemSupport.providerOf(fsPath)
-                    .readAttributes(fsPath, FileSource.class, linkOpts);
+                BasicFileAttributes attrs = FileSystemSupport.providerOf(fsPath)
+                    .readAttributes(fsPath, BasicFileAttributes.class, linkOpts);
                 return attrs.isRegularFile();
             } catch (IOException exception) {
             }
@@ -190,7 +193,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     public String getGroupName() {
         LinkOption[] linkOpts = new LinkOption[0];
         ContentUri fsPath = path;
-        PosixAttributeView attrs = (PosixAttributeView) FileIo.getAttributeView(fsPath, PosixAttributeView.class, linkOpts);
+        PosixFileAttributeView attrs = (PosixFileAttributeView) FileIo.getAttributeView(fsPath, PosixFileAttributeView.class, linkOpts);
         String group = null;
         if (attrs != null) {
             try {
@@ -249,9 +252,9 @@ public final class RemoteFilePath implements Comparable, FtpFile {
             DateConverter timeUnit = new DateConverter(time, TimeUnit.MILLISECONDS, null);
             LinkOption[] linkOpts = new LinkOption[0];
             ArrayList readerListener = FileSystemSupport.entries;
-            FileAttributeSetter attrs = (FileAttributeSetter) fsPath.getFileSystem()
+            BasicFileAttributeView attrs = (BasicFileAttributeView) fsPath.getFileSystem()
                     .provider()
-                    .getFileAttributeView(fsPath, FileAttributeSetter.class, linkOpts);
+                    .getFileAttributeView(fsPath, BasicFileAttributeView.class, linkOpts);
             attrs.set(timeUnit, null, null);
             return true;
         } catch (IOException exception) {

@@ -6,11 +6,12 @@ import com.mengniu.files.provider.smb.SmbPath;
 import com.mengniu.files.provider.smb.client.ClientException;
 
 import java.util.concurrent.TimeUnit;
+import java8.nio.file.attribute.BasicFileAttributeView;
 
 /**
  * Applies file times to one SMB path; with noFollowLinks a link itself gets the times.
  */
-public final class SmbAttributesUpdater implements FileAttributeSetter {
+public final class SmbAttributesUpdater implements BasicFileAttributeView {
     public final SmbPath path;
     public final boolean noFollowLinks;
 

@@ -7,6 +7,9 @@ import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
 import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
 
 // Provider that only records the read option it is given; every other operation is unsupported.
 public final class StubFileSystemProvider extends AbstractFileSystemProvider {
@@ -36,7 +39,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void createDirectory(ContentUri path, FileAttributeSpec[] attributes) {
+  public final void createDirectory(ContentUri path, FileAttribute[] attributes) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
@@ -48,7 +51,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
+  public final FileAttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
@@ -98,7 +101,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+  public final ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(options);
     throw new AssertionError();
@@ -116,7 +119,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final FileSource readAttributes(ContentUri path, Class type, LinkOption... options) {
+  public final BasicFileAttributes readAttributes(ContentUri path, Class type, LinkOption... options) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(type);
     // The options varargs array must itself be non-null, but an empty array passes.

@@ -7,6 +7,7 @@ import android.util.Log
 
 import java.io.File
 import java.security.MessageDigest
+import java8.nio.file.attribute.BasicFileAttributes
 
 /**
  * 自定义 Fetcher：拦截缩略图请求，优先从磁盘缓存加载。
@@ -24,7 +25,7 @@ class ThumbnailDiskCacheFetcher : Fetcher {
         val fileBadge = data as? FileBadge ?: return chain.proceed(request)
 
         val uri = fileBadge.uri as? ContentUri ?: return chain.proceed(request)
-        val file = fileBadge.source as? FileSource ?: return chain.proceed(request)
+        val file = fileBadge.source as? BasicFileAttributes ?: return chain.proceed(request)
 
         // 从 chain.size 解析尺寸
         val size = chain.size

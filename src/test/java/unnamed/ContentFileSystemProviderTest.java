@@ -19,6 +19,7 @@ import java.nio.file.Files;
 
 import java8.nio.file.NoSuchFileException;
 
+import java8.nio.file.attribute.BasicFileAttributes;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,10 +87,10 @@ public class ContentFileSystemProviderTest {
         try (InputStream in = provider.newInputStream(path)) {
             assertEquals("hello", new String(in.readAllBytes(), StandardCharsets.UTF_8));
         }
-        assertEquals(5L, provider.readAttributes(path, FileSource.class).size());
+        assertEquals(5L, provider.readAttributes(path, BasicFileAttributes.class).size());
 
         ContentUri missing = provider.getPath(URI.create("content://test.docs/missing"));
         assertThrows(NoSuchFileException.class, () -> provider.newInputStream(missing));
-        assertThrows(NoSuchFileException.class, () -> provider.readAttributes(missing, FileSource.class));
+        assertThrows(NoSuchFileException.class, () -> provider.readAttributes(missing, BasicFileAttributes.class));
     }
 }

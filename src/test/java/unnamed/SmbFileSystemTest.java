@@ -49,6 +49,7 @@ import java8.nio.file.NoSuchFileException;
 
 import java8.nio.file.OpenOption;
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -125,7 +126,7 @@ public class SmbFileSystemTest {
             out.write("written".getBytes(StandardCharsets.UTF_8));
         }
         assertEquals("written", new String(Files.readAllBytes(new File(docs, "b.txt").toPath()), StandardCharsets.UTF_8));
-        FileAttributeSetter times = (FileAttributeSetter) FileIo.getAttributeView(b, FileAttributeSetter.class);
+        BasicFileAttributeView times = (BasicFileAttributeView) FileIo.getAttributeView(b, BasicFileAttributeView.class);
         times.set(new DateConverter(1_500_000_000_000L, TimeUnit.MILLISECONDS, null), null, null);
         assertEquals(1_500_000_000_000L, new File(docs, "b.txt").lastModified());
 

@@ -2,13 +2,13 @@ package com.mengniu.files.file;
 
 import java.io.File;
 import java.io.IOException;
+import java8.nio.file.LinkOption;
+import java8.nio.file.attribute.BasicFileAttributes;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.ContentUri;
 import unnamed.FileNameHelper;
 import unnamed.FileProviders;
-import unnamed.FileSource;
 import unnamed.MimeTypeDetector;
-import java8.nio.file.LinkOption;
 
 /**
  * A file of a listing: its path and MIME type. Two items are the same file when their paths are
@@ -21,11 +21,11 @@ public final class FileItem {
     /** The file as a listing shows it: a folder, or typed by its name's extension; a broken link is a plain file. */
     public static FileItem load(ContentUri path, LinkOption... options) throws IOException {
         AbstractFileSystemProvider provider = FileProviders.providerOf(path);
-        FileSource attributes;
+        BasicFileAttributes attributes;
         try {
-            attributes = provider.readAttributes(path, FileSource.class, options);
+            attributes = provider.readAttributes(path, BasicFileAttributes.class, options);
         } catch (IOException e) {
-            attributes = provider.readAttributes(path, FileSource.class, LinkOption.NOFOLLOW_LINKS);
+            attributes = provider.readAttributes(path, BasicFileAttributes.class, LinkOption.NOFOLLOW_LINKS);
         }
         return new FileItem(path, attributes.isDirectory() ? MimeType.DIRECTORY
                 : MimeTypeDetector.fromExtension(FileNameHelper.getExtension(new File(path.getFileName().toString()))).value);

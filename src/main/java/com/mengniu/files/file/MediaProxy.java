@@ -24,6 +24,9 @@ import java.util.Set;
 
 import com.mengniu.files.provider.linux.LinuxPath;
 import com.mengniu.files.provider.smb.SmbPath;
+import java8.nio.file.OpenOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 import unnamed.CacheFiles;
 import unnamed.ChannelCloser;
@@ -31,14 +34,11 @@ import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
 import unnamed.FileNameHelper;
-import unnamed.FileSource;
 import unnamed.FileSystemProvider;
 import unnamed.MediaRangeCache;
 import unnamed.MimeTypeDetector;
-import java8.nio.file.OpenOption;
 import unnamed.RangeSnapshot;
 import unnamed.ReconnectingSmbChannel;
-import java8.nio.file.StandardOpenOption;
 import unnamed.ValueSupplier;
 
 /**
@@ -113,7 +113,7 @@ public final class MediaProxy extends ContentProvider {
     private MediaRangeCache openCache(ContentUri path) throws Exception {
         Set<OpenOption> read = Collections.singleton(StandardOpenOption.READ);
         ValueSupplier remote = () -> new ReconnectingSmbChannel(path, read, FileIo.newByteChannel(path, read));
-        FileSource attributes = FileIo.readBasicAttributes(path);
+        BasicFileAttributes attributes = FileIo.readBasicAttributes(path);
         long length = attributes.size();
         String key = path.toUri() + "@" + attributes.lastModifiedTime().toMillis();
         CacheFiles.cleanupDetached(getContext());

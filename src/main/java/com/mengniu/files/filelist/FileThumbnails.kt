@@ -16,6 +16,7 @@ import com.mengniu.files.file.FileItem
 import com.mengniu.files.file.MimeType
 import java.io.File
 import java.io.IOException
+import java8.nio.file.attribute.BasicFileAttributes
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
 import okio.buffer
@@ -34,7 +35,6 @@ import unnamed.FetchResult
 import unnamed.FileBadge
 import unnamed.FileFetcher
 import unnamed.FileProviders
-import unnamed.FileSource
 import unnamed.FixedSize
 import unnamed.ImageEventListener
 import unnamed.ImageInterceptor
@@ -73,7 +73,7 @@ class FileThumbnails {
         view.tag = file
         AsyncTask.THREAD_POOL_EXECUTOR.execute {
             val bitmap = try {
-                val attributes = FileProviders.providerOf(file.path).readAttributes(file.path, FileSource::class.java)
+                val attributes = FileProviders.providerOf(file.path).readAttributes(file.path, BasicFileAttributes::class.java)
                 val key = CacheKeyGenerator(2).generate(RangeEntry(file.path, attributes), DataContext(context))
                 memory[key] ?: runBlocking {
                     val request = LoadRequest(context, FileBadge(file.path, attributes))

@@ -1,15 +1,15 @@
 package com.mengniu.files.provider.common;
 
 import java.nio.file.attribute.FileTime;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 import unnamed.DateConverter;
-import unnamed.FileSource;
 import unnamed.FileType;
 
 /**
  * The basic attributes of a file on a network storage: its times, type and size; the key is its path.
  */
-public abstract class NetworkFileAttributes<K> implements FileSource {
+public abstract class NetworkFileAttributes<K> implements BasicFileAttributes {
     public final DateConverter lastModifiedTime;
     public final DateConverter lastAccessTime;
     public final DateConverter creationTime;

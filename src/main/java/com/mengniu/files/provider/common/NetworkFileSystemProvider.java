@@ -13,23 +13,23 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-
-import java8.nio.file.FileAlreadyExistsException;
-
-import unnamed.AbstractFileSystemProvider;
-import unnamed.AttributeView;
-import unnamed.ChannelView;
-import unnamed.ContentUri;
-import java8.nio.file.StandardCopyOption;
-import unnamed.DirectoryEntries;
-import unnamed.FileAttributeSpec;
-import unnamed.FileIo;
-import unnamed.FileSource;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
+
+import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
+import java8.nio.file.StandardCopyOption;
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+
+import unnamed.AbstractFileSystemProvider;
+import unnamed.ChannelView;
+import unnamed.ContentUri;
+import unnamed.DirectoryEntries;
+import unnamed.FileIo;
 
 /**
  * What the FTP, SFTP and WebDAV providers share: a directory is listed whole, a file is read from any position
@@ -41,7 +41,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     protected abstract List<ContentUri> list(ContentUri dir) throws IOException;
 
     /** The basic attributes of a path; a missing one throws NoSuchFileException. */
-    protected abstract FileSource readAttributes(ContentUri path) throws IOException;
+    protected abstract BasicFileAttributes readAttributes(ContentUri path) throws IOException;
 
     /** The file's bytes from offset on. */
     protected abstract InputStream newInputStream(ContentUri path, long offset) throws IOException;
@@ -130,7 +130,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
      * archive is written).
      */
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+    public ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         if (!options.contains(StandardOpenOption.WRITE)) {
             try {
                 return newReadChannel(path);
@@ -256,13 +256,13 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
+    public FileAttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
         return null;
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
-        if (type != FileSource.class) {
+    public BasicFileAttributes readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
+        if (type != BasicFileAttributes.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }
         return readAttributes(path);

@@ -1,11 +1,11 @@
 package com.mengniu.files.provider.content;
 
-import unnamed.AttributeView;
+import java8.nio.file.attribute.FileAttributeView;
 
 /**
  * The basic attribute view of a content path.
  */
-public final class ContentFileAttributeView implements AttributeView {
+public final class ContentFileAttributeView implements FileAttributeView {
     public final ContentPath path;
 
     public ContentFileAttributeView(ContentPath path) {

@@ -6,12 +6,12 @@ import java.nio.file.attribute.FileTime;
 
 import com.mengniu.files.file.MimeType;
 
-import unnamed.FileSource;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 /**
  * Basic attributes of a content URI: its MIME type and size.
  */
-public final class ContentFileAttributes implements FileSource {
+public final class ContentFileAttributes implements BasicFileAttributes {
     public final FileTime lastModifiedTime;
     public final String mimeType;
     public final long size;

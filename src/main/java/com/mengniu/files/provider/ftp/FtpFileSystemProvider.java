@@ -11,21 +11,21 @@ import java.nio.channels.Channels;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java8.nio.file.CopyOption;
+import java8.nio.file.OpenOption;
 
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
 
 import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.CompatUtils;
 import unnamed.ContentUri;
 import unnamed.DateConverter;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
 import unnamed.FileType;
 import unnamed.FtpEntry;
 import unnamed.FtpOperations;
-import java8.nio.file.CopyOption;
-import java8.nio.file.OpenOption;
 import unnamed.SessionFileChannel;
 
 /**
@@ -107,7 +107,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    protected FileSource readAttributes(ContentUri path) throws IOException {
+    protected BasicFileAttributes readAttributes(ContentUri path) throws IOException {
         FtpPath ftpPath = ftpPath(path);
         FtpEntry entry;
         try {
@@ -123,7 +123,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         try {
             FtpOperations.createDirectory(ftpPath(path));
         } catch (IOException e) {

@@ -16,7 +16,6 @@ import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.OpenOption;
 import java.nio.file.Path;
-import java.nio.file.attribute.BasicFileAttributeView;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
 import java.nio.file.attribute.PosixFileAttributes;
@@ -35,18 +34,16 @@ import java8.nio.file.NoSuchFileException;
 import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.StandardCopyOption;
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.attribute.PosixFileAttributeView;
 
 import unnamed.AbstractFileSystemProvider;
-import unnamed.AttributeView;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.DateConverter;
 import unnamed.DirectoryEntries;
-import unnamed.FileAttributeSetter;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
-import unnamed.PosixAttributeView;
-import unnamed.PosixAttributes;
 
 /**
  * Provider of the "file" scheme: the local file system, handed on to java.nio.file. Failures come
@@ -106,7 +103,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+    public ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         try {
             Set<OpenOption> set = new HashSet<>();
             for (Object option : options) {
@@ -158,7 +155,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         try {
             Files.createDirectory(hostPath(path));
         } catch (IOException e) {
@@ -223,28 +220,28 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, java8.nio.file.LinkOption... options) {
+    public FileAttributeView getFileAttributeView(ContentUri path, Class type, java8.nio.file.LinkOption... options) {
         Path hostPath = hostPath(path);
         LinkOption[] linkOptions = linkOptions(options);
-        if (type == FileAttributeSetter.class) {
-            return (FileAttributeSetter) (lastModifiedTime, lastAccessTime, createTime) -> {
+        if (type == BasicFileAttributeView.class) {
+            return (BasicFileAttributeView) (lastModifiedTime, lastAccessTime, createTime) -> {
                 try {
-                    Files.getFileAttributeView(hostPath, BasicFileAttributeView.class, linkOptions)
+                    Files.getFileAttributeView(hostPath, java.nio.file.attribute.BasicFileAttributeView.class, linkOptions)
                             .setTimes(fileTime(lastModifiedTime), fileTime(lastAccessTime), fileTime(createTime));
                 } catch (IOException e) {
                     throw translate(e);
                 }
             };
         }
-        if (type == PosixAttributeView.class) {
-            return new PosixAttributeView() {
+        if (type == PosixFileAttributeView.class) {
+            return new PosixFileAttributeView() {
                 @Override
                 public String name() {
                     return "posix";
                 }
 
                 @Override
-                public PosixAttributes readAttributes() throws IOException {
+                public java8.nio.file.attribute.PosixFileAttributes readAttributes() throws IOException {
                     try {
                         PosixFileAttributes attributes = Files.readAttributes(hostPath, PosixFileAttributes.class,
                                 linkOptions);
@@ -265,8 +262,8 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, java8.nio.file.LinkOption... options) throws IOException {
-        if (type != FileSource.class) {
+    public java8.nio.file.attribute.BasicFileAttributes readAttributes(ContentUri path, Class type, java8.nio.file.LinkOption... options) throws IOException {
+        if (type != java8.nio.file.attribute.BasicFileAttributes.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }
         try {
@@ -278,7 +275,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     /** The attributes of a local file; the group is read through the POSIX view only. */
-    private static final class LinuxFileAttributes implements PosixAttributes {
+    private static final class LinuxFileAttributes implements java8.nio.file.attribute.PosixFileAttributes {
         private final BasicFileAttributes attributes;
         private final PosixPrincipal group;
 

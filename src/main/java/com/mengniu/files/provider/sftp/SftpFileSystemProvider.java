@@ -15,10 +15,14 @@ import java.util.List;
 import java.util.Map;
 
 import java8.nio.file.AccessDeniedException;
+import java8.nio.file.CopyOption;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.FileSystemException;
 import java8.nio.file.NoSuchFileException;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
 
 import net.schmizz.sshj.SSHClient;
 import net.schmizz.sshj.sftp.FileAttributes;
@@ -29,12 +33,8 @@ import net.schmizz.sshj.transport.verification.PromiscuousVerifier;
 
 import unnamed.ContentUri;
 import unnamed.DateConverter;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
 import unnamed.FileType;
 import unnamed.OpenFlag;
-import java8.nio.file.CopyOption;
-import java8.nio.file.OpenOption;
 import unnamed.RemoteHandle;
 import unnamed.SftpClient;
 
@@ -220,7 +220,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    protected FileSource readAttributes(ContentUri path) {
+    protected BasicFileAttributes readAttributes(ContentUri path) {
         SftpPath sftpPath = sftpPath(path);
         FileAttributes attributes;
         try {
@@ -237,7 +237,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         try {
             clientOf(sftpPath(path)).engine.makeDir(sftpPath(path).toString());
         } catch (Exception e) {

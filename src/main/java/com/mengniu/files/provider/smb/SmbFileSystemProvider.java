@@ -22,28 +22,29 @@ import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
-import java8.nio.file.ProviderMismatchException;
-
-import unnamed.AbstractFileSystemProvider;
-import unnamed.AttributeView;
-import unnamed.ChannelView;
-import unnamed.Checks;
-import unnamed.ContentUri;
-import java8.nio.file.StandardCopyOption;
-import unnamed.DirectoryEntries;
-import unnamed.DirectoryHandle;
-import unnamed.DispatchAdapter;
-import unnamed.DiskShare;
-import unnamed.FileAttributeSetter;
-import unnamed.FileAttributeSpec;
-import unnamed.FileChannelAdapter;
-import unnamed.FileSource;
-import unnamed.OpenFile;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
 import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
+
+import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+
+import unnamed.AbstractFileSystemProvider;
+import unnamed.ChannelView;
+import unnamed.Checks;
+import unnamed.ContentUri;
+import unnamed.DirectoryEntries;
+import unnamed.DirectoryHandle;
+import unnamed.DispatchAdapter;
+import unnamed.DiskShare;
+import unnamed.FileChannelAdapter;
+import unnamed.OpenFile;
 import unnamed.ReconnectingSmbChannel;
 import unnamed.RpcTransport;
 import unnamed.ServerRegistry;
@@ -53,7 +54,6 @@ import unnamed.SmbAttributesUpdater;
 import unnamed.SmbConfig;
 import unnamed.SmbFileChannel;
 import unnamed.SmbSessions;
-import java8.nio.file.StandardOpenOption;
 
 /**
  * Provider of the "smb" scheme: paths on SMB shares, served by the SMB client (SmbSessions). Client failures come
@@ -139,7 +139,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+    public ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         SmbPath smbPath = smbPath(path);
         boolean append = options.contains(StandardOpenOption.APPEND);
         boolean write = append || options.contains(StandardOpenOption.WRITE);
@@ -238,7 +238,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         SmbPath smbPath = smbPath(path);
         try {
             SmbSessions.createDirectory(smbPath, null);
@@ -293,20 +293,20 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
 
     @Override
     public void checkAccess(ContentUri path, AccessMode... modes) throws IOException {
-        readAttributes(path, FileSource.class);
+        readAttributes(path, BasicFileAttributes.class);
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
-        if (type == FileAttributeSetter.class) {
+    public FileAttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
+        if (type == BasicFileAttributeView.class) {
             return new SmbAttributesUpdater(smbPath(path), options.length > 0);
         }
         return null;
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
-        if (type != FileSource.class) {
+    public BasicFileAttributes readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
+        if (type != BasicFileAttributes.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }
         SmbPath smbPath = smbPath(path);

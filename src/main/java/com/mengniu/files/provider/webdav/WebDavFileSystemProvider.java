@@ -19,10 +19,15 @@ import java.util.List;
 import java.util.Map;
 
 import java8.nio.file.AccessDeniedException;
+import java8.nio.file.CopyOption;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.FileSystemException;
 import java8.nio.file.NoSuchFileException;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -36,15 +41,10 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AuthenticatorProxy;
 import unnamed.ContentUri;
-import java8.nio.file.StandardCopyOption;
 import unnamed.DateConverter;
 import unnamed.DavProperty;
 import unnamed.DavResource;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
 import unnamed.FileType;
-import java8.nio.file.CopyOption;
-import java8.nio.file.OpenOption;
 import unnamed.QName;
 import unnamed.ServerSet;
 import unnamed.WebDavFileSystemFactory;
@@ -175,7 +175,7 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    protected FileSource readAttributes(ContentUri path) throws IOException {
+    protected BasicFileAttributes readAttributes(ContentUri path) throws IOException {
         WebDavPath webDavPath = webDavPath(path);
         List<Map.Entry<HttpUrl, Attributes>> responses = propfind(webDavPath, false, 0);
         if (responses.isEmpty()) {
@@ -233,7 +233,7 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         WebDavPath webDavPath = webDavPath(path);
         try {
             execute(webDavPath, new Request.Builder().url(webDavPath.toHttpUrl(true)).method("MKCOL", null).build(),

@@ -1,9 +1,11 @@
 // Stands in for java8.nio.file.attribute.BasicFileAttributeView (the java.nio.file backport): setTimes under the name its callers use.
-package unnamed;
+package java8.nio.file.attribute;
 
 import java.io.IOException;
 
-public interface FileAttributeSetter extends AttributeView {
+import unnamed.DateConverter;
+
+public interface BasicFileAttributeView extends FileAttributeView {
     /** Sets the last modified, last access and creation times; a null time is left unchanged. */
     void set(DateConverter lastModifiedTime, DateConverter lastAccessTime, DateConverter createTime) throws IOException;
 

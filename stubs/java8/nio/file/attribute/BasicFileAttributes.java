@@ -1,9 +1,9 @@
-// Stands in for java8.nio.file.attribute.BasicFileAttributes (the java.nio.file backport), under the name its callers use.
-package unnamed;
+// Stands in for java8.nio.file.attribute.BasicFileAttributes (the java.nio.file backport).
+package java8.nio.file.attribute;
 
 import java.nio.file.attribute.FileTime;
 
-public interface FileSource {
+public interface BasicFileAttributes {
     FileTime lastModifiedTime();
 
     long size();
