@@ -11,9 +11,14 @@ import java.util.Set;
 
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
+import java8.nio.file.DirectoryStream;
+import java8.nio.file.FileStore;
+import java8.nio.file.FileSystem;
 import java8.nio.file.LinkOption;
 import java8.nio.file.NoSuchFileException;
 import java8.nio.file.OpenOption;
+import java8.nio.file.Paths;
+import java8.nio.file.WatchKey;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
@@ -21,7 +26,7 @@ import java8.nio.file.attribute.FileAttributeView;
 public abstract class AbstractFileSystemProvider {
     public abstract String getScheme();
 
-    public abstract AbstractFileSystem getFileSystem(URI uri);
+    public abstract FileSystem getFileSystem(URI uri);
 
     public abstract ContentUri getPath(URI uri);
 
@@ -41,7 +46,7 @@ public abstract class AbstractFileSystemProvider {
 
     public abstract ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes);
 
-    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+    public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         throw new UnsupportedOperationException();
     }
 
@@ -94,7 +99,7 @@ public abstract class AbstractFileSystemProvider {
         throw new UnsupportedOperationException();
     }
 
-    public PathWatchKey watch(ContentUri path, AbstractWatchService watcher) {
+    public WatchKey watch(ContentUri path, AbstractWatchService watcher) {
         throw new UnsupportedOperationException();
     }
 

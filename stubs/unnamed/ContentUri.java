@@ -4,9 +4,11 @@ package unnamed;
 import java.io.File;
 import java.net.URI;
 import java.util.Iterator;
+import java8.nio.file.FileSystem;
+import java8.nio.file.WatchKey;
 
 public interface ContentUri extends Comparable, Iterable {
-    AbstractFileSystem getFileSystem();
+    FileSystem getFileSystem();
 
     boolean isAbsolute();
 
@@ -36,7 +38,7 @@ public interface ContentUri extends Comparable, Iterable {
 
     File toFile();
 
-    PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds);
+    WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds);
 
     @Override
     Iterator iterator();

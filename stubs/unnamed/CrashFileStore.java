@@ -2,6 +2,7 @@
 package unnamed;
 
 import java.io.File;
+import java8.nio.file.FileStore;
 
 public final class CrashFileStore {
     public final Object filesDir;

@@ -1,9 +1,10 @@
-// Stands in for java8.nio.file.Files and FileSystemProvider.installedProviders (the java.nio.file backport): the provider of a path and its basic attributes.
+// Stands in for java8.nio.file.Files and Paths.installedProviders (the java.nio.file backport): the provider of a path and its basic attributes.
 package unnamed;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java8.nio.file.LinkOption;
+import java8.nio.file.Paths;
 import java8.nio.file.attribute.BasicFileAttributes;
 
 public abstract class FileSystemSupport {

@@ -7,6 +7,8 @@ import java.net.URI;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java8.nio.file.FileSystem;
+import java8.nio.file.WatchKey;
 
 public final class UriPath implements ContentUri {
     /** "scheme://authority" of network paths, "" of local ones. */
@@ -47,7 +49,7 @@ public final class UriPath implements ContentUri {
     }
 
     @Override
-    public AbstractFileSystem getFileSystem() {
+    public FileSystem getFileSystem() {
         throw new UnsupportedOperationException("No file system behind " + this);
     }
 
@@ -161,7 +163,7 @@ public final class UriPath implements ContentUri {
     }
 
     @Override
-    public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+    public WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
         throw new UnsupportedOperationException("No watch service for " + this);
     }
 

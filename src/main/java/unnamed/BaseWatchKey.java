@@ -2,12 +2,13 @@ package unnamed;
 
 import java.util.ArrayList;
 import java.util.List;
+import java8.nio.file.WatchKey;
 
 /**
  * Watch key of an AbstractWatchService: collects events and queues itself on its service when
  * signalled, until reset.
  */
-public abstract class BaseWatchKey implements PathWatchKey {
+public abstract class BaseWatchKey implements WatchKey {
     public final AbstractWatchService watcher;
     public final Object lock = new Object();
     public List<Event> events = new ArrayList<>();

@@ -7,6 +7,7 @@ import com.mengniu.files.provider.linux.LinuxPath;
 import java.io.Closeable;
 
 import java8.nio.file.ClosedWatchServiceException;
+import java8.nio.file.WatchKey;
 
 import kotlin.jvm.functions.Function0;
 
@@ -37,7 +38,7 @@ public final class ChangeRefresher implements Closeable {
         Thread thread = new Thread(() -> {
             try {
                 while (true) {
-                    PathWatchKey key = watchService.take();
+                    WatchKey key = watchService.take();
                     if (!key.pollEvents().isEmpty()) {
                         handler.removeCallbacks(notice);
                         handler.post(notice);

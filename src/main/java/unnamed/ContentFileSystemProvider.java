@@ -26,10 +26,12 @@ import java.util.Set;
 import java8.nio.file.AccessDeniedException;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
+import java8.nio.file.FileSystem;
 import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.WatchKey;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
@@ -285,7 +287,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public AbstractFileSystem getFileSystem(URI uri) {
+  public FileSystem getFileSystem(URI uri) {
     checkScheme(uri);
     return fileSystem;
   }
@@ -351,7 +353,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public PathWatchKey watch(ContentUri path, AbstractWatchService watchService) {
+  public WatchKey watch(ContentUri path, AbstractWatchService watchService) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());

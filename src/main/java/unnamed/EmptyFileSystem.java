@@ -1,10 +1,12 @@
 package unnamed;
 
+import java8.nio.file.FileSystem;
+
 /**
  * File system of EmptyPath: its provider is a StubFileSystemProvider sharing the path's holder,
  * and it makes no paths.
  */
-public final class EmptyFileSystem extends AbstractFileSystem {
+public final class EmptyFileSystem extends FileSystem {
     public final ErrorHolder holder;
 
     public EmptyFileSystem(ErrorHolder holder) {

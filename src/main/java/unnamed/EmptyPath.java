@@ -3,6 +3,8 @@ package unnamed;
 import java.io.File;
 import java.net.URI;
 import java.util.Iterator;
+import java8.nio.file.FileSystem;
+import java8.nio.file.WatchKey;
 
 /**
  * Placeholder path whose only supported operation is {@link #getFileSystem()}.
@@ -16,7 +18,7 @@ public final class EmptyPath implements ContentUri  {
     }
     
     @Override
-    public final PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+    public final WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
         // Every path operation except getFileSystem throws AssertionError, so reaching any of them
         // means this placeholder was used as a real path.
         throw new AssertionError();
@@ -113,7 +115,7 @@ public final class EmptyPath implements ContentUri  {
     }
     
     @Override
-    public final AbstractFileSystem getFileSystem() {
+    public final FileSystem getFileSystem() {
         // Builds a new file system on each call, all sharing this path's holder.
         return new EmptyFileSystem(holder);
     }

@@ -2,14 +2,6 @@
 
 package unnamed
 
-import java8.nio.file.CopyOption
-import java8.nio.file.LinkOption
-import java8.nio.file.OpenOption
-import java8.nio.file.StandardCopyOption
-import java8.nio.file.StandardOpenOption
-import java8.nio.file.attribute.BasicFileAttributes
-import java8.nio.file.attribute.FileAttribute
-import java8.nio.file.attribute.FileAttributeView
 import kotlin.coroutines.CoroutineContext
 import android.content.Context
 import android.net.Uri
@@ -50,8 +42,17 @@ import java.util.EnumSet
 import java.util.Objects
 
 import java8.nio.file.AtomicMoveNotSupportedException
+import java8.nio.file.CopyOption
+import java8.nio.file.DirectoryStream
 import java8.nio.file.FileSystemException
+import java8.nio.file.LinkOption
 import java8.nio.file.NoSuchFileException
+import java8.nio.file.OpenOption
+import java8.nio.file.StandardCopyOption
+import java8.nio.file.StandardOpenOption
+import java8.nio.file.attribute.BasicFileAttributes
+import java8.nio.file.attribute.FileAttribute
+import java8.nio.file.attribute.FileAttributeView
 
 import kotlinx.coroutines.DisposableHandle as CompletionHandle
 import kotlinx.coroutines.Job as JobK
@@ -393,7 +394,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun newDirectoryStream(path: ContentUri): DirectoryEntries {
+        fun newDirectoryStream(path: ContentUri): DirectoryStream {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().newDirectoryStream(path, DirectoryFilters.ACCEPT_ALL)
         }

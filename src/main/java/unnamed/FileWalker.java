@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.LinkOption;
 
 /**
@@ -30,7 +31,7 @@ public abstract class FileWalker {
     /** The entries of the folder. */
     public static List<ContentUri> list(ContentUri directory) throws IOException {
         List<ContentUri> entries = new ArrayList<>();
-        try (DirectoryEntries stream = FileIo.newDirectoryStream(directory)) {
+        try (DirectoryStream stream = FileIo.newDirectoryStream(directory)) {
             for (ContentUri entry : stream) {
                 entries.add(entry);
             }

@@ -36,6 +36,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java8.nio.file.Paths;
 
 /**
  * Home screen with the drawer, recent-file rows, the storage gauge, network servers and the
@@ -48,7 +49,7 @@ implements DrawerNavigationCallback {
 	 * Fixed at construction to the root of external storage. It is reported as the current
 	 * directory for navigation.
 	 */
-	public final ContentUri homeDirectory = FileSystemProvider.INSTANCE.getPath(Environment.getExternalStorageDirectory().getAbsolutePath(), new String[0]);
+	public final ContentUri homeDirectory = Paths.INSTANCE.getPath(Environment.getExternalStorageDirectory().getAbsolutePath(), new String[0]);
 	public DrawerLayout drawerLayout;
 	public NavigationFragment navigationFragment;
 
@@ -151,7 +152,7 @@ implements DrawerNavigationCallback {
 		if (directory == null) {
 			File picturesDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 			String path = new File(picturesDirectory, "Screenshots").getAbsolutePath();
-			directory = new BookmarkDirectory(FileSystemProvider.INSTANCE.getPath(path, new String[0]), null);
+			directory = new BookmarkDirectory(Paths.INSTANCE.getPath(path, new String[0]), null);
 		}
 		return directory;
 	}

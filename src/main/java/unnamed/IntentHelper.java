@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Parcelable;
 import java.util.WeakHashMap;
+import java8.nio.file.Paths;
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.reflect.KClass;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -61,7 +62,7 @@ public abstract class IntentHelper {
         if (uri != null && com.mengniu.files.file.MediaProxy.AUTHORITY.equals(uri.getAuthority())) {
             return com.mengniu.files.file.MediaProxy.pathOf(uri);
         }
-        return uri == null ? null : FileSystemProvider.INSTANCE.getPath(java.net.URI.create(uri.toString()));
+        return uri == null ? null : Paths.INSTANCE.getPath(java.net.URI.create(uri.toString()));
     }
 
     /** The arguments that putArgs put into the fragment. */

@@ -4,6 +4,7 @@ import com.mengniu.files.provider.linux.LinuxPath
 import com.mengniu.files.provider.linux.syscall.Syscall
 import com.mengniu.files.provider.linux.syscall.SyscallException
 import java.util.concurrent.CompletableFuture
+import java8.nio.file.WatchKey
 
 /**
  * The watch service of the local Linux file system. Its LinuxWatchPoller thread adds the inotify watches, hands their
@@ -13,7 +14,7 @@ class LocalLinuxWatchService : AbstractWatchService() {
     private val poller = LinuxWatchPoller(this).apply { start() }
 
     /** Watches the folder for the kinds of entry events; a folder has one key on this service. */
-    fun register(path: LinuxPath, kinds: Array<out WatchEventKind>): PathWatchKey {
+    fun register(path: LinuxPath, kinds: Array<out WatchEventKind>): WatchKey {
         var mask = 0
         for (kind in kinds) {
             mask = mask or when (kind) {
@@ -31,7 +32,7 @@ class LocalLinuxWatchService : AbstractWatchService() {
                     callback.resumeWith(ResultUtils.createFailure(e.toFileSystemException(path.toString())))
                 }
             }
-        } as PathWatchKey
+        } as WatchKey
     }
 
     override fun doClose() {

@@ -19,6 +19,7 @@ import com.mengniu.files.storage.Storage;
 
 import java.util.ArrayList;
 import java.util.List;
+import java8.nio.file.Paths;
 
 /**
  * The drawer's items: internal storage, the saved storages, the bookmarks, Add storage, the FTP server and Settings.
@@ -65,7 +66,7 @@ public final class NavigationAdapter extends RecyclerView.Adapter<NavigationAdap
         items.clear();
         String root = Environment.getExternalStorageDirectory().getAbsolutePath();
         items.add(new Item(R.drawable.storage_icon, context.getString(R.string.navigation_internal_storage), root,
-                FileSystemProvider.INSTANCE.getPath(root)));
+                Paths.INSTANCE.getPath(root)));
         for (Object element : (List) StorageRegistry.STORAGES.currentValue()) {
             Storage storage = (Storage) element;
             items.add(new Item(storage.getIconRes(), storage.getName(context), storage.getDescription(), storage.getPath()));

@@ -5,6 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 
 import java.io.File;
+import java8.nio.file.Paths;
 
 /**
  * The home screen's buttons: 0 the screenshots shortcut, 1 search, 2 the drawer, 3 and 4 the recently added folder,
@@ -35,11 +36,11 @@ public final class NavigationClickListener implements View.OnClickListener {
                 break;
             case 3:
             case 4:
-                fragment.openFileList(FileSystemProvider.INSTANCE.getPath(FileListLoadBlock.recentlyAddedDirectory().getAbsolutePath()), false);
+                fragment.openFileList(Paths.INSTANCE.getPath(FileListLoadBlock.recentlyAddedDirectory().getAbsolutePath()), false);
                 break;
             case 5:
             case 6:
-                fragment.openFileList(FileSystemProvider.INSTANCE.getPath(FileListLoadBlock.downloadsDirectory().getAbsolutePath()), false);
+                fragment.openFileList(Paths.INSTANCE.getPath(FileListLoadBlock.downloadsDirectory().getAbsolutePath()), false);
                 break;
             case 7:
                 fragment.openFileList(fragment.homeDirectory, false);
@@ -57,6 +58,6 @@ public final class NavigationClickListener implements View.OnClickListener {
     public static ContentUri recycleBin() {
         File bin = new File(Environment.getExternalStorageDirectory(), RECYCLE_BIN);
         bin.mkdirs();
-        return FileSystemProvider.INSTANCE.getPath(bin.getAbsolutePath());
+        return Paths.INSTANCE.getPath(bin.getAbsolutePath());
     }
 }

@@ -6,6 +6,7 @@ import android.os.RemoteException;
 import java.io.IOException;
 
 import com.mengniu.files.provider.remote.ParcelableException;
+import java8.nio.file.FileStore;
 
 public final class PathOrRemoteFileStore extends FileStore {
     /**

@@ -8,6 +8,7 @@ import android.os.RemoteException;
 import com.mengniu.files.provider.remote.ParcelableException;
 
 import java.io.IOException;
+import java8.nio.file.FileStore;
 
 /**
  * Binder server side of the remote file store. Errors are not thrown across the binder. Each reply

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java8.nio.file.FileStore;
+
 /**
  * Gives the binder interface of a remote file store: a RemoteFileStoreStub over the store
  * (kind 1, the one PathOrRemoteFileStore uses).

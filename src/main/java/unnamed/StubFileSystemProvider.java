@@ -5,6 +5,8 @@ import java.util.Objects;
 import java.util.Set;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
+import java8.nio.file.FileStore;
+import java8.nio.file.FileSystem;
 import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
 import java8.nio.file.attribute.BasicFileAttributes;
@@ -63,7 +65,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final AbstractFileSystem getFileSystem(URI uri) {
+  public final FileSystem getFileSystem(URI uri) {
     Objects.requireNonNull(uri);
     throw new AssertionError();
   }

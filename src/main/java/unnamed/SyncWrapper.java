@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import java8.nio.file.Paths;
 import org.apache.ftpserver.ftplet.FileSystemView;
 import org.apache.ftpserver.ftplet.FtpFile;
 
@@ -21,7 +22,7 @@ public final class SyncWrapper implements FileSystemView {
     public SyncWrapper(UserConfig user, int kind) {
         this.user = user;
         this.kind = kind;
-        this.home = FileSystemProvider.INSTANCE.getPath(URI.create(user.homeDirectory));
+        this.home = Paths.INSTANCE.getPath(URI.create(user.homeDirectory));
     }
 
     @Override

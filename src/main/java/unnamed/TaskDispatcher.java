@@ -22,6 +22,7 @@ import java.util.NoSuchElementException;
 import java.util.concurrent.Callable;
 
 import java8.nio.file.DirectoryIteratorException;
+import java8.nio.file.DirectoryStream;
 
 import kotlin.Unit;
 
@@ -130,7 +131,7 @@ public final class TaskDispatcher implements Callable {
          BackgroundLoader loader = (BackgroundLoader) this.payload;
          TaskState load;
          try {
-            DirectoryEntries directoryStream = FileIo.newDirectoryStream(loader.source);
+            DirectoryStream directoryStream = FileIo.newDirectoryStream(loader.source);
             try {
                List<FileItem> files = new ArrayList<>();
                // A bad entry is printed and skipped, so one failure does not fail the whole

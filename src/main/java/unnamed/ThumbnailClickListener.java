@@ -9,6 +9,7 @@ import com.mengniu.files.R;
 import com.mengniu.files.storage.Storage;
 
 import java.io.File;
+import java8.nio.file.Paths;
 
 /**
  * Kind 5: a network storage row opens the storage in the file list. Kind 6: a tile opens its file in the app that
@@ -35,7 +36,7 @@ public final class ThumbnailClickListener implements View.OnClickListener {
         File file = (File) second;
         String type = MimeTypeDetector.fromExtension(FileNameHelper.getExtension(file)).value;
         Intent intent = new Intent(Intent.ACTION_VIEW)
-                .setDataAndType(ChannelCloser.toUri(FileSystemProvider.INSTANCE.getPath(file.getPath())), type)
+                .setDataAndType(ChannelCloser.toUri(Paths.INSTANCE.getPath(file.getPath())), type)
                 .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         try {
             fragment.requireActivity().startActivity(intent);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import java.io.File;
+import java8.nio.file.Paths;
 
 /**
  * A long press on a tile opens the folder of its file.
@@ -25,7 +26,7 @@ public final class ThumbnailLongClickListener implements View.OnLongClickListene
         if (parent == null) {
             return false;
         }
-        fragment.openFileList(FileSystemProvider.INSTANCE.getPath(parent.getAbsolutePath()), false);
+        fragment.openFileList(Paths.INSTANCE.getPath(parent.getAbsolutePath()), false);
         return true;
     }
 }

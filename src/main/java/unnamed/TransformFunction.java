@@ -15,6 +15,7 @@ import com.mengniu.files.provider.remote.ParcelableFileAttributes;
 import java.util.Arrays;
 import java.util.List;
 
+import java8.nio.file.FileStore;
 import kotlin.Unit;
 
 /**

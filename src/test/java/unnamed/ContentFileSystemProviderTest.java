@@ -18,8 +18,8 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
 import java8.nio.file.NoSuchFileException;
-
 import java8.nio.file.attribute.BasicFileAttributes;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;

@@ -51,6 +51,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import java8.nio.file.Paths;
 import javax.imageio.ImageIO;
 
 import org.apache.ftpserver.impl.DefaultFtpServer;
@@ -113,7 +114,7 @@ public class FileListScreenTest {
     /** The home screen's way in: HomeFragment.openFileList. */
     static FileListFragment openFromHome(FileListActivity activity, File folder, boolean search) {
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
-        home.openFileList(FileSystemProvider.INSTANCE.getPath(folder.getAbsolutePath()), search);
+        home.openFileList(Paths.INSTANCE.getPath(folder.getAbsolutePath()), search);
         shadowOf(Looper.getMainLooper()).idle();
         return (FileListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
     }
@@ -257,7 +258,7 @@ public class FileListScreenTest {
         File root = new File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "crumbs/sub");
         root.mkdirs();
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        IntentHelper.putPath(intent, FileSystemProvider.INSTANCE.getPath(root.getAbsolutePath()));
+        IntentHelper.putPath(intent, Paths.INSTANCE.getPath(root.getAbsolutePath()));
         FileListActivity activity = Robolectric.buildActivity(FileListActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         FileListFragment list = (FileListFragment) activity.getSupportFragmentManager().findFragmentById(android.R.id.content);
@@ -341,14 +342,14 @@ public class FileListScreenTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, FileSystemProvider.INSTANCE.getPath(ftpHome.getPath()), true);
+        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, Paths.INSTANCE.getPath(ftpHome.getPath()), true);
         ftp.startFtpServer();
         StrictMode.enableDeathOnFileUriExposure();
         try (SambaServer samba = new SambaServer()) {
             SmbServer smb = new SmbServer("127.0.0.1", samba.port, samba.user, SambaServer.PASSWORD, "share", null);
             FtpServer ftpServer = new FtpServer("127.0.0.1", port, "u", "p", "/", "");
             StorageRegistry.setStorages(List.of(smb, ftpServer));
-            Map<ContentUri, File> storages = Map.of(FileSystemProvider.INSTANCE.getPath(local.getPath()), local,
+            Map<ContentUri, File> storages = Map.of(Paths.INSTANCE.getPath(local.getPath()), local,
                     smb.getPath(), samba.share, ftpServer.getPath(), ftpHome);
             for (Map.Entry<ContentUri, File> storage : storages.entrySet()) {
                 File served = storage.getValue();

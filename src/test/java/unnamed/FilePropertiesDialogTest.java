@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java8.nio.file.Paths;
 import java8.nio.file.StandardOpenOption;
 import javax.imageio.ImageIO;
 
@@ -163,7 +164,7 @@ public class FilePropertiesDialogTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, FileSystemProvider.INSTANCE.getPath(ftpHome.getPath()),
+        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, Paths.INSTANCE.getPath(ftpHome.getPath()),
                 true);
         ftp.startFtpServer();
         SshServer sshd = SftpTestServer.start(sftpRoot.toPath());

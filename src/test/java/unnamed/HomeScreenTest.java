@@ -25,6 +25,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.Collections;
 
+import java8.nio.file.Paths;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,7 +170,7 @@ public class HomeScreenTest {
     public void firstBookmarkIsTheShortcutAndTheDrawerOpensIt() throws Exception {
         File folder = new File(Environment.getExternalStorageDirectory(), "Work");
         folder.mkdirs();
-        StorageRegistry.setBookmarks(Collections.singletonList(new BookmarkDirectory(FileSystemProvider.INSTANCE.getPath(folder.getAbsolutePath()), "Work")));
+        StorageRegistry.setBookmarks(Collections.singletonList(new BookmarkDirectory(Paths.INSTANCE.getPath(folder.getAbsolutePath()), "Work")));
         FileListActivity activity = start();
         HomeFragment home = home(activity);
         assertEquals("Work", ((TextView) home.view.findViewById(R.id.screenshotsShortcutName)).getText().toString());

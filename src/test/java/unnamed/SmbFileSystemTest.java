@@ -45,11 +45,12 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.NoSuchFileException;
-
 import java8.nio.file.OpenOption;
 import java8.nio.file.StandardOpenOption;
 import java8.nio.file.attribute.BasicFileAttributeView;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -87,7 +88,7 @@ public class SmbFileSystemTest {
 
     private static List<String> list(ContentUri dir) throws IOException {
         List<String> names = new ArrayList<>();
-        try (DirectoryEntries entries = FileIo.newDirectoryStream(dir)) {
+        try (DirectoryStream entries = FileIo.newDirectoryStream(dir)) {
             for (ContentUri entry : entries) {
                 names.add(entry.getFileName().toString());
             }

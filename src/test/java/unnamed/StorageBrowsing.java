@@ -11,6 +11,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java8.nio.file.DirectoryStream;
 
 /** The browsing that every network storage must do, through FileIo on its path, checked against the served folder. */
 final class StorageBrowsing {
@@ -21,7 +22,7 @@ final class StorageBrowsing {
     static void assertListsReadsWritesRenamesAndDeletes(ContentUri root, File served, String data, String newName)
             throws Exception {
         List<String> names = new ArrayList<>();
-        try (DirectoryEntries entries = FileIo.newDirectoryStream(root)) {
+        try (DirectoryStream entries = FileIo.newDirectoryStream(root)) {
             for (ContentUri entry : entries) {
                 names.add(entry.getFileName().toString());
             }

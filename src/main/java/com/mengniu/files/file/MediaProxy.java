@@ -25,6 +25,7 @@ import java.util.Set;
 import com.mengniu.files.provider.linux.LinuxPath;
 import com.mengniu.files.provider.smb.SmbPath;
 import java8.nio.file.OpenOption;
+import java8.nio.file.Paths;
 import java8.nio.file.StandardOpenOption;
 import java8.nio.file.attribute.BasicFileAttributes;
 
@@ -34,7 +35,6 @@ import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
 import unnamed.FileNameHelper;
-import unnamed.FileSystemProvider;
 import unnamed.MediaRangeCache;
 import unnamed.MimeTypeDetector;
 import unnamed.RangeSnapshot;
@@ -52,7 +52,7 @@ public final class MediaProxy extends ContentProvider {
 
     /** The path behind one of this provider's URIs (ChannelCloser.toUri makes them). */
     public static ContentUri pathOf(Uri uri) {
-        return FileSystemProvider.INSTANCE.getPath(URI.create(uri.getLastPathSegment()));
+        return Paths.INSTANCE.getPath(URI.create(uri.getLastPathSegment()));
     }
 
     @Override

@@ -30,6 +30,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.LinkOption;
 import org.json.JSONException;
 import unnamed.AbstractFileSystemProvider;
@@ -45,7 +46,6 @@ import unnamed.CopyFilesJob;
 import unnamed.CreateFileAction;
 import unnamed.CreateFileListener;
 import unnamed.DialogFragments;
-import unnamed.DirectoryEntries;
 import unnamed.FileClipboard;
 import unnamed.FileItemActions;
 import unnamed.FileProviders;
@@ -375,7 +375,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
             throws IOException {
         AbstractFileSystemProvider provider = FileProviders.providerOf(folder);
         List<ContentUri> folders = new ArrayList<>();
-        try (DirectoryEntries entries = provider.newDirectoryStream(folder, entry -> true)) {
+        try (DirectoryStream entries = provider.newDirectoryStream(folder, entry -> true)) {
             for (ContentUri entry : entries) {
                 if (generation != loadGeneration) {
                     return;

@@ -21,10 +21,10 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Collections;
 
+import java8.nio.file.Paths;
 import unnamed.AppFactory;
 import unnamed.CacheFiles;
 import unnamed.DefaultSummary;
-import unnamed.FileSystemProvider;
 import unnamed.ServerState;
 
 /**
@@ -67,7 +67,7 @@ public class FtpServerPreferenceFragment extends PreferenceFragmentCompat {
         port.setOnBindEditTextListener(edit -> edit.setInputType(InputType.TYPE_CLASS_NUMBER));
         port.setOnPreferenceChangeListener((preference, value) -> ((String) value).matches("\\d{1,5}"));
         home = add(screen, new PathPreference(context), "ftp_server_home_directory", R.string.ftp_server_home_directory,
-                FileSystemProvider.INSTANCE.getPath(Environment.getExternalStorageDirectory().getAbsolutePath()).toUri().toString());
+                Paths.INSTANCE.getPath(Environment.getExternalStorageDirectory().getAbsolutePath()).toUri().toString());
         home.setSummaryProvider(new CacheFiles());
         writable = add(screen, new SwitchPreferenceCompat(context), "ftp_server_writable", R.string.ftp_server_writable, false);
         setPreferenceScreen(screen);

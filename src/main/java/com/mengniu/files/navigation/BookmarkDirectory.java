@@ -1,12 +1,12 @@
 package com.mengniu.files.navigation;
 
+import java8.nio.file.Paths;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.net.URI;
 
 import unnamed.ContentUri;
-import unnamed.FileSystemProvider;
 
 /**
  * A bookmarked folder with the name the user gave it (null: the folder's own name).
@@ -34,7 +34,7 @@ public final class BookmarkDirectory {
     }
 
     public static BookmarkDirectory fromJson(JSONObject json) throws JSONException {
-        return new BookmarkDirectory(FileSystemProvider.INSTANCE.getPath(URI.create(json.getString("path"))),
+        return new BookmarkDirectory(Paths.INSTANCE.getPath(URI.create(json.getString("path"))),
                 json.isNull("name") ? null : json.optString("name", null));
     }
 }

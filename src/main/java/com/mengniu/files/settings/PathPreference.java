@@ -10,10 +10,10 @@ import com.mengniu.files.filelist.FileListActivity;
 
 import java.net.URI;
 
+import java8.nio.file.Paths;
 import kotlin.Unit;
 import unnamed.ActivityResults;
 import unnamed.ContentUri;
-import unnamed.FileSystemProvider;
 
 /**
  * A settings entry that holds a path, kept as its URI; its summary names the path. A click opens the file list at the
@@ -34,7 +34,7 @@ public class PathPreference extends Preference {
 
     @Override
     protected void onSetInitialValue(Object defaultValue) {
-        setContentUri(FileSystemProvider.INSTANCE.getPath(URI.create(getPersistedString((String) defaultValue))));
+        setContentUri(Paths.INSTANCE.getPath(URI.create(getPersistedString((String) defaultValue))));
     }
 
     @Override

@@ -11,10 +11,10 @@ import com.mengniu.files.R;
 
 import java.net.URI;
 
+import java8.nio.file.Paths;
 import unnamed.ByteStrings;
 import unnamed.ContentUri;
 import unnamed.CoroutineLauncher;
-import unnamed.FileSystemProvider;
 import unnamed.ServerConnectCoroutine;
 import unnamed.SftpTextWatcher;
 
@@ -97,7 +97,7 @@ public class EditSftpServerFragment extends ServerEditFragment<SftpServer> {
 
     /** Reads the chosen key file into the private key field (ServerConnectCoroutine's load, shown by SftpCoroutine). */
     public void loadPrivateKey(Uri uri) {
-        ContentUri path = FileSystemProvider.INSTANCE.getPath(URI.create(uri.toString()));
+        ContentUri path = Paths.INSTANCE.getPath(URI.create(uri.toString()));
         CoroutineLauncher.launch(ByteStrings.getViewModelScope(viewModel), null, null,
                 new ServerConnectCoroutine(viewModel, path, null, 2), 3);
     }

@@ -2,6 +2,7 @@ package com.mengniu.files.storage;
 
 import android.content.Context;
 
+import java8.nio.file.Paths;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -10,7 +11,6 @@ import java.net.URISyntaxException;
 import java.util.concurrent.ThreadLocalRandom;
 
 import unnamed.ContentUri;
-import unnamed.FileSystemProvider;
 
 /**
  * A network storage: a server with its port, account and path. The name is the custom name, else user@host; the
@@ -62,7 +62,7 @@ public abstract class ServerStorage extends Storage {
 
     @Override
     public ContentUri getPath() {
-        return FileSystemProvider.INSTANCE.getPath(toUri());
+        return Paths.INSTANCE.getPath(toUri());
     }
 
     @Override

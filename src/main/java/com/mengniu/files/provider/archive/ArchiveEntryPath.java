@@ -4,10 +4,10 @@ import java.io.File;
 import java.net.URI;
 import java.util.Iterator;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
+import java8.nio.file.WatchKey;
 import unnamed.AbstractWatchService;
 import unnamed.ContentUri;
-import unnamed.PathWatchKey;
 import unnamed.UriPath;
 import unnamed.WatchEventKind;
 
@@ -32,7 +32,7 @@ public final class ArchiveEntryPath extends ArchivePath {
     }
 
     @Override
-    public AbstractFileSystem getFileSystem() {
+    public FileSystem getFileSystem() {
         return names.getFileSystem();
     }
 
@@ -108,7 +108,7 @@ public final class ArchiveEntryPath extends ArchivePath {
     }
 
     @Override
-    public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+    public WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
         return names.register(watcher, kinds);
     }
 

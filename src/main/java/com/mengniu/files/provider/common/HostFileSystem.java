@@ -2,14 +2,14 @@ package com.mengniu.files.provider.common;
 
 import java.util.List;
 import java.util.Objects;
+import java8.nio.file.FileSystem;
 
-import unnamed.AbstractFileSystem;
 
 /**
  * The file system of one server and user of a host-and-port protocol (FTP, SFTP); the password signs its clients
  * in. Two are equal for the same server and user.
  */
-public abstract class HostFileSystem<P extends NamesPath> extends AbstractFileSystem {
+public abstract class HostFileSystem<P extends NamesPath> extends FileSystem {
     public final String host;
     public final int port;
     public final String username;

@@ -6,9 +6,9 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
+import java8.nio.file.WatchKey;
 import unnamed.AbstractWatchService;
 import unnamed.ContentUri;
-import unnamed.PathWatchKey;
 import unnamed.WatchEventKind;
 
 /**
@@ -156,7 +156,7 @@ public abstract class NamesPath implements ContentUri {
     }
 
     @Override
-    public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+    public WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
         throw new UnsupportedOperationException();
     }
 

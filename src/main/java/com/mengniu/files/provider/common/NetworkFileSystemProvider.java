@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
-
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
@@ -28,7 +28,6 @@ import java8.nio.file.attribute.FileAttributeView;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
-import unnamed.DirectoryEntries;
 import unnamed.FileIo;
 
 /**
@@ -190,7 +189,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     @Override
-    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+    public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         List<ContentUri> entries = new ArrayList<>();
         try {
             for (ContentUri entry : list(dir)) {
@@ -205,8 +204,8 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     /** Entries already listed, as a directory stream with nothing to close. */
-    public static DirectoryEntries entriesOf(List<ContentUri> entries) {
-        return new DirectoryEntries() {
+    public static DirectoryStream entriesOf(List<ContentUri> entries) {
+        return new DirectoryStream() {
             @Override
             public Iterator<ContentUri> iterator() {
                 return entries.iterator();

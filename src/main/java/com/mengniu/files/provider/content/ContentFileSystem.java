@@ -2,14 +2,14 @@ package com.mengniu.files.provider.content;
 
 import android.net.Uri;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.ContentUri;
 
 /**
  * The file system of content URIs: each path is one whole URI.
  */
-public final class ContentFileSystem extends AbstractFileSystem {
+public final class ContentFileSystem extends FileSystem {
     public final AbstractFileSystemProvider provider;
 
     public ContentFileSystem(AbstractFileSystemProvider provider) {

@@ -7,10 +7,10 @@ import java.net.URI;
 import java.util.Collections;
 import java.util.Iterator;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
+import java8.nio.file.WatchKey;
 import unnamed.AbstractWatchService;
 import unnamed.ContentUri;
-import unnamed.PathWatchKey;
 import unnamed.WatchEventKind;
 
 /**
@@ -27,7 +27,7 @@ public final class ContentPath implements ContentUri {
     }
 
     @Override
-    public AbstractFileSystem getFileSystem() {
+    public FileSystem getFileSystem() {
         return fileSystem;
     }
 
@@ -102,7 +102,7 @@ public final class ContentPath implements ContentUri {
     }
 
     @Override
-    public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+    public WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
         throw new UnsupportedOperationException();
     }
 

@@ -13,7 +13,6 @@ import java.util.Calendar;
 import java.util.List;
 import java8.nio.file.CopyOption;
 import java8.nio.file.OpenOption;
-
 import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;

@@ -4,13 +4,13 @@ import com.mengniu.files.provider.common.ByteString;
 
 import java.nio.file.Paths;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
 import unnamed.AbstractFileSystemProvider;
 
 /**
  * The local Linux file system: its paths are LinuxPaths, served by LinuxFileSystemProvider.
  */
-public final class LinuxFileSystem extends AbstractFileSystem {
+public final class LinuxFileSystem extends FileSystem {
     public final LinuxFileSystemProvider provider;
 
     public LinuxFileSystem(LinuxFileSystemProvider provider) {

@@ -11,7 +11,6 @@ import java.net.URI;
 import java.nio.ByteBuffer;
 import java.nio.channels.SeekableByteChannel;
 import java.nio.file.AccessMode;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.OpenOption;
@@ -28,6 +27,7 @@ import java.util.Set;
 import java8.nio.file.AccessDeniedException;
 import java8.nio.file.AtomicMoveNotSupportedException;
 import java8.nio.file.CopyOption;
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.FileSystemException;
 import java8.nio.file.NoSuchFileException;
@@ -43,7 +43,6 @@ import unnamed.AbstractFileSystemProvider;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.DateConverter;
-import unnamed.DirectoryEntries;
 
 /**
  * Provider of the "file" scheme: the local file system, handed on to java.nio.file. Failures come
@@ -116,13 +115,13 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+    public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         Path hostDir = hostPath(dir);
         LinuxPath linuxDir = (LinuxPath) dir;
         try {
-            DirectoryStream<Path> stream = Files.newDirectoryStream(hostDir,
+            java.nio.file.DirectoryStream<Path> stream = Files.newDirectoryStream(hostDir,
                     entry -> filter.accept(entryOf(linuxDir, entry)));
-            return new DirectoryEntries() {
+            return new DirectoryStream() {
                 @Override
                 public Iterator<ContentUri> iterator() {
                     Iterator<Path> entries = stream.iterator();

@@ -11,11 +11,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
+import java8.nio.file.WatchKey;
 import unnamed.AbstractWatchService;
 import unnamed.ContentUri;
 import unnamed.LocalLinuxWatchService;
-import unnamed.PathWatchKey;
 import unnamed.WatchEventKind;
 
 /**
@@ -23,7 +23,7 @@ import unnamed.WatchEventKind;
  * operations hand on to java.nio.file on this host.
  */
 public final class LinuxPath implements ByteStringPath {
-    public final AbstractFileSystem fileSystem;
+    public final FileSystem fileSystem;
     public final ByteString path;
 
     @Override
@@ -31,7 +31,7 @@ public final class LinuxPath implements ByteStringPath {
         return path;
     }
 
-    public LinuxPath(AbstractFileSystem fileSystem, ByteString path) {
+    public LinuxPath(FileSystem fileSystem, ByteString path) {
         this.fileSystem = fileSystem;
         this.path = path;
     }
@@ -63,7 +63,7 @@ public final class LinuxPath implements ByteStringPath {
     }
 
     @Override
-    public AbstractFileSystem getFileSystem() {
+    public FileSystem getFileSystem() {
         return fileSystem;
     }
 
@@ -138,7 +138,7 @@ public final class LinuxPath implements ByteStringPath {
     }
 
     @Override
-    public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+    public WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
         return ((LocalLinuxWatchService) watcher).register(this, kinds);
     }
 

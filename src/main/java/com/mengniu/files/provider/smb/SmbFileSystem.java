@@ -8,7 +8,7 @@ import com.mengniu.files.provider.smb.client.Authority;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.ContentUri;
 import unnamed.ParcelableCreator;
@@ -17,7 +17,7 @@ import unnamed.SmbConfig;
 /**
  * The file system of one SMB server: every path on it shares this authority.
  */
-public final class SmbFileSystem extends AbstractFileSystem implements Parcelable {
+public final class SmbFileSystem extends FileSystem implements Parcelable {
     public static final Parcelable.Creator<SmbFileSystem> CREATOR = new ParcelableCreator(2);
 
     public final Authority authority;

@@ -24,9 +24,9 @@ import java.util.List;
 import java.util.Set;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.LinkOption;
 import java8.nio.file.OpenOption;
-
 import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.StandardCopyOption;
 import java8.nio.file.StandardOpenOption;
@@ -39,7 +39,6 @@ import unnamed.AbstractFileSystemProvider;
 import unnamed.ChannelView;
 import unnamed.Checks;
 import unnamed.ContentUri;
-import unnamed.DirectoryEntries;
 import unnamed.DirectoryHandle;
 import unnamed.DispatchAdapter;
 import unnamed.DiskShare;
@@ -188,7 +187,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+    public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         SmbPath smbDir = smbPath(dir);
         List<ContentUri> entries = new ArrayList<>();
         if (smbDir.names.isEmpty()) {
@@ -220,7 +219,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     /** The server itself: its disk shares, as its server service (srvsvc) lists them (DispatchAdapter.enumerateShares). */
-    private static void listShares(SmbPath server, DirectoryEntries.Filter filter, List<ContentUri> entries) {
+    private static void listShares(SmbPath server, DirectoryStream.Filter filter, List<ContentUri> entries) {
         try {
             // A DCE/RPC fragment's length is 16 bits: any fragment fits in 65535 bytes.
             RpcTransport transport = new RpcTransport(SMBTransportFactories.SRVSVC.getTransport(

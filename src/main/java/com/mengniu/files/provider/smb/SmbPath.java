@@ -12,11 +12,11 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
+import java8.nio.file.WatchKey;
 import unnamed.AbstractWatchService;
 import unnamed.ContentUri;
 import unnamed.ParcelableCreator;
-import unnamed.PathWatchKey;
 import unnamed.ShareAndPath;
 import unnamed.WatchEventKind;
 
@@ -68,7 +68,7 @@ public final class SmbPath implements ContentUri, Parcelable {
     }
 
     @Override
-    public AbstractFileSystem getFileSystem() {
+    public FileSystem getFileSystem() {
         return fileSystem;
     }
 
@@ -184,7 +184,7 @@ public final class SmbPath implements ContentUri, Parcelable {
     }
 
     @Override
-    public PathWatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
+    public WatchKey register(AbstractWatchService watcher, WatchEventKind... kinds) {
         throw new UnsupportedOperationException();
     }
 

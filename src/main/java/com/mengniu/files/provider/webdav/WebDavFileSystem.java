@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.mengniu.files.provider.common.NamesPath;
 import com.mengniu.files.provider.webdav.client.Authority;
 
-import unnamed.AbstractFileSystem;
+import java8.nio.file.FileSystem;
 import unnamed.AbstractFileSystemProvider;
 import unnamed.ParcelableCreator;
 import unnamed.WebDavFileSystemFactory;
@@ -14,7 +14,7 @@ import unnamed.WebDavFileSystemFactory;
 /**
  * The file system of one WebDAV server and user; its requests are signed in with the saved server's credentials.
  */
-public final class WebDavFileSystem extends AbstractFileSystem implements Parcelable {
+public final class WebDavFileSystem extends FileSystem implements Parcelable {
     public static final Parcelable.Creator<WebDavFileSystem> CREATOR = new ParcelableCreator(14);
 
     public final Authority authority;

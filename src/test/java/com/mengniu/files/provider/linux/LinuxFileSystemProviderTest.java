@@ -11,14 +11,14 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import java8.nio.file.DirectoryStream;
+import java8.nio.file.Paths;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 import unnamed.ContentUri;
-import unnamed.DirectoryEntries;
 import unnamed.FileIo;
-import unnamed.FileSystemProvider;
 
 public class LinuxFileSystemProviderTest {
     @Rule
@@ -31,10 +31,10 @@ public class LinuxFileSystemProviderTest {
         Files.write(new File(dir, "b.txt").toPath(), new byte[0]);
         new File(dir, "sub").mkdir();
         // A file: URI of the app's paths gives a path of the local provider.
-        ContentUri path = FileSystemProvider.INSTANCE.getPath(dir.toURI());
+        ContentUri path = Paths.INSTANCE.getPath(dir.toURI());
 
         List<String> names = new ArrayList<>();
-        try (DirectoryEntries entries = FileIo.newDirectoryStream(path)) {
+        try (DirectoryStream entries = FileIo.newDirectoryStream(path)) {
             for (ContentUri entry : entries) {
                 names.add(entry.getFileName().toString());
                 assertEquals(path, entry.getParent());

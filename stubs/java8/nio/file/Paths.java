@@ -1,12 +1,17 @@
 // Stands in for java8.nio.file.Paths: paths of the local file system (LinuxPath), of the installed providers' schemes and of URIs.
-package unnamed;
+package java8.nio.file;
 
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
 
 import java.net.URI;
 
-public final class FileSystemProvider {
-    public static final FileSystemProvider INSTANCE = new FileSystemProvider();
+import unnamed.AbstractFileSystemProvider;
+import unnamed.ContentUri;
+import unnamed.FileProviders;
+import unnamed.UriPath;
+
+public final class Paths {
+    public static final Paths INSTANCE = new Paths();
 
     public ContentUri getPath(String first, String... more) {
         return LinuxFileSystemProvider.INSTANCE.fileSystem.getPath(first, more);

@@ -1,5 +1,5 @@
-// Stands in for java8.nio.file.FileStore (the java.nio.file backport), under the name its callers use.
-package unnamed;
+// Stands in for java8.nio.file.FileStore (the java.nio.file backport).
+package java8.nio.file;
 
 public abstract class FileStore {
     /** The total space in bytes. */
