@@ -6,12 +6,13 @@ import java.util.ArrayList;
 import java8.nio.file.LinkOption;
 import java8.nio.file.Paths;
 import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.spi.FileSystemProvider;
 
 public abstract class FileSystemSupport {
     /** The installed providers; reading it loads them, and none are installed beside the paths' own. */
     public static final ArrayList entries = new ArrayList();
 
-    public static AbstractFileSystemProvider providerOf(ContentUri path) {
+    public static FileSystemProvider providerOf(ContentUri path) {
         return path.getFileSystem().provider();
     }
 

@@ -35,13 +35,14 @@ import java8.nio.file.WatchKey;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
 /**
  * Provider for "content" URIs. Each path wraps one Uri, so directory, link, copy, move, watch and
  * real-path operations are refused; only streams, channels, access checks, delete and basic
  * attributes go through the content resolver.
  */
-public final class ContentFileSystemProvider extends AbstractFileSystemProvider
+public final class ContentFileSystemProvider extends FileSystemProvider
     implements FileSystemProviderContract {
 
   /**

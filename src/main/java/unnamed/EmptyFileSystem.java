@@ -1,6 +1,7 @@
 package unnamed;
 
 import java8.nio.file.FileSystem;
+import java8.nio.file.spi.FileSystemProvider;
 
 /**
  * File system of EmptyPath: its provider is a StubFileSystemProvider sharing the path's holder,
@@ -14,7 +15,7 @@ public final class EmptyFileSystem extends FileSystem {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return new StubFileSystemProvider(holder);
     }
 

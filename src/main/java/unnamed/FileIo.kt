@@ -53,6 +53,7 @@ import java8.nio.file.StandardOpenOption
 import java8.nio.file.attribute.BasicFileAttributes
 import java8.nio.file.attribute.FileAttribute
 import java8.nio.file.attribute.FileAttributeView
+import java8.nio.file.spi.FileSystemProvider
 
 import kotlinx.coroutines.DisposableHandle as CompletionHandle
 import kotlinx.coroutines.Job as JobK
@@ -117,7 +118,7 @@ abstract class FileIo {
         lateinit var sharedSessionRepository: SharedSessionRepository
 
         @JvmStatic
-        fun getProvider(path: ContentUri): AbstractFileSystemProvider {
+        fun getProvider(path: ContentUri): FileSystemProvider {
             return path.getFileSystem().provider()
         }
 

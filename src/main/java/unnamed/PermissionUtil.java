@@ -3,6 +3,7 @@ package unnamed;
 import java8.nio.file.CopyOption;
 import java8.nio.file.StandardOpenOption;
 import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.spi.FileSystemProvider;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
@@ -65,8 +66,8 @@ public abstract class PermissionUtil {
      */
     public static void copyAcrossProviders(ContentUri source, ContentUri target, CopyOption... options) throws java.io.IOException {
         com.mengniu.files.provider.common.CopyOptionFlags flags = Checks.parseCopyOptions(options);
-        AbstractFileSystemProvider sourceProvider = FileProviders.providerOf(source);
-        AbstractFileSystemProvider targetProvider = FileProviders.providerOf(target);
+        FileSystemProvider sourceProvider = FileProviders.providerOf(source);
+        FileSystemProvider targetProvider = FileProviders.providerOf(target);
         if (flags.replaceExisting) {
             try {
                 targetProvider.delete(target);

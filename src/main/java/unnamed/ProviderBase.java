@@ -1,7 +1,9 @@
 package unnamed;
 
+import java8.nio.file.spi.FileSystemProvider;
+
 /**
  * The file system providers that FileSystemAdapter adapts (TransformFunction case 12).
  */
-public abstract class ProviderBase extends AbstractFileSystemProvider {
+public abstract class ProviderBase extends FileSystemProvider {
 }

@@ -12,9 +12,10 @@ import java8.nio.file.OpenOption;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
 // Provider that only records the read option it is given; every other operation is unsupported.
-public final class StubFileSystemProvider extends AbstractFileSystemProvider {
+public final class StubFileSystemProvider extends FileSystemProvider {
   public final ErrorHolder owner;
 
   /**

@@ -16,6 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import java8.nio.file.FileStore;
+import java8.nio.file.spi.FileSystemProvider;
 import kotlin.Unit;
 
 /**
@@ -102,11 +103,11 @@ public final class TransformFunction implements ProgressListener {
                     inputSource.getClass();
                     return new InputSourceWrapper(inputSource);
                 case 12:
-                    AbstractFileSystemProvider abstractFileSystemProvider = (AbstractFileSystemProvider) obj;
+                    FileSystemProvider abstractFileSystemProvider = (FileSystemProvider) obj;
                     abstractFileSystemProvider.getClass();
                     return new FileSystemAdapter((ProviderBase) abstractFileSystemProvider);
                 case 13:
-                    ((AbstractFileSystemProvider) obj).getClass();
+                    ((FileSystemProvider) obj).getClass();
                     return new ResourceHolder(new RemoteHolder(new ComponentFactory(29)));
                 // Cases 15 to 18 are identical: the list is ignored and the principal value is
                 // reset from PrefsHolder.get().

@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.net.URI;
 
 import java8.nio.file.StandardOpenOption;
+import java8.nio.file.spi.FileSystemProvider;
 import org.junit.Test;
 
 public class EmptyPathTest {
@@ -20,7 +21,7 @@ public class EmptyPathTest {
         assertThrows(NullPointerException.class, () -> path.resolve(null));
         assertThrows(AssertionError.class, () -> path.compareTo(path));
 
-        AbstractFileSystemProvider provider = path.getFileSystem().provider();
+        FileSystemProvider provider = path.getFileSystem().provider();
         try (InputStream in = provider.newInputStream(path, StandardOpenOption.READ)) {
             assertTrue(in instanceof PlaceholderInputStream);
             assertEquals(-1, in.read());

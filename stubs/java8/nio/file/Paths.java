@@ -5,7 +5,7 @@ import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
 
 import java.net.URI;
 
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.spi.FileSystemProvider;
 import unnamed.ContentUri;
 import unnamed.FileProviders;
 import unnamed.UriPath;
@@ -21,7 +21,7 @@ public final class Paths {
         if ("file".equals(uri.getScheme())) {
             return LinuxFileSystemProvider.INSTANCE.getPath(uri);
         }
-        for (AbstractFileSystemProvider provider : FileProviders.installedProviders) {
+        for (FileSystemProvider provider : FileProviders.installedProviders) {
             if (provider.getScheme().equals(uri.getScheme())) {
                 return provider.getPath(uri);
             }

@@ -4,7 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java8.nio.file.LinkOption;
 import java8.nio.file.attribute.BasicFileAttributes;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.spi.FileSystemProvider;
 import unnamed.ContentUri;
 import unnamed.FileNameHelper;
 import unnamed.FileProviders;
@@ -20,7 +20,7 @@ public final class FileItem {
 
     /** The file as a listing shows it: a folder, or typed by its name's extension; a broken link is a plain file. */
     public static FileItem load(ContentUri path, LinkOption... options) throws IOException {
-        AbstractFileSystemProvider provider = FileProviders.providerOf(path);
+        FileSystemProvider provider = FileProviders.providerOf(path);
         BasicFileAttributes attributes;
         try {
             attributes = provider.readAttributes(path, BasicFileAttributes.class, options);

@@ -32,8 +32,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java8.nio.file.DirectoryStream;
 import java8.nio.file.LinkOption;
+import java8.nio.file.spi.FileSystemProvider;
 import org.json.JSONException;
-import unnamed.AbstractFileSystemProvider;
 import unnamed.AppBarOffsetListener;
 import unnamed.BackgroundLoader;
 import unnamed.BaseFragment;
@@ -373,7 +373,7 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     /** Walks the folders below the folder (links not followed), adding the files whose names hold the text. */
     private void searchFolder(ContentUri folder, String query, int generation, List<FileItem> items)
             throws IOException {
-        AbstractFileSystemProvider provider = FileProviders.providerOf(folder);
+        FileSystemProvider provider = FileProviders.providerOf(folder);
         List<ContentUri> folders = new ArrayList<>();
         try (DirectoryStream entries = provider.newDirectoryStream(folder, entry -> true)) {
             for (ContentUri entry : entries) {

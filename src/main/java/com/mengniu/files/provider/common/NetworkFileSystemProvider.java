@@ -24,8 +24,8 @@ import java8.nio.file.StandardOpenOption;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
@@ -35,7 +35,7 @@ import unnamed.FileIo;
  * through streams from an offset, a copy goes through their streams, a file exists when its attributes can be read,
  * and their methods throw the java8.nio.file exceptions undeclared.
  */
-public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvider {
+public abstract class NetworkFileSystemProvider extends FileSystemProvider {
     /** The entries of a directory, as paths resolved against it. */
     protected abstract List<ContentUri> list(ContentUri dir) throws IOException;
 

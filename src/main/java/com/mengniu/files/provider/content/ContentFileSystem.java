@@ -3,21 +3,21 @@ package com.mengniu.files.provider.content;
 import android.net.Uri;
 
 import java8.nio.file.FileSystem;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.spi.FileSystemProvider;
 import unnamed.ContentUri;
 
 /**
  * The file system of content URIs: each path is one whole URI.
  */
 public final class ContentFileSystem extends FileSystem {
-    public final AbstractFileSystemProvider provider;
+    public final FileSystemProvider provider;
 
-    public ContentFileSystem(AbstractFileSystemProvider provider) {
+    public ContentFileSystem(FileSystemProvider provider) {
         this.provider = provider;
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return provider;
     }
 

@@ -3,8 +3,8 @@ package com.mengniu.files.provider.ftp;
 import com.mengniu.files.provider.common.HostFileSystem;
 
 import java.util.List;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
 
 /**
  * The file system of one FTP server and user; the password logs its clients in.
@@ -15,7 +15,7 @@ public final class FtpFileSystem extends HostFileSystem<FtpPath> {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return FtpFileSystemProvider.INSTANCE;
     }
 

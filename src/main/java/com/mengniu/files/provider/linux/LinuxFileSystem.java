@@ -5,7 +5,7 @@ import com.mengniu.files.provider.common.ByteString;
 import java.nio.file.Paths;
 
 import java8.nio.file.FileSystem;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.spi.FileSystemProvider;
 
 /**
  * The local Linux file system: its paths are LinuxPaths, served by LinuxFileSystemProvider.
@@ -18,7 +18,7 @@ public final class LinuxFileSystem extends FileSystem {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return provider;
     }
 

@@ -38,8 +38,8 @@ import java8.nio.file.attribute.BasicFileAttributeView;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
 import java8.nio.file.attribute.PosixFileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
 import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.DateConverter;
@@ -48,7 +48,7 @@ import unnamed.DateConverter;
  * Provider of the "file" scheme: the local file system, handed on to java.nio.file. Failures come
  * out as the app's java8.nio.file exceptions.
  */
-public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
+public final class LinuxFileSystemProvider extends FileSystemProvider {
     public static final LinuxFileSystemProvider INSTANCE = new LinuxFileSystemProvider();
 
     public final LinuxFileSystem fileSystem = new LinuxFileSystem(this);

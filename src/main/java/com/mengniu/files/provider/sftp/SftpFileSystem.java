@@ -3,8 +3,8 @@ package com.mengniu.files.provider.sftp;
 import com.mengniu.files.provider.common.HostFileSystem;
 
 import java.util.List;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
 
 /**
  * The file system of one SFTP server and user; the password signs its SSH session in.
@@ -15,7 +15,7 @@ public final class SftpFileSystem extends HostFileSystem<SftpPath> {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return SftpFileSystemProvider.INSTANCE;
     }
 

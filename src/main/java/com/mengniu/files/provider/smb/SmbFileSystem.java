@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import java8.nio.file.FileSystem;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.spi.FileSystemProvider;
 import unnamed.ContentUri;
 import unnamed.ParcelableCreator;
 import unnamed.SmbConfig;
@@ -27,7 +27,7 @@ public final class SmbFileSystem extends FileSystem implements Parcelable {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return SmbFileSystemProvider.INSTANCE;
     }
 

@@ -34,8 +34,8 @@ import java8.nio.file.attribute.BasicFileAttributeView;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
 import unnamed.ChannelView;
 import unnamed.Checks;
 import unnamed.ContentUri;
@@ -58,7 +58,7 @@ import unnamed.SmbSessions;
  * Provider of the "smb" scheme: paths on SMB shares, served by the SMB client (SmbSessions). Client failures come
  * out as the app's java8.nio.file exceptions naming the path.
  */
-public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
+public final class SmbFileSystemProvider extends FileSystemProvider {
     public static final SmbFileSystemProvider INSTANCE = new SmbFileSystemProvider();
 
     private SmbFileSystemProvider() {

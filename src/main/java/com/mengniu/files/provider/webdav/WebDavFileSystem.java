@@ -7,7 +7,7 @@ import com.mengniu.files.provider.common.NamesPath;
 import com.mengniu.files.provider.webdav.client.Authority;
 
 import java8.nio.file.FileSystem;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.spi.FileSystemProvider;
 import unnamed.ParcelableCreator;
 import unnamed.WebDavFileSystemFactory;
 
@@ -24,7 +24,7 @@ public final class WebDavFileSystem extends FileSystem implements Parcelable {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return WebDavFileSystemProvider.INSTANCE;
     }
 

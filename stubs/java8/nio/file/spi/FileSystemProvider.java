@@ -1,5 +1,5 @@
-// Stands in for java8.nio.file.spi.FileSystemProvider (the java.nio.file backport), under the name its callers use.
-package unnamed;
+// Stands in for java8.nio.file.spi.FileSystemProvider (the java.nio.file backport).
+package java8.nio.file.spi;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -17,13 +17,16 @@ import java8.nio.file.FileSystem;
 import java8.nio.file.LinkOption;
 import java8.nio.file.NoSuchFileException;
 import java8.nio.file.OpenOption;
-import java8.nio.file.Paths;
 import java8.nio.file.WatchKey;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
 
-public abstract class AbstractFileSystemProvider {
+import unnamed.AbstractWatchService;
+import unnamed.ChannelView;
+import unnamed.ContentUri;
+
+public abstract class FileSystemProvider {
     public abstract String getScheme();
 
     public abstract FileSystem getFileSystem(URI uri);
