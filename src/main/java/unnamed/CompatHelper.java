@@ -45,6 +45,7 @@ import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Calendar;
 
+import java8.nio.file.attribute.FileTime;
 import kotlin.jvm.functions.Function1;
 
 public abstract class CompatHelper {
@@ -243,7 +244,7 @@ public abstract class CompatHelper {
         if (instant == null) {
             instant = Instant.EPOCH;
         }
-        DateConverter dateConverter = DateConverter.from(instant);
+        FileTime dateConverter = FileTime.from(instant);
         // The directory test comes first, so type 0 maps to a regular file only for
         // non-directories.
         if (ftpEntry.isDirectory()) {

@@ -28,6 +28,7 @@ import com.mengniu.files.storage.WebDavServer;
 import java.time.Instant;
 
 import java.util.ArrayList;
+import java8.nio.file.attribute.FileTime;
 
 /**
  * One creator shared by many Parcelable classes: type picks which class createFromParcel builds
@@ -48,9 +49,9 @@ public final class ParcelableCreator implements Parcelable.Creator {
         Instant firstInstant;
         Instant secondInstant;
         Instant thirdInstant;
-        DateConverter firstTime;
-        DateConverter secondTime;
-        DateConverter thirdTime;
+        FileTime firstTime;
+        FileTime secondTime;
+        FileTime thirdTime;
         ArrayList items;
         switch (i) {
             case 0:
@@ -58,23 +59,23 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 // deeper in the reads.
                 parcel.getClass();
                 // Each of the three times is written as a nullable serializable Instant. A null
-                // one stays null and does not go through DateConverter. Cases 5 and 13 use the
+                // one stays null and does not go through FileTime. Cases 5 and 13 use the
                 // same layout.
                 firstInstant = (Instant) parcel.readSerializable();
                 if (firstInstant != null) {
-                    firstTime = DateConverter.from(firstInstant);
+                    firstTime = FileTime.from(firstInstant);
                 } else {
                     firstTime = null;
                 }
                 secondInstant = (Instant) parcel.readSerializable();
                 if (secondInstant != null) {
-                    secondTime = DateConverter.from(secondInstant);
+                    secondTime = FileTime.from(secondInstant);
                 } else {
                     secondTime = null;
                 }
                 thirdInstant = (Instant) parcel.readSerializable();
                 if (thirdInstant != null) {
-                    thirdTime = DateConverter.from(thirdInstant);
+                    thirdTime = FileTime.from(thirdInstant);
                 } else {
                     thirdTime = null;
                 }
@@ -108,19 +109,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 parcel.getClass();
                 firstInstant = (Instant) parcel.readSerializable();
                 if (firstInstant != null) {
-                    firstTime = DateConverter.from(firstInstant);
+                    firstTime = FileTime.from(firstInstant);
                 } else {
                     firstTime = null;
                 }
                 secondInstant = (Instant) parcel.readSerializable();
                 if (secondInstant != null) {
-                    secondTime = DateConverter.from(secondInstant);
+                    secondTime = FileTime.from(secondInstant);
                 } else {
                     secondTime = null;
                 }
                 thirdInstant = (Instant) parcel.readSerializable();
                 if (thirdInstant != null) {
-                    thirdTime = DateConverter.from(thirdInstant);
+                    thirdTime = FileTime.from(thirdInstant);
                 } else {
                     thirdTime = null;
                 }
@@ -212,19 +213,19 @@ public final class ParcelableCreator implements Parcelable.Creator {
                 parcel.getClass();
                 firstInstant = (Instant) parcel.readSerializable();
                 if (firstInstant != null) {
-                    firstTime = DateConverter.from(firstInstant);
+                    firstTime = FileTime.from(firstInstant);
                 } else {
                     firstTime = null;
                 }
                 secondInstant = (Instant) parcel.readSerializable();
                 if (secondInstant != null) {
-                    secondTime = DateConverter.from(secondInstant);
+                    secondTime = FileTime.from(secondInstant);
                 } else {
                     secondTime = null;
                 }
                 thirdInstant = (Instant) parcel.readSerializable();
                 if (thirdInstant != null) {
-                    thirdTime = DateConverter.from(thirdInstant);
+                    thirdTime = FileTime.from(thirdInstant);
                 } else {
                     thirdTime = null;
                 }

@@ -12,6 +12,7 @@ import com.mengniu.files.provider.smb.SmbFileKey;
 import com.mengniu.files.provider.smb.SmbPath;
 import java.util.EnumSet;
 import java.util.concurrent.TimeUnit;
+import java8.nio.file.attribute.FileTime;
 
 /**
  * Reads the attributes of an SMB path, as SmbSessions.readAttributes runs it through withRetry. A server or share
@@ -65,7 +66,7 @@ public final class ReadAttributesAction implements Action {
         }
     }
 
-    private static DateConverter time(long millis) {
-        return new DateConverter(millis, TimeUnit.MILLISECONDS, null);
+    private static FileTime time(long millis) {
+        return new FileTime(millis, TimeUnit.MILLISECONDS, null);
     }
 }

@@ -18,6 +18,7 @@ import java8.nio.file.LinkOption;
 import java8.nio.file.StandardOpenOption;
 import java8.nio.file.attribute.BasicFileAttributeView;
 import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileTime;
 import java8.nio.file.attribute.PosixFileAttributeView;
 import org.apache.ftpserver.ftplet.FtpFile;
 import org.apache.ftpserver.usermanager.impl.WriteRequest;
@@ -249,7 +250,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         }
         try {
             ContentUri fsPath = path;
-            DateConverter timeUnit = new DateConverter(time, TimeUnit.MILLISECONDS, null);
+            FileTime timeUnit = new FileTime(time, TimeUnit.MILLISECONDS, null);
             LinkOption[] linkOpts = new LinkOption[0];
             ArrayList readerListener = FileSystemSupport.entries;
             BasicFileAttributeView attrs = (BasicFileAttributeView) fsPath.getFileSystem()

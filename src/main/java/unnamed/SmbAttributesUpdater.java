@@ -22,7 +22,7 @@ public final class SmbAttributesUpdater implements BasicFileAttributeView {
     }
 
     @Override
-    public final void set(DateConverter dateConverter, DateConverter dateConverter2, DateConverter dateConverter3) {
+    public final void set(java8.nio.file.attribute.FileTime dateConverter, java8.nio.file.attribute.FileTime dateConverter2, java8.nio.file.attribute.FileTime dateConverter3) {
         try {
             SmbPath smbPath = this.path;
             if (dateConverter3 == null && dateConverter2 == null && dateConverter == null) {

@@ -50,6 +50,7 @@ import java8.nio.file.NoSuchFileException;
 import java8.nio.file.OpenOption;
 import java8.nio.file.StandardOpenOption;
 import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.FileTime;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -128,7 +129,7 @@ public class SmbFileSystemTest {
         }
         assertEquals("written", new String(Files.readAllBytes(new File(docs, "b.txt").toPath()), StandardCharsets.UTF_8));
         BasicFileAttributeView times = (BasicFileAttributeView) FileIo.getAttributeView(b, BasicFileAttributeView.class);
-        times.set(new DateConverter(1_500_000_000_000L, TimeUnit.MILLISECONDS, null), null, null);
+        times.set(new FileTime(1_500_000_000_000L, TimeUnit.MILLISECONDS, null), null, null);
         assertEquals(1_500_000_000_000L, new File(docs, "b.txt").lastModified());
 
         ContentUri c = dir.resolve("c.txt");

@@ -13,6 +13,7 @@ import com.mengniu.files.provider.webdav.WebDavPath;
 
 import java.time.Instant;
 
+import java8.nio.file.attribute.FileTime;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,7 +41,7 @@ public class StorageParcelsTest {
         SmbPath smbRead = roundTrip(smbPath, SmbPath.CREATOR);
         assertEquals(smbPath, smbRead);
         assertSame(smbPath.fileSystem, smbRead.fileSystem);
-        DateConverter time = DateConverter.from(Instant.ofEpochMilli(1_700_000_000_000L));
+        FileTime time = FileTime.from(Instant.ofEpochMilli(1_700_000_000_000L));
         SmbFileAttributes smbAttributes = new SmbFileAttributes(time, null, time, FileType.REGULAR_FILE, 42, smbPath, 0x20);
         SmbFileAttributes smbAttributesRead = roundTrip(smbAttributes, SmbFileAttributes.CREATOR);
         assertEquals(42, smbAttributesRead.size);

@@ -3,11 +3,9 @@ package java8.nio.file.attribute;
 
 import java.io.IOException;
 
-import unnamed.DateConverter;
-
 public interface BasicFileAttributeView extends FileAttributeView {
     /** Sets the last modified, last access and creation times; a null time is left unchanged. */
-    void set(DateConverter lastModifiedTime, DateConverter lastAccessTime, DateConverter createTime) throws IOException;
+    void set(FileTime lastModifiedTime, FileTime lastAccessTime, FileTime createTime) throws IOException;
 
     @Override
     default String name() {

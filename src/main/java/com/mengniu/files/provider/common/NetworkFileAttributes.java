@@ -1,24 +1,23 @@
 package com.mengniu.files.provider.common;
 
-import java.nio.file.attribute.FileTime;
 import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileTime;
 
-import unnamed.DateConverter;
 import unnamed.FileType;
 
 /**
  * The basic attributes of a file on a network storage: its times, type and size; the key is its path.
  */
 public abstract class NetworkFileAttributes<K> implements BasicFileAttributes {
-    public final DateConverter lastModifiedTime;
-    public final DateConverter lastAccessTime;
-    public final DateConverter creationTime;
+    public final FileTime lastModifiedTime;
+    public final FileTime lastAccessTime;
+    public final FileTime creationTime;
     public final FileType type;
     public final long size;
     public final K fileKey;
 
-    protected NetworkFileAttributes(DateConverter lastModifiedTime, DateConverter lastAccessTime,
-            DateConverter creationTime, FileType type, long size, K fileKey) {
+    protected NetworkFileAttributes(FileTime lastModifiedTime, FileTime lastAccessTime,
+            FileTime creationTime, FileType type, long size, K fileKey) {
         this.lastModifiedTime = lastModifiedTime;
         this.lastAccessTime = lastAccessTime;
         this.creationTime = creationTime;
@@ -29,8 +28,8 @@ public abstract class NetworkFileAttributes<K> implements BasicFileAttributes {
 
     /** Null where the storage tells no time (an SMB server or share). */
     @Override
-    public FileTime lastModifiedTime() {
-        return lastModifiedTime == null ? null : FileTime.from(lastModifiedTime.toInstant());
+    public java.nio.file.attribute.FileTime lastModifiedTime() {
+        return lastModifiedTime == null ? null : java.nio.file.attribute.FileTime.from(lastModifiedTime.toInstant());
     }
 
     @Override

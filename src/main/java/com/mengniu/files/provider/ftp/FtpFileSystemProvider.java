@@ -16,12 +16,12 @@ import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileTime;
 
 import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.CompatUtils;
 import unnamed.ContentUri;
-import unnamed.DateConverter;
 import unnamed.FileType;
 import unnamed.FtpEntry;
 import unnamed.FtpOperations;
@@ -115,7 +115,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
             throw CompatUtils.toFileSystemException(e, path.toString(), null);
         }
         Calendar timestamp = entry.timestamp;
-        DateConverter time = DateConverter.from(timestamp != null ? timestamp.toInstant() : java.time.Instant.EPOCH);
+        FileTime time = FileTime.from(timestamp != null ? timestamp.toInstant() : java.time.Instant.EPOCH);
         FileType type = entry.isDirectory() ? FileType.DIRECTORY : entry.isSymbolicLink() ? FileType.SYMBOLIC_LINK
                 : entry.type == FtpEntry.FILE_TYPE ? FileType.REGULAR_FILE : FileType.OTHER;
         return new FtpFileAttributes(time, time, time, type, entry.size, ftpPath);

@@ -42,7 +42,6 @@ import java8.nio.file.spi.FileSystemProvider;
 
 import unnamed.ChannelView;
 import unnamed.ContentUri;
-import unnamed.DateConverter;
 
 /**
  * Provider of the "file" scheme: the local file system, handed on to java.nio.file. Failures come
@@ -256,7 +255,7 @@ public final class LinuxFileSystemProvider extends FileSystemProvider {
         return null;
     }
 
-    private static FileTime fileTime(DateConverter time) {
+    private static FileTime fileTime(java8.nio.file.attribute.FileTime time) {
         return time == null ? null : FileTime.from(time.toInstant());
     }
 

@@ -23,6 +23,7 @@ import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileTime;
 
 import net.schmizz.sshj.SSHClient;
 import net.schmizz.sshj.sftp.FileAttributes;
@@ -32,7 +33,6 @@ import net.schmizz.sshj.sftp.SFTPException;
 import net.schmizz.sshj.transport.verification.PromiscuousVerifier;
 
 import unnamed.ContentUri;
-import unnamed.DateConverter;
 import unnamed.FileType;
 import unnamed.OpenFlag;
 import unnamed.RemoteHandle;
@@ -232,7 +232,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
         FileType type = mode == FileMode.Type.DIRECTORY ? FileType.DIRECTORY
                 : mode == FileMode.Type.REGULAR ? FileType.REGULAR_FILE
                 : mode == FileMode.Type.SYMLINK ? FileType.SYMBOLIC_LINK : FileType.OTHER;
-        DateConverter time = DateConverter.from(Instant.ofEpochSecond(attributes.getMtime()));
+        FileTime time = FileTime.from(Instant.ofEpochSecond(attributes.getMtime()));
         return new SftpFileAttributes(time, time, time, type, attributes.getSize(), sftpPath);
     }
 

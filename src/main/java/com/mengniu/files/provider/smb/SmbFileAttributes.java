@@ -5,9 +5,8 @@ import android.os.Parcelable;
 
 import com.mengniu.files.provider.common.NetworkFileAttributes;
 
-import java.nio.file.attribute.FileTime;
+import java8.nio.file.attribute.FileTime;
 
-import unnamed.DateConverter;
 import unnamed.FileType;
 import unnamed.ParcelableCreator;
 
@@ -19,15 +18,15 @@ public final class SmbFileAttributes extends NetworkFileAttributes<Parcelable> i
 
     public final long attributes;
 
-    public SmbFileAttributes(DateConverter lastModifiedTime, DateConverter lastAccessTime, DateConverter creationTime,
+    public SmbFileAttributes(FileTime lastModifiedTime, FileTime lastAccessTime, FileTime creationTime,
             FileType type, long size, Parcelable fileKey, long attributes) {
         super(lastModifiedTime, lastAccessTime, creationTime, type, size, fileKey);
         this.attributes = attributes;
     }
 
     @Override
-    public FileTime lastModifiedTime() {
-        return FileTime.fromMillis(lastModifiedTime != null ? lastModifiedTime.toMillis() : 0);
+    public java.nio.file.attribute.FileTime lastModifiedTime() {
+        return java.nio.file.attribute.FileTime.fromMillis(lastModifiedTime != null ? lastModifiedTime.toMillis() : 0);
     }
 
     @Override
@@ -46,7 +45,7 @@ public final class SmbFileAttributes extends NetworkFileAttributes<Parcelable> i
         parcel.writeLong(attributes);
     }
 
-    private static java.time.Instant toInstant(DateConverter time) {
+    private static java.time.Instant toInstant(FileTime time) {
         return time != null ? java.time.Instant.ofEpochMilli(time.toMillis()) : null;
     }
 }

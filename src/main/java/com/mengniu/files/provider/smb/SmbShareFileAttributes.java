@@ -3,7 +3,7 @@ package com.mengniu.files.provider.smb;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DateConverter;
+import java8.nio.file.attribute.FileTime;
 import unnamed.FileType;
 import unnamed.ParcelableCreator;
 
@@ -14,9 +14,9 @@ import unnamed.ParcelableCreator;
 public final class SmbShareFileAttributes implements Parcelable {
     public static final Parcelable.Creator<SmbShareFileAttributes> CREATOR = new ParcelableCreator(5);
 
-    public final DateConverter lastModifiedTime;
-    public final DateConverter lastAccessTime;
-    public final DateConverter creationTime;
+    public final FileTime lastModifiedTime;
+    public final FileTime lastAccessTime;
+    public final FileTime creationTime;
     public final FileType type;
     public final long size;
     public final Parcelable fileKey;
@@ -24,8 +24,8 @@ public final class SmbShareFileAttributes implements Parcelable {
     public final Long freeSpace;
     public final Long availableSpace;
 
-    public SmbShareFileAttributes(DateConverter lastModifiedTime, DateConverter lastAccessTime,
-            DateConverter creationTime, FileType type, long size, Parcelable fileKey, Long totalSpace,
+    public SmbShareFileAttributes(FileTime lastModifiedTime, FileTime lastAccessTime,
+            FileTime creationTime, FileType type, long size, Parcelable fileKey, Long totalSpace,
             Long freeSpace, Long availableSpace) {
         this.lastModifiedTime = lastModifiedTime;
         this.lastAccessTime = lastAccessTime;
@@ -63,7 +63,7 @@ public final class SmbShareFileAttributes implements Parcelable {
         }
     }
 
-    private static java.time.Instant toInstant(DateConverter time) {
+    private static java.time.Instant toInstant(FileTime time) {
         return time != null ? java.time.Instant.ofEpochMilli(time.toMillis()) : null;
     }
 }

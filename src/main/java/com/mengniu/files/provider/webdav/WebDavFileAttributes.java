@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.mengniu.files.provider.common.NetworkFileAttributes;
 
-import unnamed.DateConverter;
+import java8.nio.file.attribute.FileTime;
 import unnamed.FileType;
 import unnamed.ParcelableCreator;
 
@@ -15,8 +15,8 @@ import unnamed.ParcelableCreator;
 public final class WebDavFileAttributes extends NetworkFileAttributes<WebDavPath> implements Parcelable {
     public static final Parcelable.Creator<WebDavFileAttributes> CREATOR = new ParcelableCreator(13);
 
-    public WebDavFileAttributes(DateConverter lastModifiedTime, DateConverter lastAccessTime,
-            DateConverter creationTime, FileType type, long size, WebDavPath fileKey) {
+    public WebDavFileAttributes(FileTime lastModifiedTime, FileTime lastAccessTime,
+            FileTime creationTime, FileType type, long size, WebDavPath fileKey) {
         super(lastModifiedTime, lastAccessTime, creationTime, type, size, fileKey);
     }
 

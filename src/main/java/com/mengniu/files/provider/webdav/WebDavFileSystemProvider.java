@@ -28,6 +28,7 @@ import java8.nio.file.ProviderMismatchException;
 import java8.nio.file.StandardCopyOption;
 import java8.nio.file.attribute.BasicFileAttributes;
 import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileTime;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -41,7 +42,6 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AuthenticatorProxy;
 import unnamed.ContentUri;
-import unnamed.DateConverter;
 import unnamed.DavProperty;
 import unnamed.DavResource;
 import unnamed.FileType;
@@ -182,7 +182,7 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
             throw new NoSuchFileException(path.toString());
         }
         Attributes attributes = responses.get(0).getValue();
-        DateConverter time = DateConverter.from(attributes.lastModified);
+        FileTime time = FileTime.from(attributes.lastModified);
         return new WebDavFileAttributes(time, time, time,
                 attributes.collection ? FileType.DIRECTORY : FileType.REGULAR_FILE, attributes.size, webDavPath);
     }
