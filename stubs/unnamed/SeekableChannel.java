@@ -1,7 +1,9 @@
 // Stands in for java8.nio.channels.SeekableByteChannel's position/truncate bridges (the java.nio backport).
 package unnamed;
 
-public interface SeekableChannel extends ChannelView {
+import java8.nio.channels.SeekableByteChannel;
+
+public interface SeekableChannel extends SeekableByteChannel {
     default SeekableChannel truncateSeekable(long size) {
         try {
             truncate(size);

@@ -4,6 +4,7 @@ import com.mengniu.files.R;
 
 import java.io.IOException;
 import java.util.List;
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.OpenOption;
 import java8.nio.file.StandardOpenOption;
 
@@ -32,7 +33,7 @@ public final class ArchiveScanTask extends FileJob
             // before the delete path, so an existing file is never removed.
             final OpenOption[] options = {StandardOpenOption.CREATE_NEW, StandardOpenOption.WRITE};
             final ContentUri root = this.root;
-            final ChannelView channel = FileIo.newSeekableByteChannel(root, options);
+            final SeekableByteChannel channel = FileIo.newSeekableByteChannel(root, options);
             Throwable failure;
             try {
                 try {

@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.nio.channels.Channels;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
+import java8.nio.channels.SeekableByteChannel;
 
 /**
  * Writes an archive into a channel: a zip, through java.util.zip. The format, filter and password
@@ -17,7 +18,7 @@ public final class ArchiveWriter implements Closeable {
     public final String password;
     private final ZipOutputStream zip;
 
-    public ArchiveWriter(ChannelView channel, int format, int filter, String password) {
+    public ArchiveWriter(SeekableByteChannel channel, int format, int filter, String password) {
         this.format = format;
         this.filter = filter;
         this.password = password;

@@ -7,6 +7,7 @@ import java.nio.channels.ClosedChannelException;
 import java.nio.channels.NonReadableChannelException;
 import java.util.concurrent.Future;
 
+import java8.nio.channels.SeekableByteChannel;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Deferred;
@@ -17,7 +18,7 @@ import kotlinx.coroutines.GlobalScope;
  * closeLock guards open, and lock guards position and buffer. close takes closeLock then lock, so
  * keep that order everywhere.
  */
-public abstract class BufferedChannel implements SyncChannel, ChannelView {
+public abstract class BufferedChannel implements SyncChannel, SeekableByteChannel {
      public final ChannelBuffer buffer;
 
      public final Object closeLock;
@@ -134,7 +135,7 @@ public abstract class BufferedChannel implements SyncChannel, ChannelView {
     }
 
     @Override
-    public final ChannelView position(long newPosition) {
+    public final SeekableByteChannel position(long newPosition) {
         checkOpen();
         // Append mode ignores position changes.
         if (this.append) {
@@ -191,7 +192,7 @@ public abstract class BufferedChannel implements SyncChannel, ChannelView {
     }
 
     @Override
-    public final ChannelView truncate(long newSize) {
+    public final SeekableByteChannel truncate(long newSize) {
         checkOpen();
         boolean valid = true;
         // A negative size fails the requirement.

@@ -1,12 +1,14 @@
 package unnamed;
 
+import java8.nio.channels.SeekableByteChannel;
+
 /**
  * Holds a channel that TransformFunction (case 21) closes.
  */
 public final class ChannelHolderStub {
-    public final ChannelView channel;
+    public final SeekableByteChannel channel;
 
-    public ChannelHolderStub(ChannelView channel) {
+    public ChannelHolderStub(SeekableByteChannel channel) {
         this.channel = channel;
     }
 }

@@ -14,7 +14,7 @@ import java.nio.channels.WritableByteChannel;
  * (position(), size() and the checked and seekable variants) rethrow the channel's exceptions
  * unchecked.
  */
-public final class ChannelWrapper extends AbstractFileChannel {
+public final class ChannelWrapper extends java8.nio.channels.FileChannel {
     public final FileChannel channel;
 
     public ChannelWrapper(FileChannel fileChannel) {
@@ -24,7 +24,7 @@ public final class ChannelWrapper extends AbstractFileChannel {
     /**
      * Same as position(long), but declares no IOException, so a failure is rethrown unchecked.
      */
-    public final AbstractFileChannel positionChecked(long newPosition) {
+    public final java8.nio.channels.FileChannel positionChecked(long newPosition) {
         try {
             this.channel.position(newPosition);
             return this;
@@ -36,7 +36,7 @@ public final class ChannelWrapper extends AbstractFileChannel {
     /**
      * Same as truncate(long), with any failure rethrown unchecked.
      */
-    public final AbstractFileChannel truncateChecked(long size) {
+    public final java8.nio.channels.FileChannel truncateChecked(long size) {
         try {
             this.channel.truncate(size);
             return this;

@@ -23,6 +23,8 @@ import java.nio.file.attribute.FileTime;
 import java.util.Arrays;
 import java.util.Set;
 
+import java8.nio.channels.FileChannel;
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessDeniedException;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
@@ -144,7 +146,7 @@ public final class ContentFileSystemProvider extends FileSystemProvider
   }
 
   @Override
-  public ChannelView newByteChannel(ContentUri path, Set set, FileAttribute... fileAttributeArr) {
+  public SeekableByteChannel newByteChannel(ContentUri path, Set set, FileAttribute... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath != null) {
       return newFileChannel(path, set, fileAttributeArr);
@@ -199,7 +201,7 @@ public final class ContentFileSystemProvider extends FileSystemProvider
   }
 
   @Override
-  public ChannelView newFileChannel(ContentUri path, Set set,
+  public SeekableByteChannel newFileChannel(ContentUri path, Set set,
       FileAttribute... fileAttributeArr) {
     try {
       FileAttribute[] attributes = Arrays.copyOf(fileAttributeArr, fileAttributeArr.length);
@@ -219,7 +221,7 @@ public final class ContentFileSystemProvider extends FileSystemProvider
           // instead of returning a null channel.
           if (parcelFileDescriptor != null) {
             return FileChannelCompat.fromFileDescriptor(
-                ClassReferenceHelper.getKotlinClass(AbstractFileChannel.class),
+                ClassReferenceHelper.getKotlinClass(FileChannel.class),
                 parcelFileDescriptor, modeFlagsForOpenOptions);
           }
           throw new ResolverException("ContentResolver.openFileDescriptor() with " + uri

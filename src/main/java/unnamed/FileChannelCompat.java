@@ -5,6 +5,7 @@ import android.os.ParcelFileDescriptor;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
+import java8.nio.channels.SeekableByteChannel;
 import kotlin.reflect.KClass;
 
 public abstract class FileChannelCompat {
@@ -12,7 +13,7 @@ public abstract class FileChannelCompat {
      * A file channel over the descriptor: read-only for mode "r", else writable. Closing the
      * channel closes the descriptor.
      */
-    public static ChannelView fromFileDescriptor(KClass type, ParcelFileDescriptor descriptor, String mode) {
+    public static SeekableByteChannel fromFileDescriptor(KClass type, ParcelFileDescriptor descriptor, String mode) {
         if (mode.equals("r")) {
             return new ChannelWrapper(new ParcelFileDescriptor.AutoCloseInputStream(descriptor).getChannel());
         }

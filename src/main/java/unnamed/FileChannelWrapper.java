@@ -13,7 +13,7 @@ import java.nio.channels.WritableByteChannel;
  * Forwards every operation to the delegate's channel and clears the backingFile open mark when the
  * channel is closed.
  */
-public final class FileChannelWrapper extends AbstractFileChannel {
+public final class FileChannelWrapper extends java8.nio.channels.FileChannel {
   public final File backingFile;
   
   public final ChannelWrapper delegate;

@@ -41,6 +41,7 @@ import java.util.Collections
 import java.util.EnumSet
 import java.util.Objects
 
+import java8.nio.channels.SeekableByteChannel
 import java8.nio.file.AtomicMoveNotSupportedException
 import java8.nio.file.CopyOption
 import java8.nio.file.DirectoryStream
@@ -361,7 +362,7 @@ abstract class FileIo {
             path: ContentUri,
             options: Set<OpenOption>,
             vararg attributes: FileAttribute
-        ): ChannelView {
+        ): SeekableByteChannel {
             try {
                 val providers = FileProviders.installedProviders
                 return path.getFileSystem().provider().newByteChannel(path, options, *attributes)
@@ -373,7 +374,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun newSeekableByteChannel(path: ContentUri, vararg options: OpenOption): ChannelView {
+        fun newSeekableByteChannel(path: ContentUri, vararg options: OpenOption): SeekableByteChannel {
             try {
                 val providers = FileProviders.installedProviders
                 // Duplicate options collapse into one entry.

@@ -35,13 +35,14 @@ import java.util.concurrent.atomic.AtomicLong;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.Condition;
 import java.util.concurrent.locks.ReentrantLock;
+import java8.nio.channels.SeekableByteChannel;
 
 /**
  * ranges maps start to exclusive end, kept disjoint and non-touching by addRange. lock guards
  * ranges, cachedBytes, playPosition, anchor, the pending span and raf; channelLock guards
  * delegate.
  */
-public final class MediaRangeCache implements ChannelView, SyncChannel {
+public final class MediaRangeCache implements SeekableByteChannel, SyncChannel {
 
     public static final ConcurrentHashMap openCaches = new ConcurrentHashMap();
     public static final ConcurrentHashMap detachedCaches = new ConcurrentHashMap();
@@ -55,7 +56,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
     public final ReentrantLock lock = new ReentrantLock();
     public final Condition dataReady = lock.newCondition();
     public final AtomicBoolean open = new AtomicBoolean(true);
-    public ChannelView delegate;
+    public SeekableByteChannel delegate;
     public final Object channelLock = new Object();
 
     public long playPosition = 0;
@@ -81,7 +82,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
     public final AtomicReference<ScheduledExecutorService> timerExecutor = new AtomicReference<>(null);
     public final ContentUri dataSource;
 
-    public MediaRangeCache(ChannelView fileChannel, ValueSupplier config, File file, long length, String cacheKey, ContentUri dataSource, Context context, RangeSnapshot inheritedState) {
+    public MediaRangeCache(SeekableByteChannel fileChannel, ValueSupplier config, File file, long length, String cacheKey, ContentUri dataSource, Context context, RangeSnapshot inheritedState) {
         super();
         this.delegate = fileChannel;
         this.config = config;
@@ -149,7 +150,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
             if (ex.isShutdown()) {
                 throw new InterruptedIOException("smbExecutor shut down");
             }
-            ChannelView fileChannel;
+            SeekableByteChannel fileChannel;
             synchronized (this.channelLock) {
                 fileChannel = this.delegate;
             }
@@ -198,7 +199,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
         }
         try {
             Log.w("MediaRangeCache", "recoverRemote: ".concat(reason));
-            ChannelView oldChannel;
+            SeekableByteChannel oldChannel;
             synchronized (this.channelLock) {
                 oldChannel = this.delegate;
             }
@@ -229,7 +230,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
             if (_old != null) {
                 _old.shutdownNow();
             }
-            ChannelView fresh = this.reopenRemote();
+            SeekableByteChannel fresh = this.reopenRemote();
             // Re-checking open under channelLock pairs with close(), which reads delegate under
             // the same lock. Either close() sees the fresh channel and closes it, or this branch
             // closes it, so a reopen that finishes after close never leaves a channel open.
@@ -270,12 +271,12 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
      * Opens a new remote channel on its own executor with an 8 s limit. On timeout or interrupt
      * the SMB session is invalidated, and the interrupt flag is cleared rather than restored.
      */
-    public final ChannelView reopenRemote() {
+    public final SeekableByteChannel reopenRemote() {
         try {
             ExecutorService one = Executors.newSingleThreadExecutor(new DefaultThreadFactory(4));
             Future<?> f = one.submit(new TaskDispatcher(4, this));
             try {
-                return (ChannelView) f.get(8000L, TimeUnit.MILLISECONDS);
+                return (SeekableByteChannel) f.get(8000L, TimeUnit.MILLISECONDS);
             } catch (TimeoutException e) {
                 f.cancel(true);
                 this.closeSmbSession();
@@ -350,7 +351,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
         } else {
             Log.w("MediaRangeCache", "signalRecover: ".concat(reason));
             try {
-                ChannelView ch;
+                SeekableByteChannel ch;
                 synchronized (this.channelLock) {
                     ch = this.delegate;
                 }
@@ -542,7 +543,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
                 this.file.delete();
                 CacheFiles.cacheFile(this.context, this.cacheKey).delete();
             }
-            ChannelView ch;
+            SeekableByteChannel ch;
             synchronized (this.channelLock) {
                 ch = this.delegate;
             }
@@ -651,7 +652,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final ChannelView position(long newPosition) {
+    public final SeekableByteChannel position(long newPosition) {
         if (newPosition < 0) {
             Checks.fail("Failed requirement.");
             return null;
@@ -871,7 +872,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
                             throw new InterruptedIOException("smbExecutor shut down");
                         }
 
-                        ChannelView channel;
+                        SeekableByteChannel channel;
                         synchronized (this.channelLock) {
                             channel = this.delegate;
                         }
@@ -1001,7 +1002,7 @@ public final class MediaRangeCache implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final ChannelView truncate(long sz) {
+    public final SeekableByteChannel truncate(long sz) {
         throw new UnsupportedOperationException("Media cache is read-only");
     }
 

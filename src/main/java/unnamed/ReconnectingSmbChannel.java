@@ -11,17 +11,18 @@ import java.util.Set;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
+import java8.nio.channels.SeekableByteChannel;
 
-public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
+public final class ReconnectingSmbChannel implements SeekableByteChannel, SyncChannel {
     public final ContentUri path;
     public final Set options;
     public final ReentrantLock lock;
     public final AtomicBoolean open;
     public final Authority authority;
-    public ChannelView delegate;
+    public SeekableByteChannel delegate;
     public long position;
 
-    public ReconnectingSmbChannel(ContentUri contentUri, Set set, ChannelView channelView) {
+    public ReconnectingSmbChannel(ContentUri contentUri, Set set, SeekableByteChannel channelView) {
         this.path = contentUri;
         this.options = set;
         this.delegate = channelView;
@@ -51,13 +52,13 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
 
         try {
             this.ensureOpen();
-            ChannelView view = this.delegate;
+            SeekableByteChannel view = this.delegate;
             if (view instanceof SyncChannel) {
                 try {
                     ((SyncChannel) view).flush(metaData);
                 } catch (IOException e) {
                     this.reopenAfterFailure(e, "force");
-                    ChannelView reopened = this.delegate;
+                    SeekableByteChannel reopened = this.delegate;
                     SyncChannel syncChannel;
                     if (reopened instanceof SyncChannel) {
                         syncChannel = (SyncChannel) reopened;
@@ -146,7 +147,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final ChannelView truncate(long size) throws IOException {
+    public final SeekableByteChannel truncate(long size) throws IOException {
         this.lock.lock();
 
         try {
@@ -171,7 +172,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
         ReentrantLock lock = this.lock;
         lock.lock();
 
-        ChannelView view;
+        SeekableByteChannel view;
         try {
             this.ensureOpen();
             view = this.delegate;
@@ -217,7 +218,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
             ReentrantLock lock = this.lock;
             lock.lock();
 
-            ChannelView view;
+            SeekableByteChannel view;
             long currentPos;
 
             try {
@@ -279,7 +280,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
     }
 
     @Override
-    public final ChannelView position(long newPosition) throws IOException {
+    public final SeekableByteChannel position(long newPosition) throws IOException {
         if (newPosition < 0L) {
             Checks.checkArgument("Failed requirement.");
             return null;
@@ -289,7 +290,7 @@ public final class ReconnectingSmbChannel implements ChannelView, SyncChannel {
         ReentrantLock lock = this.lock;
         lock.lock();
 
-        ChannelView view;
+        SeekableByteChannel view;
         try {
             this.ensureOpen();
             this.position = newPosition;

@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessMode;
 import java8.nio.file.LinkOption;
 import java8.nio.file.StandardOpenOption;
@@ -271,7 +272,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         if (offset == 0) {
             return FileIo.newInputStream(fsPath);
         }
-        ChannelView chan = FileIo.newSeekableByteChannel(fsPath);
+        SeekableByteChannel chan = FileIo.newSeekableByteChannel(fsPath);
         try {
             chan.position(offset);
             InputStream stream = Channels.newInputStream(chan);
@@ -293,7 +294,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         if (offset == 0) {
             return FileIo.newOutputStream(fsPath);
         }
-        ChannelView chan = FileIo.newSeekableByteChannel(fsPath, StandardOpenOption.WRITE);
+        SeekableByteChannel chan = FileIo.newSeekableByteChannel(fsPath, StandardOpenOption.WRITE);
         try {
             long size = chan.size();
             // At or before the end, the tail is truncated so new writes replace it, e.g. size 100

@@ -3,6 +3,7 @@ package unnamed;
 import java.net.URI;
 import java.util.Objects;
 import java.util.Set;
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
 import java8.nio.file.FileStore;
@@ -104,7 +105,7 @@ public final class StubFileSystemProvider extends FileSystemProvider {
   }
 
   @Override
-  public final ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
+  public final SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(options);
     throw new AssertionError();

@@ -40,6 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.Paths;
 import java8.nio.file.StandardOpenOption;
 import javax.imageio.ImageIO;
@@ -195,7 +196,7 @@ public class FilePropertiesDialogTest {
                     assertEquals("a.txt 12", cursor.getString(0) + " " + cursor.getLong(1));
                 }
                 // As the proxy descriptor reads: moved inside the file, then back.
-                try (ChannelView channel = FileIo.newByteChannel(MediaProxy.pathOf(shared),
+                try (SeekableByteChannel channel = FileIo.newByteChannel(MediaProxy.pathOf(shared),
                         Set.of(StandardOpenOption.READ))) {
                     ByteBuffer data = ByteBuffer.allocate(4);
                     ByteBuffer etw = ByteBuffer.allocate(3);

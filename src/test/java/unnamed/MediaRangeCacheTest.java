@@ -16,6 +16,7 @@ import java.util.Collections;
 import java.util.Random;
 import java.util.concurrent.atomic.AtomicLong;
 
+import java8.nio.channels.SeekableByteChannel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,9 +30,9 @@ public class MediaRangeCacheTest {
     private final AtomicLong sourceBytes = new AtomicLong();
 
     /** The local provider's channel, counting the reads that reach it. */
-    private ChannelView countingSource(ContentUri path) {
-        ChannelView ch = LinuxFileSystemProvider.INSTANCE.newByteChannel(path, Collections.emptySet());
-        return new ChannelView() {
+    private SeekableByteChannel countingSource(ContentUri path) {
+        SeekableByteChannel ch = LinuxFileSystemProvider.INSTANCE.newByteChannel(path, Collections.emptySet());
+        return new SeekableByteChannel() {
             public int read(ByteBuffer dst) throws IOException {
                 int n = ch.read(dst);
                 sourceReads.incrementAndGet();
@@ -40,9 +41,9 @@ public class MediaRangeCacheTest {
             }
             public int write(ByteBuffer src) throws IOException { return ch.write(src); }
             public long position() throws IOException { return ch.position(); }
-            public ChannelView position(long p) throws IOException { ch.position(p); return this; }
+            public SeekableByteChannel position(long p) throws IOException { ch.position(p); return this; }
             public long size() throws IOException { return ch.size(); }
-            public ChannelView truncate(long s) throws IOException { ch.truncate(s); return this; }
+            public SeekableByteChannel truncate(long s) throws IOException { ch.truncate(s); return this; }
             public boolean isOpen() { return ch.isOpen(); }
             public void close() throws IOException { ch.close(); }
         };

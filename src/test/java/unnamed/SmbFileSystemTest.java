@@ -45,6 +45,7 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.DirectoryStream;
 import java8.nio.file.NoSuchFileException;
 import java8.nio.file.OpenOption;
@@ -161,7 +162,7 @@ public class SmbFileSystemTest {
         Context context = RuntimeEnvironment.getApplication();
         String key = movie.toUri().toString();
         File sparse = new File(context.getCacheDir(), CacheFiles.sha1Hex(key) + ".data");
-        MediaRangeCache cache = new MediaRangeCache((ChannelView) remote.get(), remote, sparse, data.length, key, movie,
+        MediaRangeCache cache = new MediaRangeCache((SeekableByteChannel) remote.get(), remote, sparse, data.length, key, movie,
                 context, null);
         try {
             cache.startPrefetch();
@@ -274,8 +275,8 @@ public class SmbFileSystemTest {
     }
 
     /** The SMB file channel, counting the bytes the server sends. */
-    private static ChannelView counting(ChannelView ch, AtomicLong bytes) {
-        return new ChannelView() {
+    private static SeekableByteChannel counting(SeekableByteChannel ch, AtomicLong bytes) {
+        return new SeekableByteChannel() {
             public int read(ByteBuffer dst) throws IOException {
                 int n = ch.read(dst);
                 bytes.addAndGet(Math.max(n, 0));
@@ -283,9 +284,9 @@ public class SmbFileSystemTest {
             }
             public int write(ByteBuffer src) throws IOException { return ch.write(src); }
             public long position() throws IOException { return ch.position(); }
-            public ChannelView position(long p) throws IOException { ch.position(p); return this; }
+            public SeekableByteChannel position(long p) throws IOException { ch.position(p); return this; }
             public long size() throws IOException { return ch.size(); }
-            public ChannelView truncate(long s) throws IOException { ch.truncate(s); return this; }
+            public SeekableByteChannel truncate(long s) throws IOException { ch.truncate(s); return this; }
             public boolean isOpen() { return ch.isOpen(); }
             public void close() throws IOException { ch.close(); }
         };

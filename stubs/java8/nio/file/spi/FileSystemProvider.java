@@ -9,6 +9,7 @@ import java.nio.channels.Channels;
 import java.util.HashSet;
 import java.util.Set;
 
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
 import java8.nio.file.DirectoryStream;
@@ -23,7 +24,6 @@ import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
 
 import unnamed.AbstractWatchService;
-import unnamed.ChannelView;
 import unnamed.ContentUri;
 
 public abstract class FileSystemProvider {
@@ -43,11 +43,11 @@ public abstract class FileSystemProvider {
         return Channels.newOutputStream(newByteChannel(path, set));
     }
 
-    public ChannelView newFileChannel(ContentUri path, Set options, FileAttribute... attributes) {
+    public SeekableByteChannel newFileChannel(ContentUri path, Set options, FileAttribute... attributes) {
         throw new UnsupportedOperationException();
     }
 
-    public abstract ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes);
+    public abstract SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes);
 
     public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         throw new UnsupportedOperationException();

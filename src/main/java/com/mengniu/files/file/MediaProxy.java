@@ -24,6 +24,7 @@ import java.util.Set;
 
 import com.mengniu.files.provider.linux.LinuxPath;
 import com.mengniu.files.provider.smb.SmbPath;
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.OpenOption;
 import java8.nio.file.Paths;
 import java8.nio.file.StandardOpenOption;
@@ -31,7 +32,6 @@ import java8.nio.file.attribute.BasicFileAttributes;
 
 import unnamed.CacheFiles;
 import unnamed.ChannelCloser;
-import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
 import unnamed.FileNameHelper;
@@ -69,7 +69,7 @@ public final class MediaProxy extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         ContentUri path = pathOf(uri);
         HandlerThread thread = new HandlerThread("MediaProxy");
-        ChannelView channel = null;
+        SeekableByteChannel channel = null;
         try {
             if (path instanceof LinuxPath) {
                 return ParcelFileDescriptor.open(path.toFile(), ParcelFileDescriptor.parseMode(mode));
@@ -126,7 +126,7 @@ public final class MediaProxy extends ContentProvider {
             file = inherited.file;
         }
         file.getParentFile().mkdirs();
-        MediaRangeCache cache = new MediaRangeCache((ChannelView) remote.get(), remote, file, length, key, path,
+        MediaRangeCache cache = new MediaRangeCache((SeekableByteChannel) remote.get(), remote, file, length, key, path,
                 getContext(), inherited);
         MediaRangeCache.openCaches.put(key, cache);
         cache.startPrefetch();
@@ -135,10 +135,10 @@ public final class MediaProxy extends ContentProvider {
 
     /** The proxy descriptor's reads and writes, served by the channel; the channel closes with the descriptor. */
     private static final class Callback extends ProxyFileDescriptorCallback {
-        private final ChannelView channel;
+        private final SeekableByteChannel channel;
         private final HandlerThread thread;
 
-        Callback(ChannelView channel, HandlerThread thread) {
+        Callback(SeekableByteChannel channel, HandlerThread thread) {
             this.channel = channel;
             this.thread = thread;
         }

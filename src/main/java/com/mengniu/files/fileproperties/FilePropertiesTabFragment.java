@@ -20,8 +20,8 @@ import java.nio.ByteBuffer;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import java8.nio.channels.SeekableByteChannel;
 import unnamed.BaseFragment;
-import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
 
@@ -101,7 +101,7 @@ public abstract class FilePropertiesTabFragment extends BaseFragment {
     /** The media metadata of the file under the keys, read by MediaMetadataRetriever through the file's channel. */
     public static String[] readMetadata(ContentUri path, int... keys) throws IOException {
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
-        try (ChannelView channel = FileIo.newSeekableByteChannel(path)) {
+        try (SeekableByteChannel channel = FileIo.newSeekableByteChannel(path)) {
             retriever.setDataSource(new MediaDataSource() {
                 @Override
                 public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
 import java8.nio.file.DirectoryStream;
@@ -26,7 +27,6 @@ import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
 import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
 
@@ -59,9 +59,9 @@ public abstract class NetworkFileSystemProvider extends FileSystemProvider {
      * A channel that reads the file from any position (as a proxy descriptor or a media retriever reads): a stream of
      * newInputStream(path, offset), opened anew where the position has moved.
      */
-    protected ChannelView newReadChannel(ContentUri path) throws IOException {
+    protected SeekableByteChannel newReadChannel(ContentUri path) throws IOException {
         long size = readAttributes(path).size();
-        return new ChannelView() {
+        return new SeekableByteChannel() {
             private long position;
             private ReadableByteChannel input;
             private boolean open = true;
@@ -80,7 +80,7 @@ public abstract class NetworkFileSystemProvider extends FileSystemProvider {
             }
 
             @Override
-            public ChannelView position(long newPosition) throws IOException {
+            public SeekableByteChannel position(long newPosition) throws IOException {
                 if (newPosition != position && input != null) {
                     input.close();
                     input = null;
@@ -105,7 +105,7 @@ public abstract class NetworkFileSystemProvider extends FileSystemProvider {
             }
 
             @Override
-            public ChannelView truncate(long size) {
+            public SeekableByteChannel truncate(long size) {
                 throw new NonWritableChannelException();
             }
 
@@ -129,7 +129,7 @@ public abstract class NetworkFileSystemProvider extends FileSystemProvider {
      * archive is written).
      */
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
+    public SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         if (!options.contains(StandardOpenOption.WRITE)) {
             try {
                 return newReadChannel(path);
@@ -141,7 +141,7 @@ public abstract class NetworkFileSystemProvider extends FileSystemProvider {
             throw sneakyThrow(new FileAlreadyExistsException(path.toString()));
         }
         WritableByteChannel output = Channels.newChannel(newOutputStream(path));
-        return new ChannelView() {
+        return new SeekableByteChannel() {
             private long position;
 
             @Override
@@ -167,12 +167,12 @@ public abstract class NetworkFileSystemProvider extends FileSystemProvider {
             }
 
             @Override
-            public ChannelView position(long newPosition) {
+            public SeekableByteChannel position(long newPosition) {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public ChannelView truncate(long size) {
+            public SeekableByteChannel truncate(long size) {
                 throw new UnsupportedOperationException();
             }
 

@@ -9,7 +9,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
 import java.nio.ByteBuffer;
-import java.nio.channels.SeekableByteChannel;
 import java.nio.file.AccessMode;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
@@ -24,6 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessDeniedException;
 import java8.nio.file.AtomicMoveNotSupportedException;
 import java8.nio.file.CopyOption;
@@ -40,7 +40,6 @@ import java8.nio.file.attribute.FileAttributeView;
 import java8.nio.file.attribute.PosixFileAttributeView;
 import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.ChannelView;
 import unnamed.ContentUri;
 
 /**
@@ -101,7 +100,7 @@ public final class LinuxFileSystemProvider extends FileSystemProvider {
     }
 
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
+    public SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         try {
             Set<OpenOption> set = new HashSet<>();
             for (Object option : options) {
@@ -314,10 +313,10 @@ public final class LinuxFileSystemProvider extends FileSystemProvider {
     }
 
     /** A java.nio.file channel under the app's channel type. */
-    private static final class LinuxChannel implements ChannelView {
-        private final SeekableByteChannel channel;
+    private static final class LinuxChannel implements SeekableByteChannel {
+        private final java.nio.channels.SeekableByteChannel channel;
 
-        LinuxChannel(SeekableByteChannel channel) {
+        LinuxChannel(java.nio.channels.SeekableByteChannel channel) {
             this.channel = channel;
         }
 
@@ -337,7 +336,7 @@ public final class LinuxFileSystemProvider extends FileSystemProvider {
         }
 
         @Override
-        public ChannelView position(long newPosition) throws IOException {
+        public SeekableByteChannel position(long newPosition) throws IOException {
             channel.position(newPosition);
             return this;
         }
@@ -348,7 +347,7 @@ public final class LinuxFileSystemProvider extends FileSystemProvider {
         }
 
         @Override
-        public ChannelView truncate(long size) throws IOException {
+        public SeekableByteChannel truncate(long size) throws IOException {
             channel.truncate(size);
             return this;
         }

@@ -22,6 +22,7 @@ import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessMode;
 import java8.nio.file.CopyOption;
 import java8.nio.file.DirectoryStream;
@@ -36,7 +37,6 @@ import java8.nio.file.attribute.FileAttribute;
 import java8.nio.file.attribute.FileAttributeView;
 import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.ChannelView;
 import unnamed.Checks;
 import unnamed.ContentUri;
 import unnamed.DirectoryHandle;
@@ -138,7 +138,7 @@ public final class SmbFileSystemProvider extends FileSystemProvider {
     }
 
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
+    public SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         SmbPath smbPath = smbPath(path);
         boolean append = options.contains(StandardOpenOption.APPEND);
         boolean write = append || options.contains(StandardOpenOption.WRITE);

@@ -1,9 +1,9 @@
 // Stands in for java8.nio.channels.FileChannel (the java.nio backport): a java.nio FileChannel that is also a SeekableChannel.
-package unnamed;
+package java8.nio.channels;
 
-import java.nio.channels.FileChannel;
+import unnamed.SeekableChannel;
 
-public abstract class AbstractFileChannel extends FileChannel implements SeekableChannel {
+public abstract class FileChannel extends java.nio.channels.FileChannel implements SeekableChannel {
     @Override
     public SeekableChannel truncateSeekable(long size) {
         try {
