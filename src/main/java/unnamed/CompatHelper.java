@@ -244,7 +244,7 @@ public abstract class CompatHelper {
         if (instant == null) {
             instant = Instant.EPOCH;
         }
-        FileTime dateConverter = FileTime.from(instant);
+        FileTime timestamp = FileTime.from(instant);
         // The directory test comes first, so type 0 maps to a regular file only for
         // non-directories.
         if (ftpEntry.isDirectory()) {
@@ -261,7 +261,7 @@ public abstract class CompatHelper {
         if (j == -1) {
             j = 0;
         }
-        return new FtpFileAttributes(dateConverter, dateConverter, dateConverter, fileType, j, ftpPath);
+        return new FtpFileAttributes(timestamp, timestamp, timestamp, fileType, j, ftpPath);
     }
 
     /**

@@ -22,20 +22,20 @@ public final class SmbAttributesUpdater implements BasicFileAttributeView {
     }
 
     @Override
-    public final void set(java8.nio.file.attribute.FileTime dateConverter, java8.nio.file.attribute.FileTime dateConverter2, java8.nio.file.attribute.FileTime dateConverter3) {
+    public final void set(java8.nio.file.attribute.FileTime modifiedTime, java8.nio.file.attribute.FileTime accessTime, java8.nio.file.attribute.FileTime createTime) {
         try {
             SmbPath smbPath = this.path;
-            if (dateConverter3 == null && dateConverter2 == null && dateConverter == null) {
+            if (createTime == null && accessTime == null && modifiedTime == null) {
                 return;
             }
             TimeUnit nanos = TimeUnit.NANOSECONDS;
             TimeUnit millis = TimeUnit.MILLISECONDS;
             // Times are in 100 ns units since 1601-01-01; the constant is the offset to the Unix epoch.
             FileTime creationTime;
-            if (dateConverter3 != null) {
+            if (createTime != null) {
                 // For example, 1000 ms gives 1,000,000,000 ns / 100 = 10,000,000 units, to which
                 // the offset is added.
-                long value = nanos.convert(dateConverter3.toMillis(), millis) / 100L + 116444736000000000L;
+                long value = nanos.convert(createTime.toMillis(), millis) / 100L + 116444736000000000L;
                 creationTime = new FileTime(value);
             } else {
                 // A missing time is sent as 0, which under SMB basic-info rules leaves that time
@@ -43,15 +43,15 @@ public final class SmbAttributesUpdater implements BasicFileAttributeView {
                 creationTime = new FileTime(0L);
             }
             FileTime lastAccessTime;
-            if (dateConverter2 != null) {
-                long value = nanos.convert(dateConverter2.toMillis(), millis) / 100L + 116444736000000000L;
+            if (accessTime != null) {
+                long value = nanos.convert(accessTime.toMillis(), millis) / 100L + 116444736000000000L;
                 lastAccessTime = new FileTime(value);
             } else {
                 lastAccessTime = new FileTime(0L);
             }
             FileTime lastWriteTime;
-            if (dateConverter != null) {
-                long value = nanos.convert(dateConverter.toMillis(), millis) / 100L + 116444736000000000L;
+            if (modifiedTime != null) {
+                long value = nanos.convert(modifiedTime.toMillis(), millis) / 100L + 116444736000000000L;
                 lastWriteTime = new FileTime(value);
             } else {
                 lastWriteTime = new FileTime(0L);
