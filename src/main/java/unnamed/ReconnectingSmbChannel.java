@@ -22,10 +22,10 @@ public final class ReconnectingSmbChannel implements SeekableByteChannel, SyncCh
     public SeekableByteChannel delegate;
     public long position;
 
-    public ReconnectingSmbChannel(ContentUri contentUri, Set set, SeekableByteChannel channelView) {
+    public ReconnectingSmbChannel(ContentUri contentUri, Set set, SeekableByteChannel channel) {
         this.path = contentUri;
         this.options = set;
-        this.delegate = channelView;
+        this.delegate = channel;
         this.lock = new ReentrantLock();
         this.open = new AtomicBoolean(true);
         this.authority = ((SmbPath) contentUri).fileSystem.authority;

@@ -103,9 +103,9 @@ public final class TransformFunction implements ProgressListener {
                     inputSource.getClass();
                     return new InputSourceWrapper(inputSource);
                 case 12:
-                    FileSystemProvider abstractFileSystemProvider = (FileSystemProvider) obj;
-                    abstractFileSystemProvider.getClass();
-                    return new FileSystemAdapter((ProviderBase) abstractFileSystemProvider);
+                    FileSystemProvider fileSystemProvider = (FileSystemProvider) obj;
+                    fileSystemProvider.getClass();
+                    return new FileSystemAdapter((ProviderBase) fileSystemProvider);
                 case 13:
                     ((FileSystemProvider) obj).getClass();
                     return new ResourceHolder(new RemoteHolder(new ComponentFactory(29)));
