@@ -23,15 +23,28 @@ import java.nio.file.attribute.FileTime;
 import java.util.Arrays;
 import java.util.Set;
 
+import java8.nio.channels.FileChannel;
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessDeniedException;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.FileSystem;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.WatchKey;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
 /**
  * Provider for "content" URIs. Each path wraps one Uri, so directory, link, copy, move, watch and
  * real-path operations are refused; only streams, channels, access checks, delete and basic
  * attributes go through the content resolver.
  */
-public final class ContentFileSystemProvider extends AbstractFileSystemProvider
+public final class ContentFileSystemProvider extends FileSystemProvider
     implements FileSystemProviderContract {
 
   /**
@@ -73,7 +86,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public InputStream newInputStream(ContentUri path, PathOpenOption... openOptions) {
+  public InputStream newInputStream(ContentUri path, OpenOption... openOptions) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -103,7 +116,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public OutputStream newOutputStream(ContentUri path, PathOpenOption... openOptions) {
+  public OutputStream newOutputStream(ContentUri path, OpenOption... openOptions) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -112,12 +125,12 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
         Set set = ResultUtils.mutableSetOf(Arrays.copyOf(openOptions, openOptions.length));
         // No options given: create or truncate, like a plain write.
         if (set.isEmpty()) {
-          set.add(StandardOpenOptions.CREATE);
-          set.add(StandardOpenOptions.TRUNCATE_EXISTING);
+          set.add(StandardOpenOption.CREATE);
+          set.add(StandardOpenOption.TRUNCATE_EXISTING);
         }
         // WRITE is always added. Any caller option suppresses the CREATE and TRUNCATE defaults, so
         // passing only APPEND opens without truncating.
-        set.add(StandardOpenOptions.WRITE);
+        set.add(StandardOpenOption.WRITE);
         String mode = StreamUtil.toModeFlags(OpenOptionUtils.toOpenOptions(set));
         try {
           return Pairs.openOutputStream(uri, mode);
@@ -133,7 +146,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public ChannelView newByteChannel(ContentUri path, Set set, FileAttributeSpec... fileAttributeArr) {
+  public SeekableByteChannel newByteChannel(ContentUri path, Set set, FileAttribute... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath != null) {
       return newFileChannel(path, set, fileAttributeArr);
@@ -143,7 +156,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void checkAccess(ContentUri path, PathAccessMode... modes) {
+  public void checkAccess(ContentUri path, AccessMode... modes) {
     try {
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
@@ -188,10 +201,10 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public ChannelView newFileChannel(ContentUri path, Set set,
-      FileAttributeSpec... fileAttributeArr) {
+  public SeekableByteChannel newFileChannel(ContentUri path, Set set,
+      FileAttribute... fileAttributeArr) {
     try {
-      FileAttributeSpec[] attributes = Arrays.copyOf(fileAttributeArr, fileAttributeArr.length);
+      FileAttribute[] attributes = Arrays.copyOf(fileAttributeArr, fileAttributeArr.length);
       ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
       if (contentPath != null) {
         Uri uri = contentPath.uri;
@@ -208,7 +221,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
           // instead of returning a null channel.
           if (parcelFileDescriptor != null) {
             return FileChannelCompat.fromFileDescriptor(
-                ClassReferenceHelper.getKotlinClass(AbstractFileChannel.class),
+                ClassReferenceHelper.getKotlinClass(FileChannel.class),
                 parcelFileDescriptor, modeFlagsForOpenOptions);
           }
           throw new ResolverException("ContentResolver.openFileDescriptor() with " + uri
@@ -226,7 +239,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void copy(ContentUri path, ContentUri path2, PathCopyOption... copyOptionArr) {
+  public void copy(ContentUri path, ContentUri path2, CopyOption... copyOptionArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
 
     if (contentPath == null) {
@@ -256,7 +269,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void move(ContentUri path, ContentUri path2, PathCopyOption... copyOptionArr) {
+  public void move(ContentUri path, ContentUri path2, CopyOption... copyOptionArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -277,7 +290,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public AbstractFileSystem getFileSystem(URI uri) {
+  public FileSystem getFileSystem(URI uri) {
     checkScheme(uri);
     return fileSystem;
   }
@@ -292,7 +305,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void createLink(ContentUri path, ContentUri path2, FileAttributeSpec... fileAttributeArr) {
+  public void createLink(ContentUri path, ContentUri path2, FileAttribute... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -310,7 +323,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public void createDirectory(ContentUri path, FileAttributeSpec... fileAttributeArr) {
+  public void createDirectory(ContentUri path, FileAttribute... fileAttributeArr) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath != null) {
       throw new UnsupportedOperationException();
@@ -343,7 +356,7 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public PathWatchKey watch(ContentUri path, AbstractWatchService watchService) {
+  public WatchKey watch(ContentUri path, AbstractWatchService watchService) {
     ContentPath contentPath = path instanceof ContentPath ? (ContentPath) path : null;
     if (contentPath == null) {
       throw new ProviderMismatchException(path.toString());
@@ -363,8 +376,8 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public AttributeView getFileAttributeView(ContentUri path, Class cls,
-      PathLinkOption... linkOptionArr) {
+  public FileAttributeView getFileAttributeView(ContentUri path, Class cls,
+      LinkOption... linkOptionArr) {
     // This check runs before the path check, so an unsupported view class returns null even for a
     // foreign path.
     if (!cls.isAssignableFrom(ContentFileAttributeView.class)) {
@@ -382,8 +395,8 @@ public final class ContentFileSystemProvider extends AbstractFileSystemProvider
   }
 
   @Override
-  public FileSource readAttributes(ContentUri path, Class cls,
-      PathLinkOption... linkOptionArr) {
+  public BasicFileAttributes readAttributes(ContentUri path, Class cls,
+      LinkOption... linkOptionArr) {
     try {
       if (!cls.isAssignableFrom(ContentFileAttributes.class)) {
         throw new UnsupportedOperationException(cls.toString());

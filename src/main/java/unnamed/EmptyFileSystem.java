@@ -1,10 +1,13 @@
 package unnamed;
 
+import java8.nio.file.FileSystem;
+import java8.nio.file.spi.FileSystemProvider;
+
 /**
  * File system of EmptyPath: its provider is a StubFileSystemProvider sharing the path's holder,
  * and it makes no paths.
  */
-public final class EmptyFileSystem extends AbstractFileSystem {
+public final class EmptyFileSystem extends FileSystem {
     public final ErrorHolder holder;
 
     public EmptyFileSystem(ErrorHolder holder) {
@@ -12,7 +15,7 @@ public final class EmptyFileSystem extends AbstractFileSystem {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return new StubFileSystemProvider(holder);
     }
 

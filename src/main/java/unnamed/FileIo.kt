@@ -41,9 +41,20 @@ import java.util.Collections
 import java.util.EnumSet
 import java.util.Objects
 
+import java8.nio.channels.SeekableByteChannel
 import java8.nio.file.AtomicMoveNotSupportedException
+import java8.nio.file.CopyOption
+import java8.nio.file.DirectoryStream
 import java8.nio.file.FileSystemException
+import java8.nio.file.LinkOption
 import java8.nio.file.NoSuchFileException
+import java8.nio.file.OpenOption
+import java8.nio.file.StandardCopyOption
+import java8.nio.file.StandardOpenOption
+import java8.nio.file.attribute.BasicFileAttributes
+import java8.nio.file.attribute.FileAttribute
+import java8.nio.file.attribute.FileAttributeView
+import java8.nio.file.spi.FileSystemProvider
 
 import kotlinx.coroutines.DisposableHandle as CompletionHandle
 import kotlinx.coroutines.Job as JobK
@@ -108,7 +119,7 @@ abstract class FileIo {
         lateinit var sharedSessionRepository: SharedSessionRepository
 
         @JvmStatic
-        fun getProvider(path: ContentUri): AbstractFileSystemProvider {
+        fun getProvider(path: ContentUri): FileSystemProvider {
             return path.getFileSystem().provider()
         }
 
@@ -269,14 +280,14 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun move(source: ContentUri, target: ContentUri, vararg copyOptions: PathCopyOption) {
+        fun move(source: ContentUri, target: ContentUri, vararg copyOptions: CopyOption) {
             val provider = getProvider(source)
             // Within one provider the provider's own move runs, with the options unchanged.
             if (provider == getProvider(target)) {
                 provider.move(source, target, *copyOptions)
                 return
             }
-            var copyOptions1: Array<out PathCopyOption> = copyOptions.copyOf()
+            var copyOptions1: Array<out CopyOption> = copyOptions.copyOf()
             val parsed = Checks.parseCopyOptions(copyOptions1)
             // Copy-then-delete across providers cannot be atomic, so the request is refused up
             // front.
@@ -294,12 +305,12 @@ abstract class FileIo {
                 val replaceExisting = parsed.replaceExisting
                 val progressInterval = parsed.progressInterval
                 val listener = parsed.progressListener
-                val list = ArrayList<PathCopyOption>()
+                val list = ArrayList<CopyOption>()
                 if (replaceExisting) {
-                    list.add(CopyFlag.REPLACE_EXISTING)
+                    list.add(StandardCopyOption.REPLACE_EXISTING)
                 }
-                list.add(CopyFlag.COPY_ATTRIBUTES)
-                list.add(PathLinkOption.NOFOLLOW_LINKS)
+                list.add(StandardCopyOption.COPY_ATTRIBUTES)
+                list.add(LinkOption.NOFOLLOW_LINKS)
                 if (listener != null) {
                     list.add(ProgressCopyOption(progressInterval, listener))
                 }
@@ -349,9 +360,9 @@ abstract class FileIo {
         @JvmStatic
         fun newByteChannel(
             path: ContentUri,
-            options: Set<PathOpenOption>,
-            vararg attributes: FileAttributeSpec
-        ): ChannelView {
+            options: Set<OpenOption>,
+            vararg attributes: FileAttribute
+        ): SeekableByteChannel {
             try {
                 val providers = FileProviders.installedProviders
                 return path.getFileSystem().provider().newByteChannel(path, options, *attributes)
@@ -363,15 +374,15 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun newSeekableByteChannel(path: ContentUri, vararg options: PathOpenOption): ChannelView {
+        fun newSeekableByteChannel(path: ContentUri, vararg options: OpenOption): SeekableByteChannel {
             try {
                 val providers = FileProviders.installedProviders
                 // Duplicate options collapse into one entry.
-                val set = HashSet<PathOpenOption>(options.size)
+                val set = HashSet<OpenOption>(options.size)
                 Collections.addAll(set, *options)
 
                 // no initial attributes
-                val attributes = arrayOf<FileAttributeSpec>()
+                val attributes = arrayOf<FileAttribute>()
                 return FileProviders.providerOf(path).newByteChannel(path, set, *attributes)
             } catch (unsupported: UnsupportedOperationException) {
                 throw IOException(unsupported)
@@ -385,13 +396,13 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun newDirectoryStream(path: ContentUri): DirectoryEntries {
+        fun newDirectoryStream(path: ContentUri): DirectoryStream {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().newDirectoryStream(path, DirectoryFilters.ACCEPT_ALL)
         }
 
         @JvmStatic
-        fun newInputStream(path: ContentUri, vararg options: PathOpenOption): PathInputStream {
+        fun newInputStream(path: ContentUri, vararg options: OpenOption): PathInputStream {
             val providers = FileProviders.installedProviders
             val stream = path.getFileSystem().provider().newInputStream(path, *options)
             // A null stream from the provider fails here with a NullPointerException rather than
@@ -400,7 +411,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun newOutputStream(path: ContentUri, vararg options: PathOpenOption): PathOutputStream {
+        fun newOutputStream(path: ContentUri, vararg options: OpenOption): PathOutputStream {
             val providers = FileProviders.installedProviders
             val stream = path.getFileSystem().provider().newOutputStream(path, *options)
             return PathOutputStream(Objects.requireNonNull(stream))
@@ -548,16 +559,16 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun readAllBytes(path: ContentUri, vararg options: PathOpenOption): ByteArray {
+        fun readAllBytes(path: ContentUri, vararg options: OpenOption): ByteArray {
             newInputStream(path, *options).use { stream ->
                 return StreamBytes.readAll(stream)
             }
         }
 
         @JvmStatic
-        fun readBasicAttributes(path: ContentUri, vararg options: PathLinkOption): FileSource {
+        fun readBasicAttributes(path: ContentUri, vararg options: LinkOption): BasicFileAttributes {
             val providers = FileProviders.installedProviders
-            return path.getFileSystem().provider().readAttributes(path, FileSource::class.java, *options)
+            return path.getFileSystem().provider().readAttributes(path, BasicFileAttributes::class.java, *options)
         }
 
         @JvmStatic
@@ -736,7 +747,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IllegalAccessException::class, InvocationTargetException::class, FileSystemException::class)
-        fun updateAttributes(path: ContentUri, vararg options: PathLinkOption) {
+        fun updateAttributes(path: ContentUri, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
             if (view != null) {
                 // Calls restoreContext on the PosixFileView. Paths whose provider has no such view
@@ -785,7 +796,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setGroup(path: ContentUri, group: PosixGroup, vararg options: PathLinkOption) {
+        fun setGroup(path: ContentUri, group: PosixGroup, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixGroupView::class.java, *options) as PosixGroupView?
             if (view != null) {
                 view.setGroup(group)
@@ -806,7 +817,7 @@ abstract class FileIo {
         @JvmStatic
         fun checkAccess(path: ContentUri, set: Set<*>) {
             // Applies set as the mode through PosixFileView, with links followed.
-            val options = arrayOf<PathLinkOption>()
+            val options = arrayOf<LinkOption>()
             val providers = FileProviders.installedProviders
             val view = path.getFileSystem().provider()
                 .getFileAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
@@ -827,7 +838,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setOwner(path: ContentUri, owner: OwnerPrincipal, vararg options: PathLinkOption) {
+        fun setOwner(path: ContentUri, owner: OwnerPrincipal, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixOwnerView::class.java, *options) as PosixOwnerView?
             if (view != null) {
                 view.setOwner(owner)
@@ -843,7 +854,7 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun setSecurityContext(path: ContentUri, context: ByteString, vararg options: PathLinkOption) {
+        fun setSecurityContext(path: ContentUri, context: ByteString, vararg options: LinkOption) {
             val view = getAttributeView(path, PosixFileView::class.java, *options) as PosixFileView?
             if (view != null) {
                 view.setContext(context)
@@ -970,7 +981,7 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun copy(source: ContentUri, target: ContentUri, vararg copyOptions: PathCopyOption) {
+        fun copy(source: ContentUri, target: ContentUri, vararg copyOptions: CopyOption) {
             val provider = getProvider(source)
             if (provider == getProvider(target)) {
                 provider.copy(source, target, *copyOptions)
@@ -1055,22 +1066,22 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(FileSystemException::class)
-        fun createDirectory(path: ContentUri, vararg attributes: FileAttributeSpec) {
+        fun createDirectory(path: ContentUri, vararg attributes: FileAttribute) {
             val providers = FileProviders.installedProviders
             path.getFileSystem().provider().createDirectory(path, *attributes)
         }
 
         @JvmStatic
-        fun countDirectoryEntries(path: ContentUri, vararg options: PathLinkOption): Long {
+        fun countDirectoryEntries(path: ContentUri, vararg options: LinkOption): Long {
             // Returns the size from the basic attributes.
             return readBasicAttributes(path, *options).size()
         }
 
         @JvmStatic
         @Throws(IOException::class)
-        fun createFile(path: ContentUri, vararg attributes: FileAttributeSpec) {
-            val write = StandardOpenOptions.WRITE
-            val createNew = StandardOpenOptions.CREATE_NEW
+        fun createFile(path: ContentUri, vararg attributes: FileAttribute) {
+            val write = StandardOpenOption.WRITE
+            val createNew = StandardOpenOption.CREATE_NEW
             try {
                 val providers = FileProviders.installedProviders
                 // CREATE_NEW makes this fail if the file already exists. The opened channel is
@@ -1080,7 +1091,7 @@ abstract class FileIo {
             } catch (unsupported: UnsupportedOperationException) {
                 // Providers without byte channels fall back to an output stream with the same
                 // options.
-                val options = arrayOf<PathOpenOption>(createNew, write)
+                val options = arrayOf<OpenOption>(createNew, write)
                 val providers = FileProviders.installedProviders
                 path.getFileSystem().provider().newOutputStream(path, *options).close()
             }
@@ -1248,14 +1259,14 @@ abstract class FileIo {
         }
 
         @JvmStatic
-        fun exists(path: ContentUri, vararg options: PathLinkOption): Boolean {
+        fun exists(path: ContentUri, vararg options: LinkOption): Boolean {
             val providers = FileProviders.installedProviders
             try {
                 var followLinks = true
                 for (option in options) {
                     // Only NOFOLLOW_LINKS is allowed. Any other option raises AssertionError,
                     // which is not caught below.
-                    if (option != PathLinkOption.NOFOLLOW_LINKS) {
+                    if (option != LinkOption.NOFOLLOW_LINKS) {
                         throw AssertionError("Should not get here")
                     }
                     followLinks = false
@@ -1267,7 +1278,7 @@ abstract class FileIo {
                 // Reading attributes without following links means a dangling link still counts as
                 // existing.
                 FileProviders.providerOf(path)
-                    .readAttributes(path, FileSource::class.java, PathLinkOption.NOFOLLOW_LINKS)
+                    .readAttributes(path, BasicFileAttributes::class.java, LinkOption.NOFOLLOW_LINKS)
                 return true
             } catch (e: IOException) {
                 return false
@@ -1285,8 +1296,8 @@ abstract class FileIo {
         fun getAttributeView(
             path: ContentUri,
             type: Class<*>,
-            vararg options: PathLinkOption
-        ): AttributeView? {
+            vararg options: LinkOption
+        ): FileAttributeView? {
             val providers = FileProviders.installedProviders
             return path.getFileSystem().provider().getFileAttributeView(path, type, *options)
         }
@@ -1304,15 +1315,15 @@ abstract class FileIo {
 
         @JvmStatic
         @Throws(IOException::class)
-        fun getLastModifiedTime(path: ContentUri, vararg options: PathLinkOption): FileTimeStamp {
+        fun getLastModifiedTime(path: ContentUri, vararg options: LinkOption): FileTimeStamp {
             return FileProviders.providerOf(path)
-                .readAttributes(path, FileSource::class.java, *options)
+                .readAttributes(path, BasicFileAttributes::class.java, *options)
                 .lastModifiedTime()
         }
 
         @JvmStatic
         @Throws(FileSystemException::class)
-        fun getOwnerAttribute(path: ContentUri, vararg options: PathLinkOption): OwnerPrincipal? {
+        fun getOwnerAttribute(path: ContentUri, vararg options: LinkOption): OwnerPrincipal? {
             val providers = FileProviders.installedProviders
             val view = path.getFileSystem().provider()
                 .getFileAttributeView(path, PosixOwnerView::class.java, *options) as PosixOwnerView?

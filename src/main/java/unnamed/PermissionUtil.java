@@ -1,5 +1,9 @@
 package unnamed;
 
+import java8.nio.file.CopyOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.spi.FileSystemProvider;
 import kotlin.time.DurationUnit;
 import kotlin.time.DurationUnitKt;
 
@@ -60,10 +64,10 @@ public abstract class PermissionUtil {
      * Copies a file or makes a directory at target on another provider: an existing target is
      * replaced only with REPLACE_EXISTING, and the progress listener gets the bytes copied.
      */
-    public static void copyAcrossProviders(ContentUri source, ContentUri target, PathCopyOption... options) throws java.io.IOException {
+    public static void copyAcrossProviders(ContentUri source, ContentUri target, CopyOption... options) throws java.io.IOException {
         com.mengniu.files.provider.common.CopyOptionFlags flags = Checks.parseCopyOptions(options);
-        AbstractFileSystemProvider sourceProvider = FileProviders.providerOf(source);
-        AbstractFileSystemProvider targetProvider = FileProviders.providerOf(target);
+        FileSystemProvider sourceProvider = FileProviders.providerOf(source);
+        FileSystemProvider targetProvider = FileProviders.providerOf(target);
         if (flags.replaceExisting) {
             try {
                 targetProvider.delete(target);
@@ -73,13 +77,13 @@ public abstract class PermissionUtil {
                 }
             }
         }
-        if (sourceProvider.readAttributes(source, FileSource.class).isDirectory()) {
+        if (sourceProvider.readAttributes(source, BasicFileAttributes.class).isDirectory()) {
             targetProvider.createDirectory(target);
             return;
         }
         long copied = 0;
         try (java.io.InputStream input = sourceProvider.newInputStream(source);
-             java.io.OutputStream output = targetProvider.newOutputStream(target, StandardOpenOptions.CREATE_NEW, StandardOpenOptions.WRITE)) {
+             java.io.OutputStream output = targetProvider.newOutputStream(target, StandardOpenOption.CREATE_NEW, StandardOpenOption.WRITE)) {
             byte[] buffer = new byte[8192];
             int count;
             while ((count = input.read(buffer)) != -1) {

@@ -12,6 +12,7 @@ import com.mengniu.files.provider.smb.SmbFileKey;
 import com.mengniu.files.provider.smb.SmbPath;
 import java.util.EnumSet;
 import java.util.concurrent.TimeUnit;
+import java8.nio.file.attribute.FileTime;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -66,7 +67,7 @@ public final class ReadAttributesAction implements Function0 {
         }
     }
 
-    private static DateConverter time(long millis) {
-        return new DateConverter(millis, TimeUnit.MILLISECONDS, null);
+    private static FileTime time(long millis) {
+        return new FileTime(millis, TimeUnit.MILLISECONDS, null);
     }
 }

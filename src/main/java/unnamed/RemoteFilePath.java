@@ -13,6 +13,14 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import java8.nio.channels.SeekableByteChannel;
+import java8.nio.file.AccessMode;
+import java8.nio.file.LinkOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileTime;
+import java8.nio.file.attribute.PosixFileAttributeView;
 import org.apache.ftpserver.ftplet.FtpFile;
 import org.apache.ftpserver.usermanager.impl.WriteRequest;
 
@@ -50,7 +58,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         ContentUri parent = Objects.requireNonNull(path.getParent());
         ArrayList readerListener = FileSystemSupport.entries;
         try {
-            parent.getFileSystem().provider().checkAccess(parent, PathAccessMode.WRITE);
+            parent.getFileSystem().provider().checkAccess(parent, AccessMode.WRITE);
             return true;
         } catch (IOException ignored) {
             return false;
@@ -74,11 +82,11 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         }
         // A path that does not exist yet counts as accessible so it can be created; an existing
         // one needs write access.
-        PathLinkOption[] linkOpts = new PathLinkOption[0];
+        LinkOption[] linkOpts = new LinkOption[0];
         if (FileIo.exists(path, linkOpts)) {
             ArrayList readerListener = FileSystemSupport.entries;
             try {
-                path.getFileSystem().provider().checkAccess(path, PathAccessMode.WRITE);
+                path.getFileSystem().provider().checkAccess(path, AccessMode.WRITE);
                 return true;
             } catch (IOException ignored) {
                 return false;
@@ -92,7 +100,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     public boolean isReadable() {
         ArrayList readerListener = FileSystemSupport.entries;
         try {
-            path.getFileSystem().provider().checkAccess(path, PathAccessMode.READ);
+            path.getFileSystem().provider().checkAccess(path, AccessMode.READ);
             return true;
         } catch (IOException ignored) {
             return false;
@@ -102,7 +110,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     @Override
     public boolean isDirectory() {
         ContentUri fsPath = path;
-        PathLinkOption[] data = new PathLinkOption[0];
+        LinkOption[] data = new LinkOption[0];
         data = Arrays.copyOf(data, data.length);
         try {
             // Any read error, including a missing file, reports not a directory.
@@ -116,11 +124,11 @@ public final class RemoteFilePath implements Comparable, FtpFile {
     public boolean isFile() {
         {
             ContentUri fsPath = path;
-            PathLinkOption[] linkOpts = new PathLinkOption[0];
+            LinkOption[] linkOpts = new LinkOption[0];
             linkOpts = Arrays.copyOf(linkOpts, linkOpts.length);
             try {
-                FileSource attrs = FileSystemSupport.providerOf(fsPath)
-                    .readAttributes(fsPath, FileSource.class, linkOpts);
+                BasicFileAttributes attrs = FileSystemSupport.providerOf(fsPath)
+                    .readAttributes(fsPath, BasicFileAttributes.class, linkOpts);
                 return attrs.isRegularFile();
             } catch (IOException exception) {
             }
@@ -185,9 +193,9 @@ public final class RemoteFilePath implements Comparable, FtpFile {
 
     @Override
     public String getGroupName() {
-        PathLinkOption[] linkOpts = new PathLinkOption[0];
+        LinkOption[] linkOpts = new LinkOption[0];
         ContentUri fsPath = path;
-        PosixAttributeView attrs = (PosixAttributeView) FileIo.getAttributeView(fsPath, PosixAttributeView.class, linkOpts);
+        PosixFileAttributeView attrs = (PosixFileAttributeView) FileIo.getAttributeView(fsPath, PosixFileAttributeView.class, linkOpts);
         String group = null;
         if (attrs != null) {
             try {
@@ -243,12 +251,12 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         }
         try {
             ContentUri fsPath = path;
-            DateConverter timeUnit = new DateConverter(time, TimeUnit.MILLISECONDS, null);
-            PathLinkOption[] linkOpts = new PathLinkOption[0];
+            FileTime timeUnit = new FileTime(time, TimeUnit.MILLISECONDS, null);
+            LinkOption[] linkOpts = new LinkOption[0];
             ArrayList readerListener = FileSystemSupport.entries;
-            FileAttributeSetter attrs = (FileAttributeSetter) fsPath.getFileSystem()
+            BasicFileAttributeView attrs = (BasicFileAttributeView) fsPath.getFileSystem()
                     .provider()
-                    .getFileAttributeView(fsPath, FileAttributeSetter.class, linkOpts);
+                    .getFileAttributeView(fsPath, BasicFileAttributeView.class, linkOpts);
             attrs.set(timeUnit, null, null);
             return true;
         } catch (IOException exception) {
@@ -264,7 +272,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         if (offset == 0) {
             return FileIo.newInputStream(fsPath);
         }
-        ChannelView chan = FileIo.newSeekableByteChannel(fsPath);
+        SeekableByteChannel chan = FileIo.newSeekableByteChannel(fsPath);
         try {
             chan.position(offset);
             InputStream stream = Channels.newInputStream(chan);
@@ -286,7 +294,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
         if (offset == 0) {
             return FileIo.newOutputStream(fsPath);
         }
-        ChannelView chan = FileIo.newSeekableByteChannel(fsPath, StandardOpenOptions.WRITE);
+        SeekableByteChannel chan = FileIo.newSeekableByteChannel(fsPath, StandardOpenOption.WRITE);
         try {
             long size = chan.size();
             // At or before the end, the tail is truncated so new writes replace it, e.g. size 100
@@ -312,7 +320,7 @@ public final class RemoteFilePath implements Comparable, FtpFile {
 
     @Override
     public boolean doesExist() {
-        PathLinkOption[] linkOpts = new PathLinkOption[0];
+        LinkOption[] linkOpts = new LinkOption[0];
         ContentUri fsPath = path;
         return FileIo.exists(fsPath, linkOpts);
     }

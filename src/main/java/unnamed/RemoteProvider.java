@@ -1,5 +1,6 @@
 package unnamed;
 
+import java8.nio.file.FileStore;
 import kotlin.jvm.functions.Function0;
 
 /**

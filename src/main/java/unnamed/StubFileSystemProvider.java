@@ -3,9 +3,20 @@ package unnamed;
 import java.net.URI;
 import java.util.Objects;
 import java.util.Set;
+import java8.nio.channels.SeekableByteChannel;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.FileStore;
+import java8.nio.file.FileSystem;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
 // Provider that only records the read option it is given; every other operation is unsupported.
-public final class StubFileSystemProvider extends AbstractFileSystemProvider {
+public final class StubFileSystemProvider extends FileSystemProvider {
   public final ErrorHolder owner;
 
   /**
@@ -17,7 +28,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void checkAccess(ContentUri path, PathAccessMode[] modes) {
+  public final void checkAccess(ContentUri path, AccessMode[] modes) {
     // Each unsupported operation rejects null arguments before throwing AssertionError, so a null
     // path gives NullPointerException instead.
     Objects.requireNonNull(path);
@@ -25,14 +36,14 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void copy(ContentUri source, ContentUri target, PathCopyOption[] options) {
+  public final void copy(ContentUri source, ContentUri target, CopyOption[] options) {
     Objects.requireNonNull(source);
     Objects.requireNonNull(target);
     throw new AssertionError();
   }
 
   @Override
-  public final void createDirectory(ContentUri path, FileAttributeSpec[] attributes) {
+  public final void createDirectory(ContentUri path, FileAttribute[] attributes) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
@@ -44,7 +55,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+  public final FileAttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
     Objects.requireNonNull(path);
     throw new AssertionError();
   }
@@ -56,7 +67,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final AbstractFileSystem getFileSystem(URI uri) {
+  public final FileSystem getFileSystem(URI uri) {
     Objects.requireNonNull(uri);
     throw new AssertionError();
   }
@@ -87,21 +98,21 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final void move(ContentUri source, ContentUri target, PathCopyOption[] options) {
+  public final void move(ContentUri source, ContentUri target, CopyOption[] options) {
     Objects.requireNonNull(source);
     Objects.requireNonNull(target);
     throw new AssertionError();
   }
 
   @Override
-  public final ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+  public final SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(options);
     throw new AssertionError();
   }
 
   @Override
-  public final PathInputStream newInputStream(ContentUri path, PathOpenOption... option) {
+  public final PathInputStream newInputStream(ContentUri path, OpenOption... option) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(option);
     // Each call overwrites the option stored by the one before, so only the latest option is kept.
@@ -112,7 +123,7 @@ public final class StubFileSystemProvider extends AbstractFileSystemProvider {
   }
 
   @Override
-  public final FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) {
+  public final BasicFileAttributes readAttributes(ContentUri path, Class type, LinkOption... options) {
     Objects.requireNonNull(path);
     Objects.requireNonNull(type);
     // The options varargs array must itself be non-null, but an empty array passes.

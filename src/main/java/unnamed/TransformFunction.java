@@ -15,6 +15,8 @@ import com.mengniu.files.provider.remote.ParcelableFileAttributes;
 import java.util.Arrays;
 import java.util.List;
 
+import java8.nio.file.FileStore;
+import java8.nio.file.spi.FileSystemProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -102,11 +104,11 @@ public final class TransformFunction implements Function1 {
                     inputSource.getClass();
                     return new InputSourceWrapper(inputSource);
                 case 12:
-                    AbstractFileSystemProvider abstractFileSystemProvider = (AbstractFileSystemProvider) obj;
-                    abstractFileSystemProvider.getClass();
-                    return new FileSystemAdapter((ProviderBase) abstractFileSystemProvider);
+                    FileSystemProvider fileSystemProvider = (FileSystemProvider) obj;
+                    fileSystemProvider.getClass();
+                    return new FileSystemAdapter((ProviderBase) fileSystemProvider);
                 case 13:
-                    ((AbstractFileSystemProvider) obj).getClass();
+                    ((FileSystemProvider) obj).getClass();
                     return new ResourceHolder(new RemoteHolder(new ComponentFactory(29)));
                 // Cases 15 to 18 are identical: the list is ignored and the principal value is
                 // reset from PrefsHolder.get().

@@ -40,6 +40,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import java8.nio.channels.SeekableByteChannel;
+import java8.nio.file.Paths;
+import java8.nio.file.StandardOpenOption;
 import javax.imageio.ImageIO;
 
 import org.apache.ftpserver.impl.DefaultFtpServer;
@@ -162,7 +165,7 @@ public class FilePropertiesDialogTest {
         try (ServerSocket socket = new ServerSocket(0)) {
             port = socket.getLocalPort();
         }
-        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, FileSystemProvider.INSTANCE.getPath(ftpHome.getPath()),
+        OaepBlockCipher ftp = new OaepBlockCipher("u", "p", port, Paths.INSTANCE.getPath(ftpHome.getPath()),
                 true);
         ftp.startFtpServer();
         SshServer sshd = SftpTestServer.start(sftpRoot.toPath());
@@ -193,8 +196,8 @@ public class FilePropertiesDialogTest {
                     assertEquals("a.txt 12", cursor.getString(0) + " " + cursor.getLong(1));
                 }
                 // As the proxy descriptor reads: moved inside the file, then back.
-                try (ChannelView channel = FileIo.newByteChannel(MediaProxy.pathOf(shared),
-                        Set.of(StandardOpenOptions.READ))) {
+                try (SeekableByteChannel channel = FileIo.newByteChannel(MediaProxy.pathOf(shared),
+                        Set.of(StandardOpenOption.READ))) {
                     ByteBuffer data = ByteBuffer.allocate(4);
                     ByteBuffer etw = ByteBuffer.allocate(3);
                     channel.position(8).read(data);

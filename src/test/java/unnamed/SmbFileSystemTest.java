@@ -45,7 +45,13 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
 
+import java8.nio.channels.SeekableByteChannel;
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.NoSuchFileException;
+import java8.nio.file.OpenOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.FileTime;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -84,7 +90,7 @@ public class SmbFileSystemTest {
 
     private static List<String> list(ContentUri dir) throws IOException {
         List<String> names = new ArrayList<>();
-        try (DirectoryEntries entries = FileIo.newDirectoryStream(dir)) {
+        try (DirectoryStream entries = FileIo.newDirectoryStream(dir)) {
             for (ContentUri entry : entries) {
                 names.add(entry.getFileName().toString());
             }
@@ -123,8 +129,8 @@ public class SmbFileSystemTest {
             out.write("written".getBytes(StandardCharsets.UTF_8));
         }
         assertEquals("written", new String(Files.readAllBytes(new File(docs, "b.txt").toPath()), StandardCharsets.UTF_8));
-        FileAttributeSetter times = (FileAttributeSetter) FileIo.getAttributeView(b, FileAttributeSetter.class);
-        times.set(new DateConverter(1_500_000_000_000L, TimeUnit.MILLISECONDS, null), null, null);
+        BasicFileAttributeView times = (BasicFileAttributeView) FileIo.getAttributeView(b, BasicFileAttributeView.class);
+        times.set(new FileTime(1_500_000_000_000L, TimeUnit.MILLISECONDS, null), null, null);
         assertEquals(1_500_000_000_000L, new File(docs, "b.txt").lastModified());
 
         ContentUri c = dir.resolve("c.txt");
@@ -149,14 +155,14 @@ public class SmbFileSystemTest {
         new Random(7).nextBytes(data);
         Files.write(new File(samba.share, "movie.mkv").toPath(), data);
         ContentUri movie = savedShare().resolve("movie.mkv");
-        Set<PathOpenOption> read = Collections.singleton(StandardOpenOptions.READ);
+        Set<OpenOption> read = Collections.singleton(StandardOpenOption.READ);
         AtomicLong serverBytes = new AtomicLong();
         ValueSupplier remote = () -> new ReconnectingSmbChannel(movie, read,
                 counting(FileIo.newByteChannel(movie, read), serverBytes));
         Context context = RuntimeEnvironment.getApplication();
         String key = movie.toUri().toString();
         File sparse = new File(context.getCacheDir(), CacheFiles.sha1Hex(key) + ".data");
-        MediaRangeCache cache = new MediaRangeCache((ChannelView) remote.get(), remote, sparse, data.length, key, movie,
+        MediaRangeCache cache = new MediaRangeCache((SeekableByteChannel) remote.get(), remote, sparse, data.length, key, movie,
                 context, null);
         try {
             cache.startPrefetch();
@@ -269,8 +275,8 @@ public class SmbFileSystemTest {
     }
 
     /** The SMB file channel, counting the bytes the server sends. */
-    private static ChannelView counting(ChannelView ch, AtomicLong bytes) {
-        return new ChannelView() {
+    private static SeekableByteChannel counting(SeekableByteChannel ch, AtomicLong bytes) {
+        return new SeekableByteChannel() {
             public int read(ByteBuffer dst) throws IOException {
                 int n = ch.read(dst);
                 bytes.addAndGet(Math.max(n, 0));
@@ -278,9 +284,9 @@ public class SmbFileSystemTest {
             }
             public int write(ByteBuffer src) throws IOException { return ch.write(src); }
             public long position() throws IOException { return ch.position(); }
-            public ChannelView position(long p) throws IOException { ch.position(p); return this; }
+            public SeekableByteChannel position(long p) throws IOException { ch.position(p); return this; }
             public long size() throws IOException { return ch.size(); }
-            public ChannelView truncate(long s) throws IOException { ch.truncate(s); return this; }
+            public SeekableByteChannel truncate(long s) throws IOException { ch.truncate(s); return this; }
             public boolean isOpen() { return ch.isOpen(); }
             public void close() throws IOException { ch.close(); }
         };

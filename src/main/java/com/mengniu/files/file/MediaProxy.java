@@ -24,21 +24,21 @@ import java.util.Set;
 
 import com.mengniu.files.provider.linux.LinuxPath;
 import com.mengniu.files.provider.smb.SmbPath;
+import java8.nio.channels.SeekableByteChannel;
+import java8.nio.file.OpenOption;
+import java8.nio.file.Paths;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
 
 import unnamed.CacheFiles;
 import unnamed.ChannelCloser;
-import unnamed.ChannelView;
 import unnamed.ContentUri;
 import unnamed.FileIo;
 import unnamed.FileNameHelper;
-import unnamed.FileSource;
-import unnamed.FileSystemProvider;
 import unnamed.MediaRangeCache;
 import unnamed.MimeTypeDetector;
-import unnamed.PathOpenOption;
 import unnamed.RangeSnapshot;
 import unnamed.ReconnectingSmbChannel;
-import unnamed.StandardOpenOptions;
 import unnamed.ValueSupplier;
 
 /**
@@ -52,7 +52,7 @@ public final class MediaProxy extends ContentProvider {
 
     /** The path behind one of this provider's URIs (ChannelCloser.toUri makes them). */
     public static ContentUri pathOf(Uri uri) {
-        return FileSystemProvider.INSTANCE.getPath(URI.create(uri.getLastPathSegment()));
+        return Paths.INSTANCE.getPath(URI.create(uri.getLastPathSegment()));
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class MediaProxy extends ContentProvider {
     public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
         ContentUri path = pathOf(uri);
         HandlerThread thread = new HandlerThread("MediaProxy");
-        ChannelView channel = null;
+        SeekableByteChannel channel = null;
         try {
             if (path instanceof LinuxPath) {
                 return ParcelFileDescriptor.open(path.toFile(), ParcelFileDescriptor.parseMode(mode));
@@ -91,17 +91,17 @@ public final class MediaProxy extends ContentProvider {
     }
 
     /** The open options of a descriptor mode, as ParcelFileDescriptor.parseMode reads it. */
-    private static Set<PathOpenOption> optionsOf(String mode) {
-        Set<PathOpenOption> options = new HashSet<>();
+    private static Set<OpenOption> optionsOf(String mode) {
+        Set<OpenOption> options = new HashSet<>();
         if (mode.contains("r")) {
-            options.add(StandardOpenOptions.READ);
+            options.add(StandardOpenOption.READ);
         }
         if (mode.contains("w")) {
-            options.add(StandardOpenOptions.WRITE);
-            options.add(StandardOpenOptions.CREATE);
+            options.add(StandardOpenOption.WRITE);
+            options.add(StandardOpenOption.CREATE);
         }
         if (mode.equals("w") || mode.contains("t")) {
-            options.add(StandardOpenOptions.TRUNCATE_EXISTING);
+            options.add(StandardOpenOption.TRUNCATE_EXISTING);
         }
         return options;
     }
@@ -111,9 +111,9 @@ public final class MediaProxy extends ContentProvider {
      * last-modified time is part of the key, so a file changed since, even to the same length, starts afresh.
      */
     private MediaRangeCache openCache(ContentUri path) throws Exception {
-        Set<PathOpenOption> read = Collections.singleton(StandardOpenOptions.READ);
+        Set<OpenOption> read = Collections.singleton(StandardOpenOption.READ);
         ValueSupplier remote = () -> new ReconnectingSmbChannel(path, read, FileIo.newByteChannel(path, read));
-        FileSource attributes = FileIo.readBasicAttributes(path);
+        BasicFileAttributes attributes = FileIo.readBasicAttributes(path);
         long length = attributes.size();
         String key = path.toUri() + "@" + attributes.lastModifiedTime().toMillis();
         CacheFiles.cleanupDetached(getContext());
@@ -126,7 +126,7 @@ public final class MediaProxy extends ContentProvider {
             file = inherited.file;
         }
         file.getParentFile().mkdirs();
-        MediaRangeCache cache = new MediaRangeCache((ChannelView) remote.get(), remote, file, length, key, path,
+        MediaRangeCache cache = new MediaRangeCache((SeekableByteChannel) remote.get(), remote, file, length, key, path,
                 getContext(), inherited);
         MediaRangeCache.openCaches.put(key, cache);
         cache.startPrefetch();
@@ -135,10 +135,10 @@ public final class MediaProxy extends ContentProvider {
 
     /** The proxy descriptor's reads and writes, served by the channel; the channel closes with the descriptor. */
     private static final class Callback extends ProxyFileDescriptorCallback {
-        private final ChannelView channel;
+        private final SeekableByteChannel channel;
         private final HandlerThread thread;
 
-        Callback(ChannelView channel, HandlerThread thread) {
+        Callback(SeekableByteChannel channel, HandlerThread thread) {
             this.channel = channel;
             this.thread = thread;
         }

@@ -30,8 +30,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java8.nio.file.DirectoryStream;
+import java8.nio.file.LinkOption;
+import java8.nio.file.spi.FileSystemProvider;
 import org.json.JSONException;
-import unnamed.AbstractFileSystemProvider;
 import unnamed.AppBarOffsetListener;
 import unnamed.BackgroundLoader;
 import unnamed.BaseFragment;
@@ -44,7 +46,6 @@ import unnamed.CopyFilesJob;
 import unnamed.CreateFileAction;
 import unnamed.CreateFileListener;
 import unnamed.DialogFragments;
-import unnamed.DirectoryEntries;
 import unnamed.FileClipboard;
 import unnamed.FileItemActions;
 import unnamed.FileProviders;
@@ -53,7 +54,6 @@ import unnamed.Hashes;
 import unnamed.IntentHelper;
 import unnamed.MenuActions;
 import unnamed.MenuHandler;
-import unnamed.PathLinkOption;
 import unnamed.PopupMenuHolder;
 import unnamed.SelectionActivity;
 import unnamed.Snapshot;
@@ -373,16 +373,16 @@ public class FileListFragment extends BaseFragment implements BreadcrumbListener
     /** Walks the folders below the folder (links not followed), adding the files whose names hold the text. */
     private void searchFolder(ContentUri folder, String query, int generation, List<FileItem> items)
             throws IOException {
-        AbstractFileSystemProvider provider = FileProviders.providerOf(folder);
+        FileSystemProvider provider = FileProviders.providerOf(folder);
         List<ContentUri> folders = new ArrayList<>();
-        try (DirectoryEntries entries = provider.newDirectoryStream(folder, entry -> true)) {
+        try (DirectoryStream entries = provider.newDirectoryStream(folder, entry -> true)) {
             for (ContentUri entry : entries) {
                 if (generation != loadGeneration) {
                     return;
                 }
                 FileItem item;
                 try {
-                    item = FileItem.load(entry, PathLinkOption.NOFOLLOW_LINKS);
+                    item = FileItem.load(entry, LinkOption.NOFOLLOW_LINKS);
                 } catch (IOException e) {
                     // Gone since the listing: left out.
                     continue;

@@ -13,42 +13,41 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
-
+import java8.nio.channels.SeekableByteChannel;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.FileAlreadyExistsException;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
-import unnamed.AttributeView;
-import unnamed.ChannelView;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
-import unnamed.DirectoryEntries;
-import unnamed.FileAttributeSpec;
 import unnamed.FileIo;
-import unnamed.FileSource;
-import unnamed.PathAccessMode;
-import unnamed.PathCopyOption;
-import unnamed.PathLinkOption;
-import unnamed.PathOpenOption;
-import unnamed.StandardOpenOptions;
 
 /**
  * What the FTP, SFTP and WebDAV providers share: a directory is listed whole, a file is read from any position
  * through streams from an offset, a copy goes through their streams, a file exists when its attributes can be read,
  * and their methods throw the java8.nio.file exceptions undeclared.
  */
-public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvider {
+public abstract class NetworkFileSystemProvider extends FileSystemProvider {
     /** The entries of a directory, as paths resolved against it. */
     protected abstract List<ContentUri> list(ContentUri dir) throws IOException;
 
     /** The basic attributes of a path; a missing one throws NoSuchFileException. */
-    protected abstract FileSource readAttributes(ContentUri path) throws IOException;
+    protected abstract BasicFileAttributes readAttributes(ContentUri path) throws IOException;
 
     /** The file's bytes from offset on. */
     protected abstract InputStream newInputStream(ContentUri path, long offset) throws IOException;
 
     /** The file's bytes from its start. */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    public InputStream newInputStream(ContentUri path, OpenOption... options) {
         try {
             return newInputStream(path, 0);
         } catch (IOException e) {
@@ -60,9 +59,9 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
      * A channel that reads the file from any position (as a proxy descriptor or a media retriever reads): a stream of
      * newInputStream(path, offset), opened anew where the position has moved.
      */
-    protected ChannelView newReadChannel(ContentUri path) throws IOException {
+    protected SeekableByteChannel newReadChannel(ContentUri path) throws IOException {
         long size = readAttributes(path).size();
-        return new ChannelView() {
+        return new SeekableByteChannel() {
             private long position;
             private ReadableByteChannel input;
             private boolean open = true;
@@ -81,7 +80,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
             }
 
             @Override
-            public ChannelView position(long newPosition) throws IOException {
+            public SeekableByteChannel position(long newPosition) throws IOException {
                 if (newPosition != position && input != null) {
                     input.close();
                     input = null;
@@ -106,7 +105,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
             }
 
             @Override
-            public ChannelView truncate(long size) {
+            public SeekableByteChannel truncate(long size) {
                 throw new NonWritableChannelException();
             }
 
@@ -130,19 +129,19 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
      * archive is written).
      */
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
-        if (!options.contains(StandardOpenOptions.WRITE)) {
+    public SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
+        if (!options.contains(StandardOpenOption.WRITE)) {
             try {
                 return newReadChannel(path);
             } catch (IOException e) {
                 throw sneakyThrow(e);
             }
         }
-        if (options.contains(StandardOpenOptions.CREATE_NEW) && FileIo.exists(path)) {
+        if (options.contains(StandardOpenOption.CREATE_NEW) && FileIo.exists(path)) {
             throw sneakyThrow(new FileAlreadyExistsException(path.toString()));
         }
         WritableByteChannel output = Channels.newChannel(newOutputStream(path));
-        return new ChannelView() {
+        return new SeekableByteChannel() {
             private long position;
 
             @Override
@@ -168,12 +167,12 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
             }
 
             @Override
-            public ChannelView position(long newPosition) {
+            public SeekableByteChannel position(long newPosition) {
                 throw new UnsupportedOperationException();
             }
 
             @Override
-            public ChannelView truncate(long size) {
+            public SeekableByteChannel truncate(long size) {
                 throw new UnsupportedOperationException();
             }
 
@@ -190,7 +189,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     @Override
-    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+    public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         List<ContentUri> entries = new ArrayList<>();
         try {
             for (ContentUri entry : list(dir)) {
@@ -205,8 +204,8 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     /** Entries already listed, as a directory stream with nothing to close. */
-    public static DirectoryEntries entriesOf(List<ContentUri> entries) {
-        return new DirectoryEntries() {
+    public static DirectoryStream entriesOf(List<ContentUri> entries) {
+        return new DirectoryStream() {
             @Override
             public Iterator<ContentUri> iterator() {
                 return entries.iterator();
@@ -219,10 +218,10 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         boolean replaceExisting = false;
-        for (PathCopyOption option : options) {
-            replaceExisting |= option == CopyFlag.REPLACE_EXISTING;
+        for (CopyOption option : options) {
+            replaceExisting |= option == StandardCopyOption.REPLACE_EXISTING;
         }
         if (!replaceExisting && exists(target)) {
             throw sneakyThrow(new FileAlreadyExistsException(target.toString()));
@@ -235,7 +234,7 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
                 output.write(buffer, 0, count);
                 copied += count;
             }
-            for (PathCopyOption option : options) {
+            for (CopyOption option : options) {
                 if (option instanceof ProgressCopyOption) {
                     ((ProgressCopyOption) option).listener.invoke(copied);
                 }
@@ -251,18 +250,18 @@ public abstract class NetworkFileSystemProvider extends AbstractFileSystemProvid
     }
 
     @Override
-    public void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException {
+    public void checkAccess(ContentUri path, AccessMode... modes) throws IOException {
         readAttributes(path);
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+    public FileAttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
         return null;
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException {
-        if (type != FileSource.class) {
+    public BasicFileAttributes readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
+        if (type != BasicFileAttributes.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }
         return readAttributes(path);

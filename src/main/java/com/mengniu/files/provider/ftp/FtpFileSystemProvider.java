@@ -11,21 +11,20 @@ import java.nio.channels.Channels;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-
+import java8.nio.file.CopyOption;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileTime;
 
 import unnamed.Checks;
 import unnamed.CompatHelper;
 import unnamed.CompatUtils;
 import unnamed.ContentUri;
-import unnamed.DateConverter;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
 import unnamed.FileType;
 import unnamed.FtpEntry;
 import unnamed.FtpOperations;
-import unnamed.PathCopyOption;
-import unnamed.PathOpenOption;
 import unnamed.SessionFileChannel;
 
 /**
@@ -84,7 +83,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
         try {
             return FtpOperations.openOutputStream(ftpPath(path));
         } catch (IOException e) {
@@ -107,7 +106,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    protected FileSource readAttributes(ContentUri path) throws IOException {
+    protected BasicFileAttributes readAttributes(ContentUri path) throws IOException {
         FtpPath ftpPath = ftpPath(path);
         FtpEntry entry;
         try {
@@ -116,14 +115,14 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
             throw CompatUtils.toFileSystemException(e, path.toString(), null);
         }
         Calendar timestamp = entry.timestamp;
-        DateConverter time = DateConverter.from(timestamp != null ? timestamp.toInstant() : java.time.Instant.EPOCH);
+        FileTime time = FileTime.from(timestamp != null ? timestamp.toInstant() : java.time.Instant.EPOCH);
         FileType type = entry.isDirectory() ? FileType.DIRECTORY : entry.isSymbolicLink() ? FileType.SYMBOLIC_LINK
                 : entry.type == FtpEntry.FILE_TYPE ? FileType.REGULAR_FILE : FileType.OTHER;
         return new FtpFileAttributes(time, time, time, type, entry.size, ftpPath);
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         try {
             FtpOperations.createDirectory(ftpPath(path));
         } catch (IOException e) {
@@ -143,7 +142,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
 
     /** Within one server, CompatHelper's FTP copy; else through the streams. */
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         if (source instanceof FtpPath && target instanceof FtpPath
                 && source.getFileSystem().equals(target.getFileSystem())) {
             CompatHelper.copyFile(ftpPath(source), ftpPath(target), Checks.parseCopyOptions(options));
@@ -153,7 +152,7 @@ public final class FtpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             FtpOperations.rename(ftpPath(source), ftpPath(target));
         } catch (IOException e) {

@@ -4,13 +4,13 @@ import com.mengniu.files.provider.common.ByteString;
 
 import java.nio.file.Paths;
 
-import unnamed.AbstractFileSystem;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.FileSystem;
+import java8.nio.file.spi.FileSystemProvider;
 
 /**
  * The local Linux file system: its paths are LinuxPaths, served by LinuxFileSystemProvider.
  */
-public final class LinuxFileSystem extends AbstractFileSystem {
+public final class LinuxFileSystem extends FileSystem {
     public final LinuxFileSystemProvider provider;
 
     public LinuxFileSystem(LinuxFileSystemProvider provider) {
@@ -18,7 +18,7 @@ public final class LinuxFileSystem extends AbstractFileSystem {
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return provider;
     }
 

@@ -9,17 +9,11 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URI;
 import java.nio.ByteBuffer;
-import java.nio.channels.SeekableByteChannel;
 import java.nio.file.AccessMode;
-import java.nio.file.CopyOption;
-import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.LinkOption;
 import java.nio.file.OpenOption;
 import java.nio.file.Path;
-import java.nio.file.StandardCopyOption;
-import java.nio.file.StandardOpenOption;
-import java.nio.file.attribute.BasicFileAttributeView;
 import java.nio.file.attribute.BasicFileAttributes;
 import java.nio.file.attribute.FileTime;
 import java.nio.file.attribute.PosixFileAttributes;
@@ -29,36 +23,30 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 
+import java8.nio.channels.SeekableByteChannel;
 import java8.nio.file.AccessDeniedException;
 import java8.nio.file.AtomicMoveNotSupportedException;
+import java8.nio.file.CopyOption;
+import java8.nio.file.DirectoryStream;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.FileSystemException;
 import java8.nio.file.NoSuchFileException;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.attribute.PosixFileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
-import unnamed.AttributeView;
-import unnamed.ChannelView;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
-import unnamed.DateConverter;
-import unnamed.DirectoryEntries;
-import unnamed.FileAttributeSetter;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
-import unnamed.PathAccessMode;
-import unnamed.PathCopyOption;
-import unnamed.PathLinkOption;
-import unnamed.PathOpenOption;
-import unnamed.PosixAttributeView;
-import unnamed.PosixAttributes;
-import unnamed.StandardOpenOptions;
 
 /**
  * Provider of the "file" scheme: the local file system, handed on to java.nio.file. Failures come
  * out as the app's java8.nio.file exceptions.
  */
-public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
+public final class LinuxFileSystemProvider extends FileSystemProvider {
     public static final LinuxFileSystemProvider INSTANCE = new LinuxFileSystemProvider();
 
     public final LinuxFileSystem fileSystem = new LinuxFileSystem(this);
@@ -94,7 +82,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
+    public InputStream newInputStream(ContentUri path, java8.nio.file.OpenOption... options) {
         try {
             return Files.newInputStream(hostPath(path), openOptions(options));
         } catch (IOException e) {
@@ -103,7 +91,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, java8.nio.file.OpenOption... options) {
         try {
             return Files.newOutputStream(hostPath(path), openOptions(options));
         } catch (IOException e) {
@@ -112,11 +100,11 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+    public SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         try {
             Set<OpenOption> set = new HashSet<>();
             for (Object option : options) {
-                set.add(openOption((PathOpenOption) option));
+                set.add(openOption((java8.nio.file.OpenOption) option));
             }
             return new LinuxChannel(Files.newByteChannel(hostPath(path), set));
         } catch (IOException e) {
@@ -125,13 +113,13 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+    public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         Path hostDir = hostPath(dir);
         LinuxPath linuxDir = (LinuxPath) dir;
         try {
-            DirectoryStream<Path> stream = Files.newDirectoryStream(hostDir,
+            java.nio.file.DirectoryStream<Path> stream = Files.newDirectoryStream(hostDir,
                     entry -> filter.accept(entryOf(linuxDir, entry)));
-            return new DirectoryEntries() {
+            return new DirectoryStream() {
                 @Override
                 public Iterator<ContentUri> iterator() {
                     Iterator<Path> entries = stream.iterator();
@@ -164,7 +152,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         try {
             Files.createDirectory(hostPath(path));
         } catch (IOException e) {
@@ -182,11 +170,11 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             Path copied = Files.copy(hostPath(source), hostPath(target), copyOptions(options));
             // java.nio.file copies in one call, so the progress is reported once, when it is done.
-            for (PathCopyOption option : options) {
+            for (CopyOption option : options) {
                 if (option instanceof ProgressCopyOption) {
                     ((ProgressCopyOption) option).listener.invoke(Files.size(copied));
                 }
@@ -197,7 +185,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             Files.move(hostPath(source), hostPath(target), copyOptions(options));
         } catch (IOException e) {
@@ -215,7 +203,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException {
+    public void checkAccess(ContentUri path, java8.nio.file.AccessMode... modes) throws IOException {
         AccessMode[] accessModes = new AccessMode[modes.length];
         for (int i = 0; i < modes.length; i++) {
             accessModes[i] = AccessMode.valueOf(modes[i].name());
@@ -229,28 +217,28 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
+    public FileAttributeView getFileAttributeView(ContentUri path, Class type, java8.nio.file.LinkOption... options) {
         Path hostPath = hostPath(path);
         LinkOption[] linkOptions = linkOptions(options);
-        if (type == FileAttributeSetter.class) {
-            return (FileAttributeSetter) (lastModifiedTime, lastAccessTime, createTime) -> {
+        if (type == BasicFileAttributeView.class) {
+            return (BasicFileAttributeView) (lastModifiedTime, lastAccessTime, createTime) -> {
                 try {
-                    Files.getFileAttributeView(hostPath, BasicFileAttributeView.class, linkOptions)
+                    Files.getFileAttributeView(hostPath, java.nio.file.attribute.BasicFileAttributeView.class, linkOptions)
                             .setTimes(fileTime(lastModifiedTime), fileTime(lastAccessTime), fileTime(createTime));
                 } catch (IOException e) {
                     throw translate(e);
                 }
             };
         }
-        if (type == PosixAttributeView.class) {
-            return new PosixAttributeView() {
+        if (type == PosixFileAttributeView.class) {
+            return new PosixFileAttributeView() {
                 @Override
                 public String name() {
                     return "posix";
                 }
 
                 @Override
-                public PosixAttributes readAttributes() throws IOException {
+                public java8.nio.file.attribute.PosixFileAttributes readAttributes() throws IOException {
                     try {
                         PosixFileAttributes attributes = Files.readAttributes(hostPath, PosixFileAttributes.class,
                                 linkOptions);
@@ -266,13 +254,13 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
         return null;
     }
 
-    private static FileTime fileTime(DateConverter time) {
+    private static FileTime fileTime(java8.nio.file.attribute.FileTime time) {
         return time == null ? null : FileTime.from(time.toInstant());
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException {
-        if (type != FileSource.class) {
+    public java8.nio.file.attribute.BasicFileAttributes readAttributes(ContentUri path, Class type, java8.nio.file.LinkOption... options) throws IOException {
+        if (type != java8.nio.file.attribute.BasicFileAttributes.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }
         try {
@@ -284,7 +272,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     /** The attributes of a local file; the group is read through the POSIX view only. */
-    private static final class LinuxFileAttributes implements PosixAttributes {
+    private static final class LinuxFileAttributes implements java8.nio.file.attribute.PosixFileAttributes {
         private final BasicFileAttributes attributes;
         private final PosixPrincipal group;
 
@@ -325,10 +313,10 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     /** A java.nio.file channel under the app's channel type. */
-    private static final class LinuxChannel implements ChannelView {
-        private final SeekableByteChannel channel;
+    private static final class LinuxChannel implements SeekableByteChannel {
+        private final java.nio.channels.SeekableByteChannel channel;
 
-        LinuxChannel(SeekableByteChannel channel) {
+        LinuxChannel(java.nio.channels.SeekableByteChannel channel) {
             this.channel = channel;
         }
 
@@ -348,7 +336,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
         }
 
         @Override
-        public ChannelView position(long newPosition) throws IOException {
+        public SeekableByteChannel position(long newPosition) throws IOException {
             channel.position(newPosition);
             return this;
         }
@@ -359,7 +347,7 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
         }
 
         @Override
-        public ChannelView truncate(long size) throws IOException {
+        public SeekableByteChannel truncate(long size) throws IOException {
             channel.truncate(size);
             return this;
         }
@@ -375,17 +363,17 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
         }
     }
 
-    private static OpenOption openOption(PathOpenOption option) {
-        if (option instanceof StandardOpenOptions) {
-            return StandardOpenOption.valueOf(((StandardOpenOptions) option).name());
+    private static OpenOption openOption(java8.nio.file.OpenOption option) {
+        if (option instanceof StandardOpenOption) {
+            return java.nio.file.StandardOpenOption.valueOf(((StandardOpenOption) option).name());
         }
-        if (option == PathLinkOption.NOFOLLOW_LINKS) {
+        if (option == java8.nio.file.LinkOption.NOFOLLOW_LINKS) {
             return LinkOption.NOFOLLOW_LINKS;
         }
         throw new UnsupportedOperationException(String.valueOf(option));
     }
 
-    private static OpenOption[] openOptions(PathOpenOption[] options) {
+    private static OpenOption[] openOptions(java8.nio.file.OpenOption[] options) {
         OpenOption[] result = new OpenOption[options.length];
         for (int i = 0; i < options.length; i++) {
             result[i] = openOption(options[i]);
@@ -394,21 +382,21 @@ public final class LinuxFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     /** The java.nio.file copy options; the progress option is reported by copy itself. */
-    private static CopyOption[] copyOptions(PathCopyOption[] options) {
-        List<CopyOption> result = new ArrayList<>();
-        for (PathCopyOption option : options) {
-            if (option instanceof CopyFlag) {
-                result.add(StandardCopyOption.valueOf(((CopyFlag) option).name()));
-            } else if (option == PathLinkOption.NOFOLLOW_LINKS) {
+    private static java.nio.file.CopyOption[] copyOptions(CopyOption[] options) {
+        List<java.nio.file.CopyOption> result = new ArrayList<>();
+        for (CopyOption option : options) {
+            if (option instanceof StandardCopyOption) {
+                result.add(java.nio.file.StandardCopyOption.valueOf(((StandardCopyOption) option).name()));
+            } else if (option == java8.nio.file.LinkOption.NOFOLLOW_LINKS) {
                 result.add(LinkOption.NOFOLLOW_LINKS);
             } else if (!(option instanceof ProgressCopyOption)) {
                 throw new UnsupportedOperationException(String.valueOf(option));
             }
         }
-        return result.toArray(new CopyOption[0]);
+        return result.toArray(new java.nio.file.CopyOption[0]);
     }
 
-    private static LinkOption[] linkOptions(PathLinkOption[] options) {
+    private static LinkOption[] linkOptions(java8.nio.file.LinkOption[] options) {
         return options.length > 0 ? new LinkOption[] {LinkOption.NOFOLLOW_LINKS} : new LinkOption[0];
     }
 

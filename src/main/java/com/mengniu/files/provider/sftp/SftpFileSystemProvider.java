@@ -15,10 +15,15 @@ import java.util.List;
 import java.util.Map;
 
 import java8.nio.file.AccessDeniedException;
+import java8.nio.file.CopyOption;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.FileSystemException;
 import java8.nio.file.NoSuchFileException;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileTime;
 
 import net.schmizz.sshj.SSHClient;
 import net.schmizz.sshj.sftp.FileAttributes;
@@ -28,13 +33,8 @@ import net.schmizz.sshj.sftp.SFTPException;
 import net.schmizz.sshj.transport.verification.PromiscuousVerifier;
 
 import unnamed.ContentUri;
-import unnamed.DateConverter;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
 import unnamed.FileType;
 import unnamed.OpenFlag;
-import unnamed.PathCopyOption;
-import unnamed.PathOpenOption;
 import unnamed.RemoteHandle;
 import unnamed.SftpClient;
 
@@ -174,7 +174,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
 
     /** Writes the file anew: created if missing, emptied if there. */
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
         try {
             RemoteHandle handle = clientOf(sftpPath(path)).open(sftpPath(path).toString(),
                     EnumSet.of(OpenFlag.WRITE, OpenFlag.CREAT, OpenFlag.TRUNC), FileAttributes.EMPTY);
@@ -220,7 +220,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    protected FileSource readAttributes(ContentUri path) {
+    protected BasicFileAttributes readAttributes(ContentUri path) {
         SftpPath sftpPath = sftpPath(path);
         FileAttributes attributes;
         try {
@@ -232,12 +232,12 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
         FileType type = mode == FileMode.Type.DIRECTORY ? FileType.DIRECTORY
                 : mode == FileMode.Type.REGULAR ? FileType.REGULAR_FILE
                 : mode == FileMode.Type.SYMLINK ? FileType.SYMBOLIC_LINK : FileType.OTHER;
-        DateConverter time = DateConverter.from(Instant.ofEpochSecond(attributes.getMtime()));
+        FileTime time = FileTime.from(Instant.ofEpochSecond(attributes.getMtime()));
         return new SftpFileAttributes(time, time, time, type, attributes.getSize(), sftpPath);
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         try {
             clientOf(sftpPath(path)).engine.makeDir(sftpPath(path).toString());
         } catch (Exception e) {
@@ -261,7 +261,7 @@ public final class SftpFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         try {
             clientOf(sftpPath(source)).rename(sftpPath(source).toString(), sftpPath(target).toString());
         } catch (Exception e) {

@@ -8,8 +8,8 @@ import com.mengniu.files.provider.smb.client.Authority;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AbstractFileSystem;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.FileSystem;
+import java8.nio.file.spi.FileSystemProvider;
 import unnamed.ContentUri;
 import unnamed.ParcelableCreator;
 import unnamed.SmbConfig;
@@ -17,7 +17,7 @@ import unnamed.SmbConfig;
 /**
  * The file system of one SMB server: every path on it shares this authority.
  */
-public final class SmbFileSystem extends AbstractFileSystem implements Parcelable {
+public final class SmbFileSystem extends FileSystem implements Parcelable {
     public static final Parcelable.Creator<SmbFileSystem> CREATOR = new ParcelableCreator(2);
 
     public final Authority authority;
@@ -27,7 +27,7 @@ public final class SmbFileSystem extends AbstractFileSystem implements Parcelabl
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return SmbFileSystemProvider.INSTANCE;
     }
 

@@ -22,28 +22,28 @@ import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-
+import java8.nio.channels.SeekableByteChannel;
+import java8.nio.file.AccessMode;
+import java8.nio.file.CopyOption;
+import java8.nio.file.DirectoryStream;
+import java8.nio.file.LinkOption;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.StandardOpenOption;
+import java8.nio.file.attribute.BasicFileAttributeView;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileAttributeView;
+import java8.nio.file.spi.FileSystemProvider;
 
-import unnamed.AbstractFileSystemProvider;
-import unnamed.AttributeView;
-import unnamed.ChannelView;
 import unnamed.Checks;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
-import unnamed.DirectoryEntries;
 import unnamed.DirectoryHandle;
 import unnamed.DispatchAdapter;
 import unnamed.DiskShare;
-import unnamed.FileAttributeSetter;
-import unnamed.FileAttributeSpec;
 import unnamed.FileChannelAdapter;
-import unnamed.FileSource;
 import unnamed.OpenFile;
-import unnamed.PathAccessMode;
-import unnamed.PathCopyOption;
-import unnamed.PathLinkOption;
-import unnamed.PathOpenOption;
 import unnamed.ReconnectingSmbChannel;
 import unnamed.RpcTransport;
 import unnamed.ServerRegistry;
@@ -53,13 +53,12 @@ import unnamed.SmbAttributesUpdater;
 import unnamed.SmbConfig;
 import unnamed.SmbFileChannel;
 import unnamed.SmbSessions;
-import unnamed.StandardOpenOptions;
 
 /**
  * Provider of the "smb" scheme: paths on SMB shares, served by the SMB client (SmbSessions). Client failures come
  * out as the app's java8.nio.file exceptions naming the path.
  */
-public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
+public final class SmbFileSystemProvider extends FileSystemProvider {
     public static final SmbFileSystemProvider INSTANCE = new SmbFileSystemProvider();
 
     private SmbFileSystemProvider() {
@@ -113,37 +112,37 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
 
     /** Streams reopen the file once on a broken connection (ReconnectingSmbChannel). */
     @Override
-    public InputStream newInputStream(ContentUri path, PathOpenOption... options) {
-        Set<PathOpenOption> set = new HashSet<>();
+    public InputStream newInputStream(ContentUri path, OpenOption... options) {
+        Set<OpenOption> set = new HashSet<>();
         Collections.addAll(set, options);
-        if (set.contains(StandardOpenOptions.WRITE) || set.contains(StandardOpenOptions.APPEND)) {
+        if (set.contains(StandardOpenOption.WRITE) || set.contains(StandardOpenOption.APPEND)) {
             throw new UnsupportedOperationException(set.toString());
         }
-        set.add(StandardOpenOptions.READ);
+        set.add(StandardOpenOption.READ);
         return Channels.newInputStream(new ReconnectingSmbChannel(path, set, newByteChannel(path, set)));
     }
 
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
-        Set<PathOpenOption> set = new HashSet<>();
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
+        Set<OpenOption> set = new HashSet<>();
         Collections.addAll(set, options);
         if (set.isEmpty()) {
-            set.add(StandardOpenOptions.CREATE);
-            set.add(StandardOpenOptions.TRUNCATE_EXISTING);
+            set.add(StandardOpenOption.CREATE);
+            set.add(StandardOpenOption.TRUNCATE_EXISTING);
         }
-        if (set.contains(StandardOpenOptions.READ)) {
+        if (set.contains(StandardOpenOption.READ)) {
             throw new IllegalArgumentException("READ not allowed");
         }
-        set.add(StandardOpenOptions.WRITE);
+        set.add(StandardOpenOption.WRITE);
         return Channels.newOutputStream(new ReconnectingSmbChannel(path, set, newByteChannel(path, set)));
     }
 
     @Override
-    public ChannelView newByteChannel(ContentUri path, Set options, FileAttributeSpec... attributes) {
+    public SeekableByteChannel newByteChannel(ContentUri path, Set options, FileAttribute... attributes) {
         SmbPath smbPath = smbPath(path);
-        boolean append = options.contains(StandardOpenOptions.APPEND);
-        boolean write = append || options.contains(StandardOpenOptions.WRITE);
-        boolean read = options.contains(StandardOpenOptions.READ) || !write;
+        boolean append = options.contains(StandardOpenOption.APPEND);
+        boolean write = append || options.contains(StandardOpenOption.WRITE);
+        boolean read = options.contains(StandardOpenOption.READ) || !write;
         EnumSet<AccessMask> access = EnumSet.of(AccessMask.FILE_READ_ATTRIBUTES);
         if (read) {
             access.add(AccessMask.FILE_READ_DATA);
@@ -155,16 +154,16 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
         }
         // The create disposition, as DiskShare counts it (SMB2CreateDisposition's ordinal + 1).
         int disposition;
-        boolean truncate = write && !append && options.contains(StandardOpenOptions.TRUNCATE_EXISTING);
-        if (write && options.contains(StandardOpenOptions.CREATE_NEW)) {
+        boolean truncate = write && !append && options.contains(StandardOpenOption.TRUNCATE_EXISTING);
+        if (write && options.contains(StandardOpenOption.CREATE_NEW)) {
             disposition = 3;
-        } else if (write && options.contains(StandardOpenOptions.CREATE)) {
+        } else if (write && options.contains(StandardOpenOption.CREATE)) {
             disposition = truncate ? 6 : 4;
         } else {
             disposition = truncate ? 5 : 2;
         }
         EnumSet<SMB2CreateOptions> createOptions = EnumSet.of(SMB2CreateOptions.FILE_NON_DIRECTORY_FILE);
-        if (options.contains(PathLinkOption.NOFOLLOW_LINKS)) {
+        if (options.contains(LinkOption.NOFOLLOW_LINKS)) {
             createOptions.add(SMB2CreateOptions.FILE_OPEN_REPARSE_POINT);
         }
         try {
@@ -188,7 +187,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public DirectoryEntries newDirectoryStream(ContentUri dir, DirectoryEntries.Filter filter) {
+    public DirectoryStream newDirectoryStream(ContentUri dir, DirectoryStream.Filter filter) {
         SmbPath smbDir = smbPath(dir);
         List<ContentUri> entries = new ArrayList<>();
         if (smbDir.names.isEmpty()) {
@@ -220,7 +219,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     /** The server itself: its disk shares, as its server service (srvsvc) lists them (DispatchAdapter.enumerateShares). */
-    private static void listShares(SmbPath server, DirectoryEntries.Filter filter, List<ContentUri> entries) {
+    private static void listShares(SmbPath server, DirectoryStream.Filter filter, List<ContentUri> entries) {
         try {
             // A DCE/RPC fragment's length is 16 bits: any fragment fits in 65535 bytes.
             RpcTransport transport = new RpcTransport(SMBTransportFactories.SRVSVC.getTransport(
@@ -238,7 +237,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         SmbPath smbPath = smbPath(path);
         try {
             SmbSessions.createDirectory(smbPath, null);
@@ -258,14 +257,14 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void copy(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void copy(ContentUri source, ContentUri target, CopyOption... options) {
         SmbPath smbSource = smbPath(source);
         SmbPath smbTarget = smbPath(target);
         boolean copyAttributes = false;
         boolean noFollowLinks = false;
-        for (PathCopyOption option : options) {
-            copyAttributes |= option == CopyFlag.COPY_ATTRIBUTES;
-            noFollowLinks |= option == PathLinkOption.NOFOLLOW_LINKS;
+        for (CopyOption option : options) {
+            copyAttributes |= option == StandardCopyOption.COPY_ATTRIBUTES;
+            noFollowLinks |= option == LinkOption.NOFOLLOW_LINKS;
         }
         try {
             long size = SmbSessions.readAttributes(smbSource, noFollowLinks).size;
@@ -276,7 +275,7 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         SmbPath smbSource = smbPath(source);
         SmbPath smbTarget = smbPath(target);
         try {
@@ -292,21 +291,21 @@ public final class SmbFileSystemProvider extends AbstractFileSystemProvider {
     }
 
     @Override
-    public void checkAccess(ContentUri path, PathAccessMode... modes) throws IOException {
-        readAttributes(path, FileSource.class);
+    public void checkAccess(ContentUri path, AccessMode... modes) throws IOException {
+        readAttributes(path, BasicFileAttributes.class);
     }
 
     @Override
-    public AttributeView getFileAttributeView(ContentUri path, Class type, PathLinkOption... options) {
-        if (type == FileAttributeSetter.class) {
+    public FileAttributeView getFileAttributeView(ContentUri path, Class type, LinkOption... options) {
+        if (type == BasicFileAttributeView.class) {
             return new SmbAttributesUpdater(smbPath(path), options.length > 0);
         }
         return null;
     }
 
     @Override
-    public FileSource readAttributes(ContentUri path, Class type, PathLinkOption... options) throws IOException {
-        if (type != FileSource.class) {
+    public BasicFileAttributes readAttributes(ContentUri path, Class type, LinkOption... options) throws IOException {
+        if (type != BasicFileAttributes.class) {
             throw new UnsupportedOperationException(String.valueOf(type));
         }
         SmbPath smbPath = smbPath(path);

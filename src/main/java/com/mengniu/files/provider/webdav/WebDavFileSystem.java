@@ -6,15 +6,15 @@ import android.os.Parcelable;
 import com.mengniu.files.provider.common.NamesPath;
 import com.mengniu.files.provider.webdav.client.Authority;
 
-import unnamed.AbstractFileSystem;
-import unnamed.AbstractFileSystemProvider;
+import java8.nio.file.FileSystem;
+import java8.nio.file.spi.FileSystemProvider;
 import unnamed.ParcelableCreator;
 import unnamed.WebDavFileSystemFactory;
 
 /**
  * The file system of one WebDAV server and user; its requests are signed in with the saved server's credentials.
  */
-public final class WebDavFileSystem extends AbstractFileSystem implements Parcelable {
+public final class WebDavFileSystem extends FileSystem implements Parcelable {
     public static final Parcelable.Creator<WebDavFileSystem> CREATOR = new ParcelableCreator(14);
 
     public final Authority authority;
@@ -24,7 +24,7 @@ public final class WebDavFileSystem extends AbstractFileSystem implements Parcel
     }
 
     @Override
-    public AbstractFileSystemProvider provider() {
+    public FileSystemProvider provider() {
         return WebDavFileSystemProvider.INSTANCE;
     }
 

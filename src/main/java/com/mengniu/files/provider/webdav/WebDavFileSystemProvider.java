@@ -19,10 +19,16 @@ import java.util.List;
 import java.util.Map;
 
 import java8.nio.file.AccessDeniedException;
+import java8.nio.file.CopyOption;
 import java8.nio.file.FileAlreadyExistsException;
 import java8.nio.file.FileSystemException;
 import java8.nio.file.NoSuchFileException;
+import java8.nio.file.OpenOption;
 import java8.nio.file.ProviderMismatchException;
+import java8.nio.file.StandardCopyOption;
+import java8.nio.file.attribute.BasicFileAttributes;
+import java8.nio.file.attribute.FileAttribute;
+import java8.nio.file.attribute.FileTime;
 
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -36,15 +42,9 @@ import org.xmlpull.v1.XmlPullParserException;
 
 import unnamed.AuthenticatorProxy;
 import unnamed.ContentUri;
-import unnamed.CopyFlag;
-import unnamed.DateConverter;
 import unnamed.DavProperty;
 import unnamed.DavResource;
-import unnamed.FileAttributeSpec;
-import unnamed.FileSource;
 import unnamed.FileType;
-import unnamed.PathCopyOption;
-import unnamed.PathOpenOption;
 import unnamed.QName;
 import unnamed.ServerSet;
 import unnamed.WebDavFileSystemFactory;
@@ -175,14 +175,14 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    protected FileSource readAttributes(ContentUri path) throws IOException {
+    protected BasicFileAttributes readAttributes(ContentUri path) throws IOException {
         WebDavPath webDavPath = webDavPath(path);
         List<Map.Entry<HttpUrl, Attributes>> responses = propfind(webDavPath, false, 0);
         if (responses.isEmpty()) {
             throw new NoSuchFileException(path.toString());
         }
         Attributes attributes = responses.get(0).getValue();
-        DateConverter time = DateConverter.from(attributes.lastModified);
+        FileTime time = FileTime.from(attributes.lastModified);
         return new WebDavFileAttributes(time, time, time,
                 attributes.collection ? FileType.DIRECTORY : FileType.REGULAR_FILE, attributes.size, webDavPath);
     }
@@ -215,7 +215,7 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
 
     /** The bytes written are sent in one PUT when the stream is closed. */
     @Override
-    public OutputStream newOutputStream(ContentUri path, PathOpenOption... options) {
+    public OutputStream newOutputStream(ContentUri path, OpenOption... options) {
         WebDavPath webDavPath = webDavPath(path);
         return new ByteArrayOutputStream() {
             private boolean closed;
@@ -233,7 +233,7 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void createDirectory(ContentUri path, FileAttributeSpec... attributes) {
+    public void createDirectory(ContentUri path, FileAttribute... attributes) {
         WebDavPath webDavPath = webDavPath(path);
         try {
             execute(webDavPath, new Request.Builder().url(webDavPath.toHttpUrl(true)).method("MKCOL", null).build(),
@@ -255,12 +255,12 @@ public final class WebDavFileSystemProvider extends NetworkFileSystemProvider {
     }
 
     @Override
-    public void move(ContentUri source, ContentUri target, PathCopyOption... options) {
+    public void move(ContentUri source, ContentUri target, CopyOption... options) {
         WebDavPath sourcePath = webDavPath(source);
         WebDavPath targetPath = webDavPath(target);
         boolean replaceExisting = false;
-        for (PathCopyOption option : options) {
-            replaceExisting |= option == CopyFlag.REPLACE_EXISTING;
+        for (CopyOption option : options) {
+            replaceExisting |= option == StandardCopyOption.REPLACE_EXISTING;
         }
         try {
             execute(sourcePath, new Request.Builder().url(sourcePath.toHttpUrl(false)).method("MOVE", null)

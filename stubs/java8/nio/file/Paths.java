@@ -1,12 +1,17 @@
 // Stands in for java8.nio.file.Paths: paths of the local file system (LinuxPath), of the installed providers' schemes and of URIs.
-package unnamed;
+package java8.nio.file;
 
 import com.mengniu.files.provider.linux.LinuxFileSystemProvider;
 
 import java.net.URI;
 
-public final class FileSystemProvider {
-    public static final FileSystemProvider INSTANCE = new FileSystemProvider();
+import java8.nio.file.spi.FileSystemProvider;
+import unnamed.ContentUri;
+import unnamed.FileProviders;
+import unnamed.UriPath;
+
+public final class Paths {
+    public static final Paths INSTANCE = new Paths();
 
     public ContentUri getPath(String first, String... more) {
         return LinuxFileSystemProvider.INSTANCE.fileSystem.getPath(first, more);
@@ -16,7 +21,7 @@ public final class FileSystemProvider {
         if ("file".equals(uri.getScheme())) {
             return LinuxFileSystemProvider.INSTANCE.getPath(uri);
         }
-        for (AbstractFileSystemProvider provider : FileProviders.installedProviders) {
+        for (FileSystemProvider provider : FileProviders.installedProviders) {
             if (provider.getScheme().equals(uri.getScheme())) {
                 return provider.getPath(uri);
             }
